@@ -1,0 +1,73 @@
+package app.ads.dialog;
+
+import episode.EpisodeItem;
+
+/**
+ * Only the three-argument onAdEnd acts. Every other callback does nothing, including errors and
+ * the one-argument onAdEnd.
+ */
+public class AdEndHandler implements dg.n_2 {
+    public final AdsManager.AdsManagerHandler handler;
+    public final boolean directCall;
+    public final EpisodeItem item;
+    public final int position;
+
+    public AdEndHandler(AdsManager.AdsManagerHandler handler, boolean directCall, EpisodeItem item, int position) {
+        this.handler = handler;
+        this.directCall = directCall;
+        this.item = item;
+        this.position = position;
+
+
+    }
+
+    @Override
+    public void onAdEnd(String placementID, boolean view, boolean instalp) {
+        if (directCall) {
+            handler.playEpisode(item, position);
+        } else {
+            AdsManager.showEpisodeStreams(handler.outer, item, position);
+        }
+    }
+
+    @Override
+    public void onError(String s, fg.a_2 error) {
+
+    }
+
+    @Override
+    public void onAdClick(String s) {
+
+    }
+
+    @Override
+    public void onAdViewed(String s) {
+
+    }
+
+
+    @Override
+    public void onAdStart(String s) {
+
+    }
+
+    @Override
+    public void onAdEnd(String placementID) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+
+    }
+
+    @Override
+    public void creativeId(String creativeId) {
+
+    }
+}

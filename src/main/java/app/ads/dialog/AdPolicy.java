@@ -1,0 +1,12 @@
+package app.ads.dialog;
+
+import config.ConfigSource;
+
+public final class AdPolicy {
+    /**
+     * Returns the configured count unchanged. No bounds are applied here.
+     */
+    public static int readCount(ConfigSource cfg) {
+        return cfg.getConfig().getCount();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+import ui.observers.DismissClickListener;
+
+public final class DialogUtils {
+    /**
+     * The close listener is wired before show(), and the layout attributes are applied to the
+     * window after show().
+     */
+    public static void showDialogWithClick(Dialog dialog, int width, View view, WindowManager.LayoutParams layoutParams) {
+        view.setOnClickListener(new DismissClickListener(dialog, width));
+
+        dialog.show();
+        dialog.getWindow().setAttributes(layoutParams);
+    }
+}

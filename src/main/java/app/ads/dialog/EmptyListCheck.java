@@ -1,0 +1,13 @@
+package app.ads.dialog;
+
+import config.UserSettings;
+
+public final class EmptyListCheck {
+
+    /**
+     * True only when the configured ad unit id is empty. A null id throws.
+     */
+    public static boolean isEmpty2(UserSettings cfg) {
+        return cfg.getSettings().getAdUnitId().isEmpty();
+    }
+}

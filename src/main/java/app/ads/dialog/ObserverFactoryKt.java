@@ -1,0 +1,20 @@
+package app.ads.dialog;
+
+import java.util.Objects;
+
+import androidx.lifecycle.h0_2;
+
+import app.viewmodel.bindings.ContentLiveDataPoster;
+
+/**
+ * Builds the content poster for a content holder.
+ */
+public final class ObserverFactoryKt {
+
+    public static ContentLiveDataPoster create(h0_2 owner,
+            h0_2 content, int kind) {
+        // Owner must be non-null even though only content is passed on.
+        Objects.requireNonNull(owner);
+        return new ContentLiveDataPoster(content, kind);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ads.dialog;
+
+import android.widget.Toast;
+
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+public class WatchlistSubscriber implements wi.j_2 {
+   public final AnimeDetailsActivity activity;
+
+   public WatchlistSubscriber(AnimeDetailsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onNext(@NotNull Object detailResponse) {
+      // Every next value shows the removal toast; errors and completion are ignored without any
+      // user feedback.
+      Toast.makeText(this.activity, "Removed From Watchlist", 0).show();
+      // This log text differs from the toast above; the toast shows what the user sees.
+      gr.a_2.c("Added To Watchlist");
+   }
+
+   @Override
+   public void a(@NotNull xi.b_2 d) {
+   }
+
+   @Override
+   public void onComplete() {
+   }
+
+   @Override
+   public void onError(@NotNull Throwable e) {
+   }
+}

@@ -1,0 +1,63 @@
+package app.ads.listeners;
+
+import a6.w_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import app.ui.AnimeUtils;
+
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+
+import java.io.File;
+
+public class DownloadProgressListener extends com.download.library.a_2 {
+
+
+    public final BaseActivity activity;
+    public final TextView statusView;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
+    public final LinearLayout thirdLayout;
+    public final ProgressBar progressBar;
+
+    public DownloadProgressListener(BaseActivity activity,
+                                    TextView statusView,
+                                    LinearLayout firstLayout,
+                                    LinearLayout secondLayout,
+                                    LinearLayout thirdLayout,
+                                    ProgressBar progressBar){
+        this.activity = activity;
+        this.statusView = statusView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.progressBar = progressBar;
+    }
+
+   @Override
+    public void a(String url, long downloaded, long length, long useTime) {
+        statusView.setText("Downloaded:" + AnimeUtils.stringify(downloaded) + " Remaining :" + (useTime / 1000L) + "s");
+        progressBar.setProgress((int) (((float) downloaded / length) * 100));
+        gr.a_2.c(" progress:" + downloaded + " url:" + url);
+    }
+
+    public boolean b(Throwable throwable, Uri path, String url, w_2 info) {
+
+        statusView.setText("Completed");
+        progressBar.setProgress(100);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
+        intent.addFlags(268435456);
+        intent.addFlags(1);
+        Uri apkUri = FileProvider.getUriForFile(activity, "com.najlepsieonlinefilmy.provider", new File(path.getPath()));
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        activity.startActivity(intent);
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads.listeners;
+
+import android.view.View;
+
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+
+public class UnityBannerListener implements BannerView.IListener {
+
+    public final BaseActivity activity;
+
+    public UnityBannerListener(BaseActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBannerLoaded(BannerView bannerView) {
+        activity.binding.unityBannerContainer.setVisibility(View.VISIBLE);
+        gr.a_2.a("ready");
+    }
+
+    @Override
+    public void onBannerClick(BannerView bannerView) {
+
+    }
+
+    @Override
+    public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
+        gr.a_2.a("Banner Error%s", bannerErrorInfo);
+        activity.binding.unityBannerContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBannerLeftApplication(BannerView bannerView) {
+        bannerView.destroy();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.actions;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.helpers.AdConfig2;
+
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+
+/**
+ * Shows a web ad in the dialog on the first tick, then on finish dismisses the dialog and opens
+ * the media.
+ */
+public class AdsCountdownTimer extends CountDownTimer {
+    public final TrailerPreviewHost host;
+    public final Dialog dialog;
+    public final Media media;
+
+    public AdsCountdownTimer(TrailerPreviewHost adShowHost, long seconds, long finishInterval, Dialog alertDialog, Media movie) {
+        super(seconds, finishInterval);
+        this.host = adShowHost;
+        this.dialog = alertDialog;
+        this.media = movie;
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Dismissing before opening the media keeps the ad dialog from staying on top of the next
+        // screen.
+        dialog.dismiss();
+        int marker = MediaDetailsController.MediaDetailsCallbacks.initMarker;
+        host.callbacks.openMedia(media);
+        // Resetting the flag lets the next countdown load the ad again.
+        host.callbacks.controller.adShown = false;
+        // Clears the controller's timer reference so a later check sees no running timer.
+        if (host.callbacks.controller.adTimer != null) {
+            host.callbacks.controller.adTimer.cancel();
+            host.callbacks.controller.adTimer = null;
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+        // The adShown flag makes the WebView set up and load only once per countdown, not on every
+        // tick.
+        if (!host.callbacks.controller.adShown) {
+
+            WebView mWebView = dialog.findViewById(R.id.webViewVideoBeforeAds);
+            mWebView.getSettings().setJavaScriptEnabled(true);
+            mWebView.setWebViewClient(new WebViewClient());
+            WebSettings webSettings = mWebView.getSettings();
+            webSettings.setSupportMultipleWindows(false);
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
+
+            // The configured video ad URL is used when non-null and non-empty; otherwise the
+            // server base URL plus "webview" is loaded.
+            if ((host.callbacks.controller.configProvider.getSettings().getVideoAdUrl() != null) && (!host.callbacks.controller.configProvider.getSettings().getVideoAdUrl().isEmpty()))
+                mWebView.loadUrl(host.callbacks.controller.configProvider.getSettings().getVideoAdUrl());
+            else
+                mWebView.loadUrl(AdConfig2.SERVER_BASE_URL + "webview");
+            host.callbacks.controller.adShown = true;
+        }
+    }
+}

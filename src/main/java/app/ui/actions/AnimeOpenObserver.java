@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import android.content.Intent;
+
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import wi.j_2;
+import xi.b_2;
+
+/**
+ * Opens the anime details screen for each Media emitted; subscription, error and completion are
+ * ignored.
+ */
+public class AnimeOpenObserver implements j_2 {
+    public final LatestEpisodesAdapter.EpisodeHandler holder;
+
+    public AnimeOpenObserver(LatestEpisodesAdapter.EpisodeHandler holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        // Every emitted value must be a Media, or the cast throws.
+        Media mm = (Media) o;
+        // The owner's context launches the activity, so it must still be valid when the value
+        // arrives.
+        Intent intent = new Intent(holder.owner.context, AnimeDetailsActivity.class);
+        intent.putExtra("movie", mm);
+        holder.owner.context.startActivity(intent);
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

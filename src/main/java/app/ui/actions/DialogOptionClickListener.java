@@ -1,0 +1,80 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.model.MediaStream;
+import app.ui.actions.FeaturedController.MediaDetailsCallbacks;
+import app.util.AnimeUtils;
+
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+
+/**
+ * Click listener used by the media holder to open a media stream
+ * from one of the dialog options.
+ */
+public final class DialogOptionClickListener implements View.OnClickListener {
+
+    /**
+     * Picks the player: 0 local, 1 VLC, 2 external, anything else plays through the holder.
+     */
+    public final int option;
+    public final Dialog dialog;
+    public final Media media;
+    public final MediaDetailsCallbacks holder;
+    public final int position;
+
+    /**
+     * Instantiates a new Dialog option click listener.
+     *
+     * @param activity the holder
+     * @param media    the media
+     * @param position the position
+     * @param dialog   the dialog
+     * @param option   the chosen option
+     */
+    public DialogOptionClickListener(MediaDetailsCallbacks activity, Media media, int position,
+                                     Dialog dialog, int option) {
+        this.option = option;
+        this.holder = activity;
+        this.media = media;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // position indexes media.getVideos() and must be in range, and every element there is cast
+        // to MediaStream.
+        switch (option) {
+            case 0:
+                AnimeUtils.startLocalPlayer(holder.controller.context,
+                        ((MediaStream) media.getVideos().get(position)).getLink(), media,
+                        (MediaStream) media.getVideos().get(position)
+                );
+                // The dialog is hidden, not dismissed, after each choice.
+                dialog.hide();
+                break;
+            case 1:
+                AnimeUtils.startVlcPlayer(holder.controller.context,
+                        ((MediaStream) media.getVideos().get(position)).getLink(), media,
+                        holder.controller.settings
+                );
+                dialog.hide();
+                break;
+            case 2:
+                AnimeUtils.startExternalPlayer(holder.controller.context,
+                        ((MediaStream) media.getVideos().get(position)).getLink(), media, holder.controller.settings
+                );
+                dialog.hide();
+
+                break;
+            default:
+                // This branch always plays the first stream's link but still passes position on to
+                // playEpisode.
+                holder.playEpisode(media, position, ((MediaStream) media.getVideos().get(0)).getLink());
+                dialog.hide();
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+
+import app.helpers.AnimeUtils;
+
+/**
+ * Same three download choices as the episode list dialog, but the title always comes from the
+ * episode itself rather than being passed in.
+ */
+public final class EpisodeOptionsDialogListener implements View.OnClickListener {
+     public final int kind;
+     public final EpisodeHost.EpisodePresenter owner;
+     public final LatestEpisodes episode;
+     public final Dialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 2: {
+                EpisodeHost.EpisodePresenter presenter = owner;
+                // Hiding the dialog comes after the download call, so a throwing start leaves the
+                // dialog shown.
+                AnimeUtils.startAlternativeDownload(presenter.host.context, episode.getTitle(), episode, presenter.host.settingsManager);
+                dialog.hide();
+                break;
+            }
+            case 1: {
+                EpisodeHost.EpisodePresenter presenter = owner;
+                AnimeUtils.startExternalDownload(presenter.host.context, episode.getTitle(), episode, presenter.host.settingsManager);
+                dialog.hide();
+                break;
+            }
+            default: {
+                EpisodeHost.EpisodePresenter presenter = owner;
+                AnimeUtils.startDownload(presenter.host.context, episode.getTitle(), episode, presenter.host.settingsManager);
+                dialog.hide();
+                break;
+            }
+        }
+    }
+
+    public EpisodeOptionsDialogListener(EpisodeHost.EpisodePresenter owner, LatestEpisodes episode, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.episode = episode;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.actions;
+
+import com.najlepsieonlinefilmy.util.GlideRequestBuilder;
+
+public final class PageNavigator {
+
+    /**
+     * Applies the shared request options and then the given page value to the request.
+     */
+    public static GlideRequestBuilder applyPage(GlideRequestBuilder builder, int page) {
+        // The shared options are applied before the page value, so the page value is set last.
+        return builder.R(x3.f_2.b())
+                .s(page);
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.gms.cast.framework.CastSession;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.genres.Genre;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import episode.EpisodeItem;
+import episode.ItemListResult;
+import model.MediaSourceBuilder;
+import player.VideoPlayer;
+import season.StreamSourceList;
+import util.AdConfig2;
+import util.AnimeUtils;
+import video.MediaResponse;
+
+/**
+ * Handles the choice of a stream server in the dialog; which is the index of the chosen video.
+ */
+public final class PlaybackChoiceListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MediaDetailsController.MediaDetailsCallbacks holder;
+    public final Media media;
+    public final CastSession castSession;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MediaDetailsController.MediaDetailsCallbacks holder;
+        Media media;
+        Intent intent;
+        String value;
+        CastSession castSession;
+        VideoPlayer videoPlayer;
+        // Kind 0 plays from the media's own videos list; any other kind plays the first episode of
+        // the first season.
+        switch (kind) {
+            case 0:
+                holder = this.holder;
+                media = this.media;
+                castSession = this.castSession;
+                Objects.requireNonNull(holder);
+                // The global header and user agent are overwritten only when the chosen stream has
+                // them, so otherwise the values from an earlier stream stay.
+                if (((MediaResponse) media.getVideos().get(which)).getHeader() != null && !((MediaResponse) media.getVideos().get(which)).getHeader().isEmpty()) {
+                    AdConfig2.streamHeader = ((MediaResponse) media.getVideos().get(which)).getHeader();
+                }
+                if (((MediaResponse) media.getVideos().get(which)).getUserAgent() != null && !((MediaResponse) media.getVideos().get(which)).getUserAgent().isEmpty()) {
+                    AdConfig2.streamUserAgent = ((MediaResponse) media.getVideos().get(which)).getUserAgent();
+                }
+                // Routing order matters: embedded links win over casting, and casting wins over
+                // the player-choice setting.
+                if (((MediaResponse) media.getVideos().get(which)).getEmbed() == 1) {
+                    holder.openEmbed(((MediaResponse) media.getVideos().get(which)).getLink());
+                } else if (castSession != null && castSession.c()) {
+                    holder.castMovie(media, ((MediaResponse) media.getVideos().get(which)).getLink());
+                } else if (holder.owner.settingsManager.getSettings().getPlayerChoice() == 1) {
+                    holder.playWithOptions(media, ((MediaResponse) media.getVideos().get(which)).getLink(), ((MediaResponse) media.getVideos().get(which)).getServer(), (MediaResponse) media.getVideos().get(which));
+                } else {
+                    AnimeUtils.startPlayer(holder.owner.context, media, ((MediaResponse) media.getVideos().get(which)).getLink());
+                }
+                return;
+            default:
+                holder = this.holder;
+                media = this.media;
+                castSession = this.castSession;
+                Objects.requireNonNull(holder);
+                // Always reads season 0, episode 0; an empty seasons or episodes list throws
+                // IndexOutOfBounds.
+                if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getHeader() != null && !((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getHeader().isEmpty()) {
+                    AdConfig2.streamHeader = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getHeader();
+                }
+                if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getUserAgent() != null && !((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getUserAgent().isEmpty()) {
+                    AdConfig2.streamUserAgent = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getUserAgent();
+                }
+                String streamId = String.valueOf(((StreamSourceList) media.getSeasons().get(0)).getId());
+                // Throws NumberFormatException if the episode number is not a plain integer
+                // string.
+                Integer episodeNumber = Integer.parseInt(((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber());
+                String episodeTitle = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getName();
+                String episodeImdb = String.valueOf(((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
+                // The season number goes into both releaseDate and seasonNumber.
+                String releaseDate = ((StreamSourceList) media.getSeasons().get(0)).getSeasonNumber();
+                String seasonNumber = ((StreamSourceList) media.getSeasons().get(0)).getSeasonNumber();
+                String episodeIdForPlayer = String.valueOf(((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
+                String description = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getOverview();
+                // Throws if the vote average is null or not numeric.
+                float rate = Float.parseFloat(((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
+                String item = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getServer();
+                // Builds a label like "S01E3 : Name" for season 1; the fixed "0" gives "S010" for
+                // season 10.
+                String movieTitle = "S0" + releaseDate + "E" + ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber() + " : " + ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getName();
+                String movieTitlePlayer = media.getPosterPath();
+                Integer hasRecap = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getHasRecap();
+                Integer skipRecapStart = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getSkipRecapStart();
+                int vip = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getVip();
+                // Each genre overwrites currentGenre, so only the last genre's name is kept; no
+                // genres leaves the old value.
+                Iterator iterator1 = media.getGenres().iterator();
+                while (iterator1.hasNext()) {
+                    Genre gege = (Genre) iterator1.next();
+                    holder.owner.currentGenre = gege.getName();
+                }
+
+                // Embedded links open in a web activity and skip the resolver and cast routes.
+                if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getEmbed() == 1) {
+                    intent = new Intent(holder.owner.context, EmbedActivity.class);
+                    intent.putExtra("link", ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink());
+                    holder.owner.context.startActivity(intent);
+                } else if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getSupportedHosts() == 1) {
+                    holder.owner.videoPlayer = new VideoPlayer(holder.owner.context);
+                    // The extractor key is set only when configured; otherwise the static value
+                    // from an earlier call stays.
+                    if (holder.owner.settingsManager.getSettings().getExtractorKey() != null && !holder.owner.settingsManager.getSettings().getExtractorKey().isEmpty()) {
+                        videoPlayer = holder.owner.videoPlayer;
+                        value = holder.owner.settingsManager.getSettings().getExtractorKey();
+                        Objects.requireNonNull(videoPlayer);
+                        // extractorKey and baseUrl are static, so they affect every VideoPlayer,
+                        // not only this one.
+                        VideoPlayer.extractorKey = value;
+                    }
+
+                    videoPlayer = holder.owner.videoPlayer;
+                    value = AdConfig2.baseUrl;
+                    Objects.requireNonNull(videoPlayer);
+                    VideoPlayer.baseUrl = value;
+                    videoPlayer = holder.owner.videoPlayer;
+                    // The listener must be attached before resolve starts, or a fast result could
+                    // be missed.
+                    videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, item, "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, movieTitlePlayer, hasRecap, skipRecapStart, rate);
+                    videoPlayer.resolve(((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink());
+                } else if (castSession != null && castSession.c()) {
+                    holder.castEpisode((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0), castSession, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), media);
+                } else {
+                    // The built media is stored on the owner and passed to the player under
+                    // "easyplex_media_key".
+                    holder.owner.playerMedia = MediaSourceBuilder.create(media.getId(), null, item, "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), movieTitlePlayer, hasRecap, skipRecapStart, holder.owner.currentGenre, media.getTitle(), rate);
+                    intent = new Intent(holder.owner.context, EasyPlexMainPlayer.class);
+                    intent.putExtra("easyplex_media_key", holder.owner.playerMedia);
+                    intent.putExtra("movie", media);
+                    holder.owner.context.startActivity(intent);
+                }
+        }
+    }
+
+    public PlaybackChoiceListener(MediaDetailsController.MediaDetailsCallbacks holder, Media media, CastSession castSession, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.media = media;
+        this.castSession = castSession;
+    }
+}

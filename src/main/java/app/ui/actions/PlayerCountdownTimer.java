@@ -1,0 +1,62 @@
+package app.ui.actions;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ui.AdConfig2;
+
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+
+public class PlayerCountdownTimer extends CountDownTimer {
+
+     public final MediaPlaybackSubscriber __this;
+     public final Dialog dialog;
+     public final Media movie;
+
+    public PlayerCountdownTimer(MediaPlaybackSubscriber observer, long i, long i2, Dialog dialog, Media media) {
+        super(i, i2);
+        __this = observer;
+        this.dialog = dialog;
+        this.movie = media;
+    }
+
+    @Override
+    public void onFinish() {
+        dialog.dismiss();
+        // static read only triggers class initialisation
+        int classInit = SettingsDialogs.SettingsDialogHandler.CLASS_INIT;
+        __this.owner.playMedia(movie);
+        SettingsDialogs dialogs = __this.owner.host;
+        dialogs.webViewLaunched = false;
+        CountDownTimer countDownTimer = dialogs.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            __this.owner.host.countDownTimer = null;
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n", "SetJavaScriptEnabled"})
+    public void onTick(long j) {
+        if (!__this.owner.host.webViewLaunched) {
+            WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new WebViewClient());
+            WebSettings settings = webView.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setSupportMultipleWindows(false);
+            settings.setJavaScriptCanOpenWindowsAutomatically(false);
+            if (__this.owner.host.settingsManager.getSettings().getWebviewLink() == null || __this.owner.host.settingsManager.getSettings().getWebviewLink().isEmpty()) {
+                webView.loadUrl(AdConfig2.BASE_URL + "webview");
+            } else {
+                webView.loadUrl(__this.owner.host.settingsManager.getSettings().getWebviewLink());
+            }
+            __this.owner.host.webViewLaunched = true;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.actions;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+
+/**
+ * Ad callbacks for a rewarded video shown before an episode; only a finished video loads the
+ * episode, and the other events do nothing.
+ */
+public class RewardedVideoListener implements RewardedVideoCallbacks {
+
+    public final String type;
+    public final EpisodesAdapter.EpisodePresenter owner;
+    public final LatestEpisodes episodes;
+    public final int position;
+
+    public RewardedVideoListener(EpisodesAdapter.EpisodePresenter owner, String type, LatestEpisodes episodes, int position) {
+        this.owner = owner;
+        this.type = type;
+        this.episodes = episodes;
+        this.position = position;
+    }
+
+    @Override
+    public void onRewardedVideoLoaded(boolean isPrecache) {
+
+    }
+
+    @Override
+    public void onRewardedVideoFailedToLoad() {
+
+    }
+
+    @Override
+    public void onRewardedVideoShown() {
+
+    }
+
+    @Override
+    public void onRewardedVideoShowFailed() {
+
+    }
+
+    @Override
+    public void onRewardedVideoFinished(double amount, String name) {
+        // Any type other than "serie" goes through loadEpisode, which does not take the position.
+        if (type.equals("serie")) {
+            owner.loadSerieEpisode(episodes, position);
+        } else {
+            owner.loadEpisode(episodes);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoClosed(boolean finished) {
+
+    }
+
+    @Override
+    public void onRewardedVideoExpired() {
+
+    }
+
+    @Override
+    public void onRewardedVideoClicked() {
+
+    }
+}

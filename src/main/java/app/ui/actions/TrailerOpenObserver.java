@@ -1,0 +1,57 @@
+package app.ui.actions;
+
+import android.content.Intent;
+
+import app.helpers.ConnectionDialogs;
+import app.helpers.NetworkUtils;
+import app.navigation.NavigationHelper;
+
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.trailer.TrailerPreviewActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same behaviour as WifiTrailerObserver: a Wi-Fi warning on mobile data when the preference is
+ * set, otherwise the trailer preview opens.
+ */
+public class TrailerOpenObserver implements wi.j_2 {
+    public final MediaDetailsController.MediaDetailsCallbacks holder;
+
+    public TrailerOpenObserver(MediaDetailsController.MediaDetailsCallbacks holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(@NotNull xi.b_2 d) {
+        // empty
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Throws ClassCastException if the emitted item is not a Media.
+        Media media = (Media) o;
+        // Both conditions must hold to block playback; the preference defaults to false when
+        // unset.
+        if ((holder.controller.preferences.getBoolean("wifi_check", false)) && (NetworkUtils.isOnMobileData(holder.controller.context))) {
+
+            ConnectionDialogs.showWifiWarning(holder.controller.context);
+
+        } else {
+            Intent i = new Intent(holder.controller.context, TrailerPreviewActivity.class);
+            i.putExtra("movie", media);
+            holder.controller.context.startActivity(i);
+            NavigationHelper.onActivityStarted(holder.controller.context);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // empty
+    }
+
+    @Override
+    public void onComplete() {
+        // empty
+    }
+}

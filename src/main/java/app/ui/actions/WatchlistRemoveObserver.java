@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.data.DetailResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Shows a toast for each emitted result; subscription, errors and completion are ignored, so a
+ * failed removal shows nothing.
+ */
+public class WatchlistRemoveObserver implements Observer<DetailResult> {
+
+    public final MediaDetailsController.MediaDetailsCallbacks callbacks;
+
+    public WatchlistRemoveObserver(MediaDetailsController.MediaDetailsCallbacks mediaDetailsCallbacks) {
+        super();
+        this.callbacks = mediaDetailsCallbacks;
+
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull DetailResult detailResult) {
+        // Needs callbacks.controller to be set by the time a result arrives, or this dereference
+        // fails.
+        Toast.makeText(callbacks.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+
+
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

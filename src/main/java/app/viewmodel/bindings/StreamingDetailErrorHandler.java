@@ -1,0 +1,26 @@
+package app.viewmodel.bindings;
+
+// Forwards errors from an Rx subscription to the view model's error handler.
+public final class StreamingDetailErrorHandler implements zi.c_2 {
+	public final com.najlepsieonlinefilmy.ui.viewmodels.StreamingDetailViewModel viewModel;
+	public final int kind;
+
+	public StreamingDetailErrorHandler(com.najlepsieonlinefilmy.ui.viewmodels.StreamingDetailViewModel viewModel, int kind) {
+		this.viewModel = viewModel;
+		this.kind = kind;
+	}
+
+	@Override
+	public void accept(Object v) {
+		switch (kind) {
+			// Every kind takes the single default branch, so the kind value changes nothing here.
+			default: handleError((Throwable) v); break;
+		}
+	}
+
+	private void handleError(Throwable e) {
+		// The Throwable cast fails with ClassCastException if this consumer is attached to a
+		// non-error stream.
+		com.najlepsieonlinefilmy.ui.viewmodels.StreamingDetailViewModel.handleError(viewModel, e);
+	}
+}

@@ -1,0 +1,62 @@
+package app.viewmodel.bindings;
+
+import java.util.concurrent.Executor;
+
+import datasource.StreamingGenreDataSource;
+import j1.f_2;
+import j1.i_2;
+import repository.AnimeRepository;
+import streaming.StreamingCategoryDataSource;
+
+// Builds the paged list LiveData for a query; kind selects the data source.
+public final class StreamingGenresPagedListFactory implements n.a_2 {
+	public final com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel viewModel;
+	public final int kind;
+
+	public StreamingGenresPagedListFactory(com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel viewModel, int kind) {
+		this.viewModel = viewModel;
+		this.kind = kind;
+	}
+
+	@Override
+	public Object apply(Object v) {
+		// Only kind 0 selects the category source; every other value builds the genre list.
+		switch (kind) {
+			case 0: return categoryList((String) v);
+			default: return genreList((String) v);
+		}
+	}
+
+	private Object categoryList(String v) {
+		com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel streamingGenresViewModel = this.viewModel;
+		String cat = v;
+		AnimeRepository animeRepository = streamingGenresViewModel.repository;
+		// A new data source is built on every call, so each query value starts paging again from
+		// the beginning.
+		StreamingCategoryDataSource dataSource = new StreamingCategoryDataSource(cat, animeRepository.apiService);
+		// Both lists share one config; if it is null, both throw when asked for a list.
+		i_2.b_2 config = streamingGenresViewModel.pagedListConfig;
+		if (config == null) {
+			throw new IllegalArgumentException("PagedList.Config must be provided");
+		}
+		Executor mainExecutor = l.a_2.c;
+		Executor ioExecutor = l.a_2.d;
+		// The io executor is passed both as the first argument and as the last; field b of the
+		// builder is the value returned to the caller.
+		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+	}
+
+	private Object genreList(String v) {
+		com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel streamingGenresViewModel = this.viewModel;
+		String str = v;
+		AnimeRepository animeRepository = streamingGenresViewModel.repository;
+		StreamingGenreDataSource dataSource = new StreamingGenreDataSource(str, animeRepository.apiService);
+		i_2.b_2 config = streamingGenresViewModel.pagedListConfig;
+		if (config == null) {
+			throw new IllegalArgumentException("PagedList.Config must be provided");
+		}
+		Executor mainExecutor = l.a_2.c;
+		Executor ioExecutor = l.a_2.d;
+		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+	}
+}

@@ -100,7 +100,7 @@ import observers.Observer;
 
 import plural.PluralCategory;
 
-import tasks.Task;
+import app.payment.Task;
 
 /**
  * Holds one of several payloads in {@code value}; {@code kind} selects which one.

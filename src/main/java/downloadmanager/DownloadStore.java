@@ -1,7 +1,7 @@
 package downloadmanager;
 
-import ai.d_2;
-import ai.o_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadPiece;
@@ -48,7 +48,7 @@ public abstract class DownloadStore {
      * not inserted again.
      */
     public void updateDownload(DownloadInfo info) {
-        deleteInfo(info);
+        updateInfo(info);
         deleteById(info.id);
         insertPieces(info.getPieces());
 
@@ -64,7 +64,7 @@ public abstract class DownloadStore {
 
     public abstract List<DownloadInfo> getAllInfos();
 
-    public abstract o_2<List<InfoAndPieces>> observeAllInfosAndPieces();
+    public abstract Flowable<List<InfoAndPieces>> observeAllInfosAndPieces();
 
     public abstract List<PieceEntry> getItemsById(UUID id);
 
@@ -72,7 +72,7 @@ public abstract class DownloadStore {
 
     public abstract DownloadInfo getInfoById(UUID id);
 
-    public abstract o_2<DownloadInfo> observeInfoById(UUID id);
+    public abstract Flowable<DownloadInfo> observeInfoById(UUID id);
 
     public abstract void deleteById(UUID id);
 
@@ -86,5 +86,5 @@ public abstract class DownloadStore {
 
     public abstract void updateInfo(DownloadInfo info);
 
-    public abstract d_2<List<InfoAndPieces>> flowAllInfos();
+    public abstract Single<List<InfoAndPieces>> flowAllInfos();
 }

@@ -24,27 +24,27 @@ import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 import com.najlepsieonlinefilmy.ui.viewmodels.StreamingDetailViewModel;
 
 import app.ads.dialog.AdDialogClickListener;
-import browse.DetailsNavigator;
+import medialist.MediaListHost.DetailsNavigator;
 import cast.CastHolder;
-import catalog.DetailAdSourceKeys;
+import series.DetailAdSource.DetailAdSourceKeys;
 import extractor.LinkExtractor;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
-import media.MediaSourceBuilder;
-import models.MediaResponse;
-import persistence.AddStreamAction;
+import stream.MediaSourceBuilder;
+import responses.MediaResponse;
+import app.tasks.TaggedCallback;
 import player.controller.PlayerController;
 import repository.MediaRepository;
 import storage.RemoveStreamAction;
 import streams.AddFavoriteObserver;
 import streams.RemoveFavoriteObserver;
-import streams.StreamingListViewHolder;
-import streams.StreamingViewHolder;
-import utils.ConnectionDialogs;
-import utils.ModelsTest;
+import streaming.StreamingListAdapter;
+import streaming.StreamingGridAdapter;
+import app.ui.ConnectionDialogs;
+import app.ui.ConnectionDialogs;
 
 /**
  * One click handler shared by many screens. The constructor chosen fixes HomeHeader, and onClick
@@ -68,20 +68,20 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     public final Object setPageComponent;
 
-    public ActionClickListener(SettingsLauncher settingsLauncher, Dialog dialog) {
+    public ActionClickListener(InterstitialMediaAdapter.MediaViewHolder settingsLauncher, Dialog dialog) {
         this.HomeHeader = 0;
         this.setPageComponent = settingsLauncher;
         this.HomeFragment = dialog;
     }
 
 
-    public ActionClickListener(PlaybackClickHolder playbackClickHolder, Media media) {
+    public ActionClickListener(InterstitialMediaAdapter.MediaViewHolder playbackClickHolder, Media media) {
         this.HomeHeader = 1;
         this.setPageComponent = playbackClickHolder;
         this.HomeFragment = media;
     }
 
-    public ActionClickListener(StreamLinkHolder streamLinkHolder, MediaResponse mediaResponse) {
+    public ActionClickListener(StreamLinksAdapter.MediaHandler streamLinkHolder, MediaResponse mediaResponse) {
         this.HomeHeader = 2;
         this.setPageComponent = streamLinkHolder;
         this.HomeFragment = mediaResponse;
@@ -117,13 +117,13 @@ public final class ActionClickListener implements View.OnClickListener {
         this.HomeFragment = dialog;
     }
 
-    public ActionClickListener(StreamingViewHolder streamingViewHolder, Media media) {
+    public ActionClickListener(StreamingGridAdapter.ItemViewHolder streamingViewHolder, Media media) {
         this.HomeHeader = 8;
         this.setPageComponent = streamingViewHolder;
         this.HomeFragment = media;
     }
 
-    public ActionClickListener(StreamingListViewHolder streamingListViewHolder, Media media) {
+    public ActionClickListener(StreamingListAdapter.ItemViewHolder streamingListViewHolder, Media media) {
         this.HomeHeader = 9;
         this.setPageComponent = streamingListViewHolder;
         this.HomeFragment = media;
@@ -158,35 +158,34 @@ public final class ActionClickListener implements View.OnClickListener {
         // mismatched tag throws ClassCastException on click.
         switch (this.HomeHeader) {
             case 0:
-                SettingsLauncher settingsLauncher = (SettingsLauncher) this.setPageComponent;
+                InterstitialMediaAdapter.MediaViewHolder settingsLauncher = (InterstitialMediaAdapter.MediaViewHolder) this.setPageComponent;
                 Dialog bottomSheetDialog = (Dialog) this.HomeFragment;
                 // The settings screen is started before the sheet is dismissed. This way the
                 // launching context is still in use when startActivity runs.
-                settingsLauncher.outer.context.startActivity(new Intent(settingsLauncher.outer.context, SettingsActivity.class));
+                settingsLauncher.adapter.context.startActivity(new Intent(settingsLauncher.adapter.context, SettingsActivity.class));
                 bottomSheetDialog.dismiss();
 
                 return;
             case 1:
-                PlaybackClickHolder playbackHolder = (PlaybackClickHolder) this.setPageComponent;
+                InterstitialMediaAdapter.MediaViewHolder playbackHolder = (InterstitialMediaAdapter.MediaViewHolder) this.setPageComponent;
                 Media movie = (Media) this.HomeFragment;
                 // A title with no videos never reaches the premium or ad checks. The user sees the
                 // no-stream dialog instead.
                 if (movie.getVideos().isEmpty()) {
-                    ModelsTest.showNoStreamDialog(playbackHolder.outer.context);
+                    ConnectionDialogs.showNoStreamDialog(playbackHolder.adapter.context);
 
                 } else {
                     // Premium titles play directly only for premium users. The helper is prepared
                     // before playback starts.
-                    if (movie.getPremium() == 1 && playbackHolder.outer.authManager.getUserInfo().getPremium().intValue() == 1) {
-                        playbackHolder.outer.playbackHelper.prepare();
-                        PlaybackAdapter.startPlayback(playbackHolder.outer, movie);
+                    if (movie.getPremium() == 1 && playbackHolder.adapter.config.getUserInfo().getPremium().intValue() == 1) {
+                        playbackHolder.adapter.playMedia(movie);
 
                     } else {
                         // The ad gate appears only when watch-to-unlock is on, the title is not
                         // premium, and the user is not premium. Every other combination falls
                         // through to the checks below.
-                        if ((playbackHolder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1) && (movie.getPremium() != 1) && (playbackHolder.outer.authManager.getUserInfo().getPremium().intValue() == 0)) {
-                            Dialog androidDialog = new Dialog(playbackHolder.outer.context);
+                        if ((playbackHolder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 1) && (movie.getPremium() != 1) && (playbackHolder.adapter.config.getUserInfo().getPremium().intValue() == 0)) {
+                            Dialog androidDialog = new Dialog(playbackHolder.adapter.context);
                             androidDialog.requestWindowFeature(1);
                             androidDialog.setContentView(R.layout.watch_to_unlock);
                             // The dialog is not cancelable, so the user must pick one of the three
@@ -200,24 +199,24 @@ public final class ActionClickListener implements View.OnClickListener {
                             params.width = -2;
                             params.height = -2;
                             androidDialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(playbackHolder, movie, androidDialog));
-                            androidDialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new AppodealRewardCallbacks(playbackHolder, androidDialog));
-                            androidDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(androidDialog, 1));
+                            androidDialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ads.dialog.GoProClickListener(playbackHolder, androidDialog));
+                            androidDialog.findViewById(R.id.bt_close).setOnClickListener(new app.ads.dialog.DialogDismissListener(androidDialog, 1));
                             androidDialog.show();
                             // Window attributes are applied after show(), so these sizes take
                             // effect on the window that show() creates.
                             androidDialog.getWindow().setAttributes(params);
                         } else {
                             // With the ad gate off, a free title plays for anyone.
-                            if (playbackHolder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && movie.getPremium() == 0) {
-                                PlaybackAdapter.startPlayback(playbackHolder.outer, movie);
+                            if (playbackHolder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 0 && movie.getPremium() == 0) {
+                                playbackHolder.adapter.playMedia(movie);
                             } else {
                                 // Reached for free titles when the ad gate is on but the user is
                                 // premium. Premium titles for non-premium users end in the premium
                                 // dialog.
-                                if ((playbackHolder.outer.authManager.getUserInfo().getPremium().intValue() == 1) && movie.getPremium() == 0) {
-                                    PlaybackAdapter.startPlayback(playbackHolder.outer, movie);
+                                if ((playbackHolder.adapter.config.getUserInfo().getPremium().intValue() == 1) && movie.getPremium() == 0) {
+                                    playbackHolder.adapter.playMedia(movie);
                                 } else {
-                                    ModelsTest.showPremiumDialog(playbackHolder.outer.context);
+                                    ConnectionDialogs.showPremiumDialog(playbackHolder.adapter.context);
                                 }
                             }
                         }
@@ -225,25 +224,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                StreamLinkHolder streamLinkHolder = (StreamLinkHolder) this.setPageComponent;
+                StreamLinksAdapter.MediaHandler streamLinkHolder = (StreamLinksAdapter.MediaHandler) this.setPageComponent;
                 MediaResponse links = (MediaResponse) this.HomeFragment;
                 // Link handling takes the first match among three routes: embed links open in a
                 // web page activity, extractable links are resolved first, and all other links are
                 // played directly.
                 if (links.getEmbed() == 1) {
                     String link = links.getLink();
-                    Intent intent = new Intent(streamLinkHolder.outer.context, EmbedActivity.class);
+                    Intent intent = new Intent(streamLinkHolder.owner.context, EmbedActivity.class);
                     intent.putExtra("link", link);
-                    streamLinkHolder.outer.context.startActivity(intent);
+                    streamLinkHolder.owner.context.startActivity(intent);
                 } else if (links.getExtractable() == 1) {
 
-                    LinkExtractor strategyUserOperation = new LinkExtractor(streamLinkHolder.outer.context);
+                    LinkExtractor strategyUserOperation = new LinkExtractor(streamLinkHolder.owner.context);
 
                     // A non-empty server config replaces the custom extractor config. A null or
                     // empty one leaves the previous static value as it was.
-                    if (streamLinkHolder.outer.settingsManager.getSettings().getExtractorConfig() != null) {
-                        if (!streamLinkHolder.outer.settingsManager.getSettings().getExtractorConfig().isEmpty()) {
-                            LinkExtractor.customConfig = streamLinkHolder.outer.settingsManager.getSettings().getExtractorConfig();
+                    if (streamLinkHolder.owner.settingsManager.getSettings().getExtractorConfig() != null) {
+                        if (!streamLinkHolder.owner.settingsManager.getSettings().getExtractorConfig().isEmpty()) {
+                            LinkExtractor.customConfig = streamLinkHolder.owner.settingsManager.getSettings().getExtractorConfig();
                         }
                     }
                     // These configs are static fields, so they affect every LinkExtractor, not
@@ -257,17 +256,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // This branch assumes the context is the player activity. Any other host
                     // throws ClassCastException here.
-                    String id = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.outer.context).getPlayerController()).getMediaId();
-                    String type = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.outer.context).getPlayerController()).getMediaType();
-                    String img = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.outer.context).getPlayerController()).getImage();
-                    String movieId = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.outer.context).getPlayerController()).getMovieId());
-                    String date = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.outer.context).getPlayerController()).getDate();
+                    String id = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.owner.context).getPlayerController()).getMediaId();
+                    String type = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.owner.context).getPlayerController()).getMediaType();
+                    String img = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.owner.context).getPlayerController()).getImageUrl();
+                    String movieId = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.owner.context).getPlayerController()).getMediaId());
+                    String date = ((PlayerController) ((EasyPlexMainPlayer) streamLinkHolder.owner.context).getPlayerController()).getDate();
                     // The new source reuses the current item's id, type, image, movie id and date,
                     // and swaps in only this link and its playback type.
-                    streamLinkHolder.outer.mediaSource = MediaSourceBuilder.create(id, null, img, type, date, links.getLink(), movieId, null, null, null, null, null, null, null, null, null, null, links.getPlaybackType(), null, null, null, 0, 0, null, null, 0.0F);
-                    StreamLinksAdapter linksAdapter = streamLinkHolder.outer;
+                    streamLinkHolder.owner.mediaSource = MediaSourceBuilder.build(id, null, img, type, date, links.getLink(), movieId, null, null, null, null, null, null, null, null, null, null, links.getPlaybackType(), null, null, null, 0, 0, null, null, 0.0F);
+                    StreamLinksAdapter linksAdapter = streamLinkHolder.owner;
                     ((EasyPlexMainPlayer) linksAdapter.context).changeMedia(linksAdapter.mediaSource);
-                    ((EasyPlexMainPlayer) streamLinkHolder.outer.playerListener).setStreamChanged(true);
+                    ((EasyPlexMainPlayer) streamLinkHolder.owner.playerListener).setStreamChanged(true);
                 }
 
                 return;
@@ -296,26 +295,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 switch (typeIndex) {
                     case 0:
-                        Intent intent2 = new Intent(detailsNavigator.outer.context, AnimeDetailsActivity.class);
+                        Intent intent2 = new Intent(detailsNavigator.host.context, AnimeDetailsActivity.class);
                         // Every details screen receives the item under the "movie" extra key,
                         // whatever its type.
                         intent2.putExtra("movie", movie2);
-                        detailsNavigator.outer.context.startActivity(intent2);
+                        detailsNavigator.host.context.startActivity(intent2);
                         break;
                     case 1:
-                        Intent intent3 = new Intent(detailsNavigator.outer.context, MovieDetailsActivity.class);
+                        Intent intent3 = new Intent(detailsNavigator.host.context, MovieDetailsActivity.class);
                         intent3.putExtra("movie", movie2);
-                        detailsNavigator.outer.context.startActivity(intent3);
+                        detailsNavigator.host.context.startActivity(intent3);
                         break;
                     case 2:
-                        Intent intent4 = new Intent(detailsNavigator.outer.context, SerieDetailsActivity.class);
+                        Intent intent4 = new Intent(detailsNavigator.host.context, SerieDetailsActivity.class);
                         intent4.putExtra("movie", movie2);
-                        detailsNavigator.outer.context.startActivity(intent4);
+                        detailsNavigator.host.context.startActivity(intent4);
                         break;
                     case 3:
-                        Intent intent5 = new Intent(detailsNavigator.outer.context, StreamingetailsActivity.class);
+                        Intent intent5 = new Intent(detailsNavigator.host.context, StreamingetailsActivity.class);
                         intent5.putExtra("movie", movie2);
-                        detailsNavigator.outer.context.startActivity(intent5);
+                        detailsNavigator.host.context.startActivity(intent5);
                     default:
                 }
 
@@ -323,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 DetailsNavigator detailsNavigator2 = (DetailsNavigator) this.setPageComponent;
                 Dialog bottomSheetDialog3 = (Dialog) this.HomeFragment;
-                detailsNavigator2.outer.context.startActivity(new Intent(detailsNavigator2.outer.context, SettingsActivity.class));
+                detailsNavigator2.host.context.startActivity(new Intent(detailsNavigator2.host.context, SettingsActivity.class));
                 bottomSheetDialog3.dismiss();
 
                 return;
@@ -349,19 +348,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 8:
-                StreamingViewHolder streamingViewHolder = (StreamingViewHolder) this.setPageComponent;
+                StreamingGridAdapter.ItemViewHolder streamingViewHolder = (StreamingGridAdapter.ItemViewHolder) this.setPageComponent;
                 Media movie4 = (Media) this.HomeFragment;
-                Intent intent6 = new Intent(streamingViewHolder.outer.context, StreamingetailsActivity.class);
+                Intent intent6 = new Intent(streamingViewHolder.parent.activity, StreamingetailsActivity.class);
                 intent6.putExtra("movie", movie4);
-                streamingViewHolder.outer.context.startActivity(intent6);
+                streamingViewHolder.parent.activity.startActivity(intent6);
 
                 return;
             case 9:
-                StreamingListViewHolder streamingListViewHolder = (StreamingListViewHolder) this.setPageComponent;
+                StreamingListAdapter.ItemViewHolder streamingListViewHolder = (StreamingListAdapter.ItemViewHolder) this.setPageComponent;
                 Media movie5 = (Media) this.HomeFragment;
-                Intent intent7 = new Intent(streamingListViewHolder.outer.context, StreamingetailsActivity.class);
+                Intent intent7 = new Intent(streamingListViewHolder.parent.context, StreamingetailsActivity.class);
                 intent7.putExtra("movie", movie5);
-                streamingListViewHolder.outer.context.startActivity(intent7);
+                streamingListViewHolder.parent.context.startActivity(intent7);
 
                 return;
             case 10:
@@ -369,7 +368,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Media movie3 = (Media) this.HomeFragment;
                 // Online favorites are used only when enabled and the user has an id. Otherwise
                 // the local watchlist is used.
-                if (streamingActivity.settingsManager.getSettings().getFavoritesOnline() == 1 && (streamingActivity.authManager.getUserInfo().getId() != null)) {
+                if (streamingActivity.settingsManager.getSettings().getFavoriteOnline() == 1 && (streamingActivity.authManager.getUserInfo().getId() != null)) {
                     if (!streamingActivity.isFavorite) {
                         MediaRepository apiInterface = streamingActivity.mediaRepository;
                         EVENT_NAME = movie3.getId();
@@ -409,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         StreamingDetailViewModel EVENT_NAME3 = streamingActivity.streamingDetailViewModel;
                         Logger.log("Serie Added To Watchlist");
                         CompositeDisposable agenda2 = EVENT_NAME3.compositeDisposable;
-                        AddStreamAction ApiInterface3 = new AddStreamAction(EVENT_NAME3, stream);
+                        TaggedCallback ApiInterface3 = new TaggedCallback(EVENT_NAME3, stream);
                         // The insert runs off the main thread, and the icon and toast appear
                         // without waiting for it to finish.
                         agenda2.add(Completable.fromAction(ApiInterface3).subscribeOn(Schedulers.io()).subscribe());
@@ -433,7 +432,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent8 = new Intent("android.intent.action.VIEW");
                 // Only the first media link is used. An empty link list throws
                 // IndexOutOfBoundsException.
-                intent8.setDataAndType(Uri.parse(((MediaResponse) movie6.getMediaLinks().get(0)).getLink()), "video/*");
+                intent8.setDataAndType(Uri.parse(((MediaResponse) movie6.getVideos().get(0)).getLink()), "video/*");
                 // Setting the package limits the intent to that one app, so no app chooser is
                 // shown.
                 intent8.setPackage("com.instantbits.cast.webvideo");

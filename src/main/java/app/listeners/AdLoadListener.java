@@ -1,12 +1,10 @@
 package app.listeners;
 
-import aderrors.AdError2;
-import adloading.PlacementLoadListener;
 
 /**
  * The view holder argument is not stored, and both callbacks do nothing.
  */
-public class AdLoadListener implements PlacementLoadListener {
+public class AdLoadListener implements dg.l_2 {
 
     public AdLoadListener(InterstitialMediaAdapter.MediaViewHolder MediaViewHolder) {
     }
@@ -17,7 +15,7 @@ public class AdLoadListener implements PlacementLoadListener {
     }
 
     @Override
-    public void onError(String s, AdError2 AdError) {
+    public void onError(String s, fg.a_2 AdError) {
 
     }
 }

@@ -25,25 +25,25 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import app.ads.dialog.AdDialogClickListener;
 import app.ads.dialog.WatchAdsClickListener;
 import app.ui.ConnectionDialogs;
-import dialogactions.DialogActionListener;
-import episodes.EpisodeItem;
+import app.ads.dialog.DialogDismissListener;
+import app.episodes.EpisodeItem;
 import episodes.ItemListResult;
 import history.AnimeHistoryObserver;
 import history.MovieHistoryObserver;
-import history.PlaybackAdSource;
+import playback.PlaybackAdSource;
 import history.SerieHistoryObserver;
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import medialist.AnimeDetailsObserver;
 import medialist.MediaListHost;
 import medialist.MovieDetailsObserver;
 import medialist.SerieDetailsObserver;
 import medialist.StreamingDetailsObserver;
-import navigation.NavigationHelper;
+import app.navigation.NavigationHelper;
 import resources.ResourceState;
-import states.ErrorState;
+import app.ui.state.ErrorState;
 import streaming.StreamingGridAdapter;
 import streaming.StreamingListAdapter;
-import threading.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -148,7 +148,7 @@ public final class ClickListener implements View.OnClickListener {
                 Media item = (Media) this.payload;
                 // The lookup runs on the background scheduler and its result arrives on the main
                 // thread, where MediaSubscriber shows dialogs or starts playback.
-                holder.adapter.playbackTracker.getSerie(item.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new MediaSubscriber(holder));
+                holder.adapter.playbackTracker.getSerieDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaSubscriber(holder));
                 break;
             }
             case 1: {
@@ -173,18 +173,18 @@ public final class ClickListener implements View.OnClickListener {
                     case "Movie":
                         // Movie and streaming lookups also pass the current user's id. Serie and
                         // anime lookups take only the media id.
-                        parent.host.movieRepository.getMovie(media.getId(), parent.host.userProvider.get().id).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new MovieDetailsObserver(parent));
+                        parent.host.movieRepository.getMovie(media.getId(), parent.host.userProvider.getUserInfo().getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(parent));
                         // Each known type returns right after subscribing. Only the unknown-type
                         // path reaches the break.
                         return;
                     case "Serie":
-                        parent.host.movieRepository.getSerie(media.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new SerieDetailsObserver(parent));
+                        parent.host.movieRepository.getSerieDetails(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(parent));
                         return;
                     case "Anime":
-                        parent.host.animeRepository.getAnime(media.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new AnimeDetailsObserver(parent));
+                        parent.host.animeRepository.getAnimeDetails(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(parent));
                         return;
                     case "Streaming":
-                        parent.host.movieRepository.getStreaming(media.getId(), parent.host.userProvider.get().id).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new StreamingDetailsObserver(parent));
+                        parent.host.movieRepository.getStreaming(media.getId(), parent.host.userProvider.getUserInfo().getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingDetailsObserver(parent));
                         return;
                     default:
                         ConnectionDialogs.showNoStreamDialog(parent.host.context);
@@ -200,10 +200,10 @@ public final class ClickListener implements View.OnClickListener {
                 // check.
                 if (episode.getLink() == null || episode.getLink().isEmpty()) {
                     ConnectionDialogs.showNoStreamDialog(activity);
-                } else if (episode.getPremium().intValue() == 1 && activity.userSession.get().getPremium().intValue() == 1) {
-                    activity.adsCounter.clear();
+                } else if (episode.getPremium().intValue() == 1 && activity.authManager.getUserInfo().getPremium().intValue() == 1) {
+                    activity.tokenManager.getToken();
                     activity.playEpisode(episode);
-                } else if (activity.appSettings.get().getUnlockEpisodesWithAds() == 1 && episode.getPremium().intValue() != 1 && activity.userSession.get().getPremium().intValue() == 0) {
+                } else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && episode.getPremium().intValue() != 1 && activity.authManager.getUserInfo().getPremium().intValue() == 0) {
                     Dialog dialog2 = new Dialog(activity);
                     // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
                     dialog2.requestWindowFeature(1);
@@ -223,9 +223,9 @@ public final class ClickListener implements View.OnClickListener {
                     // The wrap-content size is applied after show(), once the window exists on
                     // screen.
                     dialog2.getWindow().setAttributes(params);
-                } else if (activity.appSettings.get().getUnlockEpisodesWithAds() == 0 && episode.getPremium().intValue() == 0) {
+                } else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium().intValue() == 0) {
                     activity.playEpisode(episode);
-                } else if (activity.userSession.get().getPremium().intValue() == 1 && episode.getPremium().intValue() == 0) {
+                } else if (activity.authManager.getUserInfo().getPremium().intValue() == 1 && episode.getPremium().intValue() == 0) {
                     activity.playEpisode(episode);
                 } else {
                     ConnectionDialogs.showPremiumDialog(activity);
@@ -235,7 +235,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4: {
                 SettingsActivity activity2 = (SettingsActivity) this.owner;
                 Dialog dialog3 = (Dialog) this.payload;
-                activity2.myListManager.clearAll();
+                activity2.animeRepository.mediaDao.clearAll();
                 // 0 is Toast.LENGTH_SHORT. The list is cleared before the toast and dismissal.
                 Toast.makeText(activity2, "My List has been cleared !", 0).show();
                 dialog3.dismiss();
@@ -257,7 +257,7 @@ public final class ClickListener implements View.OnClickListener {
                 params2.height = -2;
                 // The confirm button receives the ErrorState payload and this dialog.
                 dialog4.findViewById(R.id.bt_getcode).setOnClickListener(new AdDialogClickListener(activity3, event, dialog4));
-                dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog4, 6));
+                dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog4, 6));
                 dialog4.show();
                 dialog4.getWindow().setAttributes(params2);
                 break;
@@ -290,7 +290,7 @@ public final class ClickListener implements View.OnClickListener {
                 intent3.putExtra("movie", movie);
                 ctx.startActivity(intent3);
                 // Runs only after startActivity has been issued.
-                NavigationHelper.onNavigated(ctx);
+                NavigationHelper.onActivityStarted(ctx);
                 break;
             }
             case 9: {
@@ -301,11 +301,11 @@ public final class ClickListener implements View.OnClickListener {
                 // included, does nothing.
                 String t = home.type;
                 if ("0".equals(t)) {
-                    adapter2.source.movieRepository.getMovie(home.getId(), adapter2.source.userSession.get().id).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new MovieHistoryObserver(adapter2));
+                    adapter2.source.movieRepository.getMovie(home.getId(), adapter2.source.userSession.getUserInfo().getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieHistoryObserver(adapter2));
                 } else if ("1".equals(t)) {
-                    adapter2.source.movieRepository.getSerie(home.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new SerieHistoryObserver(adapter2));
+                    adapter2.source.movieRepository.getSerieDetails(home.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieHistoryObserver(adapter2));
                 } else if ("anime".equals(t)) {
-                    adapter2.source.animeRepository.getAnime(home.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new AnimeHistoryObserver(adapter2));
+                    adapter2.source.animeRepository.getAnimeDetails(home.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeHistoryObserver(adapter2));
                 }
                 break;
             }
@@ -329,12 +329,12 @@ public final class ClickListener implements View.OnClickListener {
                 intent4.setDataAndType(Uri.parse(((ItemListResult) ((EpisodeItem) state.getEpisodes().get(0)).getVideos().get(0)).getLink()), "video/*");
                 intent4.putExtra("title", ((EpisodeItem) state.getEpisodes().get(0)).getName());
                 intent4.putExtra("title", ((EpisodeItem) state.getEpisodes().get(0)).getName());
-                intent4.putExtra("poster", ((EpisodeItem) state.getEpisodes().get(0)).getPosterPath());
+                intent4.putExtra("poster", ((EpisodeItem) state.getEpisodes().get(0)).getStillPath());
                 Bundle b2 = new Bundle();
                 // The session's Referer and User-Agent go into one Bundle, attached under both the
                 // platform HTTP headers extra and a plain "headers" key.
-                b2.putString("Referer", observer.keys.source.userSession.get().getReferer());
-                b2.putString("User-Agent", observer.keys.source.userSession.get().getUserAgent());
+                b2.putString("Referer", observer.keys.source.settingsProvider.getSettings().getReferer());
+                b2.putString("User-Agent", observer.keys.source.settingsProvider.getSettings().getUserAgent());
                 intent4.putExtra("android.media.intent.extra.HTTP_HEADERS", b2);
                 intent4.putExtra("headers", b2);
                 intent4.putExtra("secure_uri", true);

@@ -1,13 +1,11 @@
 package app.listeners;
 
-import app.adcallbacks.AdLoadListener;
 
-import app.aderrors.AdError2;
 
 /**
  * Listener whose callbacks do nothing. The owner argument is accepted but not kept.
  */
-public class EmptyAdLoadListener implements AdLoadListener {
+public class EmptyAdLoadListener implements dg.l_2 {
     public EmptyAdLoadListener(InterstitialHelper.InterstitialOwner owner) {
     }
 
@@ -17,7 +15,7 @@ public class EmptyAdLoadListener implements AdLoadListener {
     }
 
     @Override
-    public void onError(String sourceId, AdError2 error) {
+    public void onError(String sourceId, fg.a_2 error) {
 
     }
 

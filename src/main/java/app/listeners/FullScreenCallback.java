@@ -17,7 +17,7 @@ public class FullScreenCallback extends FullScreenContentCallback {
         // Called when fullscreen content is dismissed.
         // Make sure to set your reference to null so you don't
         // show it a second time.
-        owner.keys.source.interstitialAd = null;
+        owner.keys.owner.interstitialAd = null;
         Logger.log("The ad was dismissed.");
 
         // Playback of the owner's media starts only after dismissal, once the stored ad reference

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +16,13 @@ import app.ads.dialog.EmptyListCheck;
 import app.ads.dialog.IdParser;
 import app.ads.dialog.SessionHelper;
 import app.ads.dialog.UserMatcher;
-import app.player.support.AppodealLoader;
+import playerui.PlayerAdLoader;
 import app.ui.AdConfig2;
 import app.ui.AnimeUtils;
-import app.ui.actions.AdProviderChecker;
+import actions.ActionChecker;
 import app.ui.actions.MediaOptionClickListener;
 
-import app.extractor.AdCallbackOwner;
+import extractor.AdCallbackOwner;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.base.Appnext;
@@ -36,20 +36,20 @@ import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import app.playback.MediaSourceBuilder;
+import stream.MediaSourceBuilder;
 
-import app.adapters.RecyclerAdapter;
+import app.paging.RecyclerAdapter;
 
 import java.util.Objects;
 
-import app.repository.AnimeRepository;
+import repository.AnimeRepository;
 
 import app.databinding.MediaItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.settings.AdSettings2;
-import app.settings.ConfigSource;
+import config.ConfigSource;
 import app.settings.UserSettings;
 
 /**
@@ -112,22 +112,22 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
         final Media media = (Media) getItem(position);
         // Fails fast with a NullPointerException here rather than deeper in the bind.
         Objects.requireNonNull(media);
-        AnimeUtils.loadImage(context, holder.binding.poster, media.getImageUrl());
+        AnimeUtils.loadImage(context, holder.binding.poster, media.getPosterPath());
         // Ad SDK setup runs on the first bind after a reset, not once per row.
         if (!adsLoaded) {
 
-            if (AdProviderChecker.isProviderEnabled(appConfig, "AppLovin")) {
+            if (ActionChecker.matches(appConfig, "AppLovin")) {
 
                 // The cast requires context to be the player activity.
                 maxInterstitial = new MaxInterstitialAd(appConfig.getSettings().getAdMobId(), (EasyPlexMainPlayer) context);
                 maxInterstitial.loadAd();
 
             }
-            if (AdProviderChecker.isProviderEnabled(appConfig, "AppNext")) {
+            if (ActionChecker.matches(appConfig, "AppNext")) {
 
                 Appnext.init(context);
             }
-            if (AdProviderChecker.isProviderEnabled(appConfig, "Ironsource")) {
+            if (ActionChecker.matches(appConfig, "Ironsource")) {
                 // IronSource init is skipped entirely when no key is set.
                 if (appConfig.getSettings().getIronSourceKey() != null) {
                     IronSource.init((EasyPlexMainPlayer) context, appConfig.getSettings().getIronSourceKey(), IronSource.AD_UNIT.INTERSTITIAL);
@@ -135,7 +135,7 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
             }
             // Appodeal is only considered when this branch is not taken, that is, when StartApp is
             // disabled or has no id.
-            if (AdProviderChecker.isProviderEnabled(appConfig, "StartApp") && appConfig.getSettings().getStartAppId() != null) {
+            if (ActionChecker.matches(appConfig, "StartApp") && appConfig.getSettings().getStartAppId() != null) {
                 if (appConfig.getSettings().getStartAppId() != null) {
                     startAppAd = new StartAppAd(context);
                 }
@@ -144,7 +144,7 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
                     if (appConfig.getSettings().getAppodealKey() != null) {
 
                         EasyPlexMainPlayer player = (EasyPlexMainPlayer) context;
-                        AppodealLoader.load(appConfig, player, Appodeal.INTERSTITIAL);
+                        PlayerAdLoader.preload(appConfig, player, Appodeal.INTERSTITIAL);
                     }
 
                 }
@@ -196,6 +196,7 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final InterstitialMediaAdapter adapter = InterstitialMediaAdapter.this;
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding binding) {
@@ -211,58 +212,57 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
     public final void playMedia(Media media) {
         ((EasyPlexMainPlayer) host).binding.loadingView.setVisibility(View.GONE);
         ((EasyPlexMainPlayer) context).releasePlayer();
-        ((EasyPlexMainPlayer) context).hideControls();
+        ((EasyPlexMainPlayer) context).hideMediaControls();
 
         // Player mode 1 lets the user pick a source before playback
-        if (appConfig.getSettings().getPlayerMode() == 1) {
+        if (appConfig.getSettings().isPickerEnabled() == 1) {
             // One entry per stream, formatted "label - quality", for example "Server A - 720p".
             // Index j matches getItemListResults(), so a chosen position maps back to the same
             // stream.
-            final String[] vidUrlList = new String[media.getSources().get(0).getEpisodes().get(0).getItemListResults().size()];
-            for (int j = 0; j < media.getSources().get(0).getEpisodes().get(0).getItemListResults().size(); j++) {
-                vidUrlList[j] = media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(j).getLabel() + " - "
-                        + media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(j).getQuality();
+            final String[] vidUrlList = new String[media.getSeasons().get(0).getEpisodes().get(0).getVideos().size()];
+            for (int j = 0; j < media.getSeasons().get(0).getEpisodes().get(0).getVideos().size(); j++) {
+                vidUrlList[j] = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(j).getServer() + " - "
+                        + media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(j).getQuality();
             }
-            e_2.a_2 builder = new e_2.a_2(context, R.style.MyAlertDialogTheme);
-            builder.a.d = context.getString(R.string.select_qualities);
-            builder.a.m = true;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
+            builder.setTitle(context.getString(R.string.select_qualities));
+            builder.setCancelable(true);
             final MediaOptionClickListener callback = new MediaOptionClickListener(this, media);
-            builder.a.q = vidUrlList;
-            builder.a.s = callback;
-            builder.n();
+            builder.setItems(vidUrlList, callback);
+            builder.show();
         } else {
             // The AdConfig2 statics are only overwritten by non-empty queries, so an earlier value
             // survives a null or empty one.
-            if (media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getSearchQuery() != null
-                    && !media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getSearchQuery().isEmpty()) {
-                AdConfig2.currentSearch = media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getSearchQuery();
+            if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getSearchQuery() != null
+                    && !media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getSearchQuery().isEmpty()) {
+                AdConfig2.currentSearch = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getSearchQuery();
             }
-            if (media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getFilterQuery() != null
-                    && !media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getFilterQuery().isEmpty()) {
-                AdConfig2.appName = media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getFilterQuery();
+            if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getFilterQuery() != null
+                    && !media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getFilterQuery().isEmpty()) {
+                AdConfig2.currentFilter = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getFilterQuery();
             }
 
-            final String name = String.valueOf(media.getSources().get(0).getSeasonNumber());
-            final Integer number = IdParser.parseId(media.getSources().get(0).getEpisodes().get(0));
-            final String url = media.getSources().get(0).getEpisodes().get(0).getEpisodeTitle();
-            final String label = String.valueOf(media.getSources().get(0).getEpisodes().get(0).getEpisodeId());
-            final String summary = media.getSources().get(0).getSeasonTitle();
-            final String path = media.getSources().get(0).getSeasonTitle();
+            final String name = String.valueOf(media.getSeasons().get(0).getSeasonNumber());
+            final Integer number = IdParser.parseId(media.getSeasons().get(0).getEpisodes().get(0));
+            final String url = media.getSeasons().get(0).getEpisodes().get(0).getName();
+            final String label = String.valueOf(media.getSeasons().get(0).getEpisodes().get(0).getId());
+            final String summary = media.getSeasons().get(0).getSeasonNumber();
+            final String path = media.getSeasons().get(0).getSeasonNumber();
 
-            final String title = String.valueOf(media.getSources().get(0).getEpisodes().get(0).getEpisodeId());
-            final String image = media.getSources().get(0).getEpisodes().get(0).getPosterUrl();
+            final String title = String.valueOf(media.getSeasons().get(0).getEpisodes().get(0).getId());
+            final String image = media.getSeasons().get(0).getEpisodes().get(0).getStillPath();
             // Throws NumberFormatException if the score text is not a number.
-            final float score = Float.parseFloat(media.getSources().get(0).getEpisodes().get(0).getScore());
-            final String category = media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getLabel();
+            final float score = Float.parseFloat(media.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
+            final String category = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getServer();
             // With summary "1", episode number 3 and title "Pilot", this gives "S01E3 : Pilot".
-            final String seasonName = "S0" + summary + "E" + media.getSources().get(0).getEpisodes().get(0).getEpisodeNumber()
-                    + " : " + media.getSources().get(0).getEpisodes().get(0).getEpisodeTitle();
+            final String seasonName = "S0" + summary + "E" + media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber()
+                    + " : " + media.getSeasons().get(0).getEpisodes().get(0).getName();
 
-            final String link = media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getStreamUrl();
-            final String thumbnail = media.getImageUrl();
-            final Integer duration = media.getSources().get(0).getEpisodes().get(0).getDuration();
-            final Integer genres = media.getSources().get(0).getEpisodes().get(0).getRating();
-            final int id = media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getSourceId();
+            final String link = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
+            final String thumbnail = media.getPosterPath();
+            final Integer duration = media.getSeasons().get(0).getEpisodes().get(0).getDuration();
+            final Integer genres = media.getSeasons().get(0).getEpisodes().get(0).getRating();
+            final int id = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getSourceId();
             // Leaves genreName as the last genre's name. With no genres it keeps the value from an
             // earlier call.
             for (Genre genre : media.getGenres()) {
@@ -270,14 +270,14 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
             }
             // Type 1 streams open in EmbedActivity with only the link, bypassing the ad-type and
             // direct-play paths.
-            if (media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getType() == 1) {
+            if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getEmbed() == 1) {
                 Intent i = new Intent(context, EmbedActivity.class);
                 i.putExtra("link", link);
                 context.startActivity(i);
             } else {
                 // Ad type 1 links are first resolved by AdCallbackOwner, and
                 // QualityChooserCallback starts playback with the result.
-                if (media.getSources().get(0).getEpisodes().get(0).getItemListResults().get(0).getAdType() == 1) {
+                if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getNeedsResolve() == 1) {
                     linkPicker = new AdCallbackOwner(context);
                     // sessionKey is static, so when this check fails a key set by an earlier call
                     // stays in place.

@@ -9,9 +9,9 @@ import com.vungle.warren.error.VungleException;
  */
 public class MediaAdListener implements PlayAdCallback {
     public final Media media;
-    public final FeedAdSourceKeys feedAdSourceKeys;
+    public final FeedAdSource.FeedAdSourceKeys feedAdSourceKeys;
 
-    public MediaAdListener(FeedAdSourceKeys feedAdSourceKeys, Media media) {
+    public MediaAdListener(FeedAdSource.FeedAdSourceKeys feedAdSourceKeys, Media media) {
         this.feedAdSourceKeys = feedAdSourceKeys;
         this.media = media;
     }
@@ -32,7 +32,7 @@ public class MediaAdListener implements PlayAdCallback {
      */
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        this.feedAdSourceKeys.playMedia(this.media);
+        this.feedAdSourceKeys.startPlayback(this.media);
     }
 
     @Override

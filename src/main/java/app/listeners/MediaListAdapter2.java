@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.dialog.GoProClickListener;
 
-import app.playback.MediaSourceBuilder;
+import stream.MediaSourceBuilder;
 
-import app.model.MediaResponse;
+import responses.MediaResponse;
 
 import app.databinding.ItemBinding;
 

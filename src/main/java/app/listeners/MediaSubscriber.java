@@ -17,16 +17,16 @@ import app.ads.dialog.DialogPresenterThree;
 import app.ads.dialog.DialogWindowConfigurer;
 import app.ads.dialog.LayoutParamsFactory;
 import app.ui.ConnectionDialogs;
-import episodes.EpisodeItem;
-import observers.ResultObserver;
+import app.episodes.EpisodeItem;
+import io.reactivex.Observer;
 import sources.StreamSourceList;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the Media looked up for an interstitial list item. In order, it picks between the
  * no-stream dialog, direct play, the watch-ad unlock dialog and the premium dialog.
  */
-public class MediaSubscriber implements ResultObserver<Media> {
+public class MediaSubscriber implements Observer<Media> {
     public final InterstitialMediaAdapter.MediaViewHolder holder;
 
     public MediaSubscriber(InterstitialMediaAdapter.MediaViewHolder holder) {
@@ -35,7 +35,7 @@ public class MediaSubscriber implements ResultObserver<Media> {
 
     
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -60,23 +60,23 @@ public class MediaSubscriber implements ResultObserver<Media> {
         // watch-to-unlock dialog.
         if (holder.adapter
                 .appConfig
-                .get()
-                .getUnlockMediaWithAds() == 1 && media.getPremium() != 1 && AdPolicy.readCount(holder.adapter.config) == 0) {
+                .getSettings()
+                .getWatchAdsToUnlock() == 1 && media.getPremium() != 1 && AdPolicy.readCount(holder.adapter.config) == 0) {
             InterstitialMediaAdapter.MediaViewHolder owner = holder;
             Objects.requireNonNull(owner);
             Dialog dialog = new Dialog(owner.adapter.context);
-            WindowManager.LayoutParams params = LayoutParamsFactory.create(0, DialogFactory.setUp(dialog, 1, R.layout.watch_to_unlock, false));
-            DialogWindowConfigurer.apply(dialog, params);
+            WindowManager.LayoutParams params = LayoutParamsFactory.create(0, DialogFactory.prepare(dialog, 1, R.layout.watch_to_unlock, false));
+            DialogWindowConfigurer.copyWindowAttributes(dialog, params);
             // -2 is WRAP_CONTENT. It takes effect through the params passed to show below.
             params.width = -2;
             params.height = -2;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(owner, media, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(owner, dialog));
-            DialogPresenterThree.show(dialog, 0, dialog.findViewById(R.id.bt_close), params);
+            DialogPresenterThree.showWithClickListener(dialog, 0, dialog.findViewById(R.id.bt_close), params);
         } else if (holder.adapter
                 .appConfig
-                .get()
-                .getUnlockMediaWithAds() == 0 && media.getPremium() == 0) {
+                .getSettings()
+                .getWatchAdsToUnlock() == 0 && media.getPremium() == 0) {
             holder.adapter.playMedia(media);
         } else if (AdPolicy.readCount(holder.adapter.config) == 1 && media.getPremium() == 0) {
             holder.adapter.playMedia(media);

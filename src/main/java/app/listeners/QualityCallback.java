@@ -8,9 +8,9 @@ import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ui.actions.QualityLinkCallback;
-import mediasource.MediaSourceBuilder;
-import qualities.QualityOption;
-import qualitypicker.AdCallbackOwner;
+import stream.MediaSourceBuilder;
+import quality.QualityOption;
+import extractor.AdCallbackOwner;
 
 import java.util.ArrayList;
 
@@ -63,29 +63,29 @@ public class QualityCallback implements AdCallbackOwner.QualityChoiceListener {
             if (qualityList != null) {
                 CharSequence[] items = new CharSequence[qualityList.size()];
                 for (int i = 0; i < qualityList.size(); i++) {
-                    items[i] = qualityList.get(i).quality;
+                    items[i] = qualityList.get(i).label;
                 }
-                AlertDialog.Builder mBuilder = new AlertDialog.Builder(parent.keys.source.context, R.style.MyAlertDialogTheme);
-                mBuilder.setTitle(parent.keys.source.context.getString(R.string.select_qualities));
+                AlertDialog.Builder mBuilder = new AlertDialog.Builder(parent.keys.owner.context, R.style.MyAlertDialogTheme);
+                mBuilder.setTitle(parent.keys.owner.context.getString(R.string.select_qualities));
                 mBuilder.setCancelable(true);
                 mBuilder.setItems(items, new QualityLinkCallback(this, parent.media, title, "anime", url, qualityList, quality, season, episode, posterUrl, backdropUrl, imdbId, tmdbId, traktId, serverId, streamId, startTime, duration, speed));
                 mBuilder.show();
             } else {
                 // A null list with multiple qualities only shows a toast, and nothing plays.
-                Toast.makeText(parent.keys.source.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.keys.owner.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Single quality: the first entry's url becomes the stream, so the list must be
             // non-null and non-empty here. The built link is stored on the source before
             // loadStream. The context must be an EasyPlexMainPlayer or the cast throws.
-            parent.keys.source.streamLink = MediaSourceBuilder.create(parent.media.getId(), null, title, "anime", url, qualityList.get(0).url, quality, null, season, episode, posterUrl, backdropUrl, imdbId, tmdbId, null, traktId, parent.media.getPremium(), serverId, null, null, streamId, startTime, duration, parent.keys.source.userConfig, parent.media.getExtras(), speed);
-            ((EasyPlexMainPlayer) parent.keys.source.context).loadStream(parent.keys.source.streamLink);
+            parent.keys.owner.streamLink = MediaSourceBuilder.build(parent.media.getId(), null, title, "anime", url, qualityList.get(0).url, quality, null, season, episode, posterUrl, backdropUrl, imdbId, tmdbId, null, traktId, parent.media.getPremium(), serverId, null, null, streamId, startTime, duration, parent.keys.owner.userConfig, parent.media.getExtras(), speed);
+            ((EasyPlexMainPlayer) parent.keys.owner.context).loadStream(parent.keys.owner.streamLink);
         }
     }
 
     @Override
     public void onError() {
         // Errors only show a toast, with no retry and no playback.
-        Toast.makeText(parent.keys.source.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.keys.owner.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.actions.QualityLinkCallback;
 
-import app.extractor.AdCallbackOwner;
+import extractor.AdCallbackOwner;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
-import app.quality.QualityOption;
+import quality.QualityOption;
 
-import app.playback.MediaSourceBuilder;
+import stream.MediaSourceBuilder;
 
 import java.util.ArrayList;
 
@@ -79,14 +79,13 @@ public class QualityChooserCallback implements AdCallbackOwner.QualityChoiceList
 
                 // adapter.context serves as the dialog context. The direct-play branch below also
                 // needs it to be an EasyPlexMainPlayer.
-                e_2.a_2 builder = new e_2.a_2(adapter.context, R.style.MyAlertDialogTheme);
-                builder.a.d = adapter.context.getString(R.string.select_qualities);
-                builder.a.m = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(adapter.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 QualityLinkCallback callback = new QualityLinkCallback(this, media, name, "1", title, extractedLinks,
                         category, number, label, url, id, image, summary, path, count, genre, total, size, score);
-                builder.a.q = vidUrlList;
-                builder.a.s = callback;
-                builder.n();
+                builder.setItems(vidUrlList, callback);
+                builder.show();
             } else {
                 Toast.makeText(adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }

@@ -47,15 +47,15 @@ import com.najlepsieonlinefilmy.ui.viewmodels.MoviesListViewModel;
 import app.ads.dialog.AdDialogClickListener;
 import app.ads.dialog.DetailsObserver;
 import app.ads.dialog.GoProClickListener;
-import app.model.MediaResponse;
+import responses.MediaResponse;
 import app.paging.MediaByIdFunction;
-import app.resolver.LinkResolver;
+import resolver.LinkResolver;
 import app.ui.details.CastListAdapter;
-import app.ui.details.StreamLinksAdapter;
-import app.ui.dialogs.DismissDialogListener;
+import app.listeners.StreamLinksAdapter;
+import app.ads.dialog.DialogDismissListener;
 import app.ui.downloads.DownloadDialogs;
-import app.ui.fragments.DismissClickListener;
-import app.ui.fragments.MoviesListFragment;
+import app.ads.dialog.DialogDismissListener;
+import movies.MoviesListFragment;
 import app.ui.actions.AdCountdownTimer;
 import app.ui.actions.CastDialogs;
 import app.ui.actions.EpisodeDialogs;
@@ -64,7 +64,7 @@ import app.ui.actions.LatestEpisodesCallback;
 import app.ui.actions.LatestEpisodesDialogs;
 import app.ui.actions.MediaDialogs;
 import app.ui.actions.SeriesDetailsCallback;
-import app.ui.actions.SettingsDialogs;
+import app.ui.actions.MediaDetailsController;
 import app.ui.actions.SettingsNavigationDialogs;
 import app.ui.genres.NetworkGenresDialogs;
 import app.ui.networks.NetworkDialogs;
@@ -75,11 +75,11 @@ import app.listeners.EmbedLinkDialogs;
 import app.listeners.FeedAdSource;
 import app.listeners.ListAdSource;
 import app.listeners.MediaCallback;
-import app.player.source.MediaSourceBuilder;
-import app.util.AdConfig2;
-import app.util.AnimeUtils;
-import app.util.ConnectionDialogs;
-import app.util.Logger;
+import stream.MediaSourceBuilder;
+import app.ui.AdConfig2;
+import app.ui.AnimeUtils;
+import app.ui.ConnectionDialogs;
+import logging.Logger;
 import app.viewmodel.bindings.CleanupRunnable;
 import player.controller.PlayerController;
 
@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.findViewById(R.id.bt_getcode).setOnClickListener(new AdDialogClickListener(owner3, errorState, dialog));
                 // The number passed to DismissClickListener selects that listener's own behaviour,
                 // not anything in this class.
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 8));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 8));
                 dialog.show();
                 // The layout params are applied after show(), once the window exists. Applying
                 // them earlier could be overridden when the window is created.
@@ -184,7 +184,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Logger.log("Resume has been cleared...");
                 // The subscription is added to the view model's disposables, so it is disposed
                 // together with the view model.
-                moviesListViewModel.disposables.b(new ej.a_2(new CleanupRunnable(moviesListViewModel.repository, 2)).d(oj.a_2.b).a());
+                moviesListViewModel.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new CleanupRunnable(moviesListViewModel.repository, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 Toast.makeText(owner4.requireActivity(), "History has been cleared !", Toast.LENGTH_SHORT).show();
                 // The confirmation dialog is dismissed only after the cleanup has been scheduled
                 // and the toast shown.
@@ -202,12 +202,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // is free; otherwise it is reported as unavailable. Reordering the branches
                 // changes who reaches which path.
                 if (latest.getEpisodes().isEmpty()) {
-                    ConnectionDialogs.showNoItems(handler.owner.activity);
-                } else if (latest.getAccess().intValue() == 1 && handler.owner.account.getSession().getSubscribed().intValue() == 1) {
-                    handler.owner.adsHelper.showAd();
+                    ConnectionDialogs.showNoStreamEpisodeDialog(handler.owner.context);
+                } else if (latest.getPremium().intValue() == 1 && handler.owner.authManager.getUserInfo().getPremium().intValue() == 1) {
+                    handler.owner.tokenManager.getToken();
                     handler.openEpisode(latest);
-                } else if (handler.owner.prefs.getSettings().getWebviewAds() == 1) {
-                    Dialog dialog3 = new Dialog(handler.owner.activity);
+                } else if (handler.owner.settingsManager.getSettings().getWebviewAds() == 1) {
+                    Dialog dialog3 = new Dialog(handler.owner.context);
                     dialog3.requestWindowFeature(1);
                     dialog3.setContentView(R.layout.episode_webview);
                     // The dialog is not cancelable, so back cannot skip it. Only its own controls
@@ -223,11 +223,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     lp2.height = -1;
                     // 10000 ms total with a 1000 ms interval gives ten ticks. The timer is stored
                     // on the owner so that other code holding the owner can reach it.
-                    handler.owner.timer = new AdCountdownTimer(handler, 10000L, 1000L, dialog3, latest).start();
+                    handler.owner.countDownTimer = new AdCountdownTimer(handler, 10000L, 1000L, dialog3, latest).start();
                     dialog3.show();
                     dialog3.getWindow().setAttributes(lp2);
-                } else if (handler.owner.prefs.getSettings().getAdsToPlay() == 1 && latest.getAccess().intValue() != 1 && handler.owner.account.getSession().getSubscribed().intValue() == 0) {
-                    Dialog dialog4 = new Dialog(handler.owner.activity);
+                } else if (handler.owner.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && latest.getPremium().intValue() != 1 && handler.owner.authManager.getUserInfo().getPremium().intValue() == 0) {
+                    Dialog dialog4 = new Dialog(handler.owner.context);
                     dialog4.requestWindowFeature(1);
                     dialog4.setContentView(R.layout.dialog_subscribe);
                     dialog4.setCancelable(false);
@@ -239,13 +239,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     lp3.height = -1;
                     dialog4.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(handler, latest, dialog4));
                     dialog4.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(handler, dialog4));
-                    dialog4.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog4, 11));
+                    dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog4, 11));
                     dialog4.show();
                     dialog4.getWindow().setAttributes(lp3);
-                } else if (handler.owner.prefs.getSettings().getAdsToPlay() == 0 && latest.getAccess().intValue() == 0) {
+                } else if (handler.owner.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latest.getPremium().intValue() == 0) {
                     handler.openEpisode(latest);
-                } else if (handler.owner.account.getSession().getSubscribed().intValue() != 1 || latest.getAccess().intValue() != 0) {
-                    ConnectionDialogs.showUnavailable(handler.owner.activity);
+                } else if (handler.owner.authManager.getUserInfo().getPremium().intValue() != 1 || latest.getPremium().intValue() != 0) {
+                    ConnectionDialogs.showPremiumDialog(handler.owner.context);
                 } else {
                     handler.openEpisode(latest);
                 }
@@ -281,33 +281,33 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 7:
                 LatestEpisodesDialogs.LatestEpisodesHandler latestEpisodesHandler = (LatestEpisodesDialogs.LatestEpisodesHandler) target;
                 LatestEpisodes latest2 = (LatestEpisodes) payload;
-                int i5 = LatestEpisodesDialogs.LatestEpisodesHandler.CODE;
+                int i5 = LatestEpisodesDialogs.LatestEpisodesHandler.CLASS_INIT;
                 Objects.requireNonNull(latestEpisodesHandler);
                 // Only "anime" and "serie" are fetched. Other types end the click without any
                 // request. A null type throws NullPointerException.
                 if (latest2.getType().equals("anime")) {
                     // The request runs on the scheduler passed to g(). Results are delivered on
                     // the scheduler passed to d(), before the callback handles them.
-                    latestEpisodesHandler.owner.animeService.getAnime(String.valueOf(latest2.getId())).g(oj.a_2.b).d(vi.b_2.a()).b(new LatestEpisodesCallback(latestEpisodesHandler));
+                    latestEpisodesHandler.owner.animeService.getAnime(String.valueOf(latest2.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LatestEpisodesCallback(latestEpisodesHandler));
                     break;
                 } else if (latest2.getType().equals("serie")) {
-                    latestEpisodesHandler.owner.seriesService.getSeries(String.valueOf(latest2.getId())).g(oj.a_2.b).d(vi.b_2.a()).b(new SeriesDetailsCallback(latestEpisodesHandler));
+                    latestEpisodesHandler.owner.animeService.getSeries(String.valueOf(latest2.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SeriesDetailsCallback(latestEpisodesHandler));
                     break;
                 } else {
                     return;
                 }
             case 8:
-                SettingsDialogs.SettingsDialogHandler settingsDialogHandler = (SettingsDialogs.SettingsDialogHandler) target;
+                MediaDetailsController.MediaDetailsCallbacks settingsDialogHandler = (MediaDetailsController.MediaDetailsCallbacks) target;
                 Dialog dialog6 = (Dialog) payload;
                 // Settings is opened before the dialog is dismissed. The dialog's context is not
                 // used to start the activity.
-                settingsDialogHandler.owner.context.startActivity(new Intent(settingsDialogHandler.owner.context, SettingsActivity.class));
+                settingsDialogHandler.controller.context.startActivity(new Intent(settingsDialogHandler.controller.context, SettingsActivity.class));
                 dialog6.dismiss();
                 break;
             case 9:
                 CastDialogs.CastHandler castHandler = (CastDialogs.CastHandler) target;
                 Cast cast2 = (Cast) payload;
-                int i6 = CastDialogs.CastHandler.CODE;
+                int i6 = CastDialogs.CastHandler.TYPE_ROW;
                 Objects.requireNonNull(castHandler);
                 Intent intent5 = new Intent(castHandler.owner.context, CastDetailsActivity.class);
                 intent5.putExtra("cast", cast2);
@@ -326,7 +326,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 11:
                 SettingsNavigationDialogs.SettingsNavigationHandler settingsNavigationHandler = (SettingsNavigationDialogs.SettingsNavigationHandler) target;
                 Dialog dialog9 = (Dialog) payload;
-                settingsNavigationHandler.owner.context.startActivity(new Intent(settingsNavigationHandler.owner.context, SettingsActivity.class));
+                settingsNavigationHandler.outer.context.startActivity(new Intent(settingsNavigationHandler.outer.context, SettingsActivity.class));
                 dialog9.dismiss();
                 break;
             case 12:
@@ -352,12 +352,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 networkHandler.owner.selectedId.setValue(String.valueOf(network.getId()));
                 // The cast to BaseActivity requires the owner's context to be a BaseActivity. The
                 // observation then lives as long as that activity.
-                Transformations.b(networkHandler.owner.selectedId, new MediaByIdFunction(networkHandler.owner)).observe((BaseActivity) networkHandler.owner.context, new DetailsObserver(networkHandler, recyclerView));
+                Transformations.switchMap(networkHandler.owner.selectedId, new MediaByIdFunction(networkHandler.owner)).observe((BaseActivity) networkHandler.owner.context, new DetailsObserver(networkHandler, recyclerView));
                 dialog10.show();
                 dialog10.getWindow().setAttributes(lp5);
                 // The close button is wired after the first show(). The show() and setAttributes
                 // calls that follow run on the same dialog.
-                dialog10.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog10, 27));
+                dialog10.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog10, 27));
                 dialog10.show();
                 dialog10.getWindow().setAttributes(lp5);
                 break;
@@ -368,12 +368,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(movieNotificationLaunchActivity);
                 // Same branch order as the episode ladder in case 5, but with no web-view ad step.
                 // Null and empty stream lists are both treated as having no items.
-                if (media3.getStreams() == null || media3.getStreams().isEmpty()) {
-                    ConnectionDialogs.showNoItems(movieNotificationLaunchActivity);
-                } else if (media3.getAccess() == 1 && movieNotificationLaunchActivity.account.getSession().getSubscribed().intValue() == 1) {
-                    movieNotificationLaunchActivity.adsHelper.showAd();
+                if (media3.getVideos() == null || media3.getVideos().isEmpty()) {
+                    ConnectionDialogs.showNoStreamDialog(movieNotificationLaunchActivity);
+                } else if (media3.getPremium() == 1 && movieNotificationLaunchActivity.authManager.getUserInfo().getPremium().intValue() == 1) {
+                    movieNotificationLaunchActivity.tokenManager.getToken();
                     movieNotificationLaunchActivity.playMedia(media3);
-                } else if (movieNotificationLaunchActivity.prefs.getSettings().getAdsToPlay() == 1 && media3.getAccess() != 1 && movieNotificationLaunchActivity.account.getSession().getSubscribed().intValue() == 0) {
+                } else if (movieNotificationLaunchActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media3.getPremium() != 1 && movieNotificationLaunchActivity.authManager.getUserInfo().getPremium().intValue() == 0) {
                     Dialog dialog11 = new Dialog(movieNotificationLaunchActivity);
                     dialog11.requestWindowFeature(1);
                     dialog11.setContentView(R.layout.dialog_subscribe);
@@ -388,7 +388,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // dialog.
                     dialog11.findViewById(R.id.text_view_go_pro).setOnClickListener(new MultiActionClickListener(movieNotificationLaunchActivity, dialog11));
                     dialog11.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(movieNotificationLaunchActivity, media3, dialog11));
-                    dialog11.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog11, 3));
+                    dialog11.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog11, 3));
                     // A finishing activity cannot show a dialog without risking a window leak or
                     // crash, so show() is skipped then. The attributes are still applied to the
                     // unshown window.
@@ -396,10 +396,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         dialog11.show();
                     }
                     dialog11.getWindow().setAttributes(lp6);
-                } else if (movieNotificationLaunchActivity.prefs.getSettings().getAdsToPlay() == 0 && media3.getAccess() == 0) {
+                } else if (movieNotificationLaunchActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media3.getPremium() == 0) {
                     movieNotificationLaunchActivity.playMedia(media3);
-                } else if (movieNotificationLaunchActivity.account.getSession().getSubscribed().intValue() != 1 || media3.getAccess() != 0) {
-                    ConnectionDialogs.showUnavailable(movieNotificationLaunchActivity);
+                } else if (movieNotificationLaunchActivity.authManager.getUserInfo().getPremium().intValue() != 1 || media3.getPremium() != 0) {
+                    ConnectionDialogs.showPremiumDialog(movieNotificationLaunchActivity);
                 } else {
                     movieNotificationLaunchActivity.playMedia(media3);
                 }
@@ -427,7 +427,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Context context = owner16.owner.context;
                 // The link opens through AnimeUtils with the flag set to true. The owner's
                 // activity and settings are passed along for its use.
-                AnimeUtils.openLink(context, mediaResponse.getLink(), true, owner16.owner.activity, owner16.owner.settings);
+                AnimeUtils.openLink(context, mediaResponse.getLink(), true, owner16.owner.activity, owner16.owner.settingsManager);
                 break;
             case 17:
                 AnimeHistoryDialogs.AnimeHistoryHandler animeHistoryHandler = (AnimeHistoryDialogs.AnimeHistoryHandler) target;
@@ -454,10 +454,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Confirming deletion is handled by AdDialogClickListener with this handler, the
                 // anime and the dialog.
                 dialog14.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdDialogClickListener(animeHistoryHandler, animes, dialog14));
-                dialog14.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissDialogListener(dialog14, 7));
+                dialog14.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog14, 7));
                 dialog14.show();
                 dialog14.getWindow().setAttributes(lp10);
-                dialog14.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog14, 8));
+                dialog14.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog14, 8));
                 dialog14.show();
                 dialog14.getWindow().setAttributes(lp10);
                 break;
@@ -466,14 +466,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Media media5 = (Media) payload;
                 // The delete runs through the same g()/d() scheduler pair as the other service
                 // calls. The result goes to MediaDeleteCallback.
-                mediaDeleteHandler.owner.mediaService.delete(media5.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new MediaDeleteCallback(mediaDeleteHandler));
+                mediaDeleteHandler.owner.mediaService.delete(media5.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MediaDeleteCallback(mediaDeleteHandler));
                 break;
             case 19:
                 MediaFavoritesDialogs.MediaFavoritesHandler mediaFavoritesHandler = (MediaFavoritesDialogs.MediaFavoritesHandler) target;
                 Media media6 = (Media) payload;
                 // The favorite is tied to the current user's id. getUser() must not return null at
                 // click time.
-                mediaFavoritesHandler.owner.favoritesService.setFavorite(media6.getId(), mediaFavoritesHandler.owner.account.getUser().userId).g(oj.a_2.b).d(vi.b_2.a()).b(new MediaFavoritesCallback(mediaFavoritesHandler));
+                mediaFavoritesHandler.owner.favoritesService.setFavorite(media6.getId(), mediaFavoritesHandler.owner.account.getUserInfo().getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MediaFavoritesCallback(mediaFavoritesHandler));
                 break;
             case 20:
                 SeriesHistoryDialogs.SeriesHistoryHandler seriesHistoryHandler = (SeriesHistoryDialogs.SeriesHistoryHandler) target;
@@ -496,23 +496,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 deleteDescription5.setText(seriesHistoryHandler.owner.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history)
                         + " " + series.getTitle() + seriesHistoryHandler.owner.context.getString(R.string.from_your_lists));
                 dialog17.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdDialogClickListener(seriesHistoryHandler, series, dialog17));
-                dialog17.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissDialogListener(dialog17, 15));
+                dialog17.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog17, 15));
                 dialog17.show();
                 dialog17.getWindow().setAttributes(lp13);
-                dialog17.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog17, 16));
+                dialog17.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog17, 16));
                 dialog17.show();
                 dialog17.getWindow().setAttributes(lp13);
                 break;
             case 21:
                 MediaWatchlistDialogs.MediaWatchlistHandler mediaWatchlistHandler = (MediaWatchlistDialogs.MediaWatchlistHandler) target;
                 Media media7 = (Media) payload;
-                mediaWatchlistHandler.owner.watchlistService.addToWatchlist(media7.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new MediaWatchlistCallback(mediaWatchlistHandler));
+                mediaWatchlistHandler.owner.watchlistService.addToWatchlist(media7.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MediaWatchlistCallback(mediaWatchlistHandler));
                 break;
             case 22:
                 StreamDialogs.StreamHandler streamHandler = (StreamDialogs.StreamHandler) target;
                 Stream stream = (Stream) payload;
                 // The removal sends both the stream id and the current user's id.
-                streamHandler.owner.streamService.removeStream(stream.getId(), streamHandler.owner.account.getUser().userId).g(oj.a_2.b).d(vi.b_2.a()).b(new StreamCallback(streamHandler));
+                streamHandler.owner.streamService.removeStream(stream.getId(), streamHandler.owner.account.getUserInfo().getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StreamCallback(streamHandler));
                 break;
             case 23:
                 ReviewHistoryDialogs.ReviewHistoryHandler reviewHistoryHandler = (ReviewHistoryDialogs.ReviewHistoryHandler) target;
@@ -535,10 +535,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 deleteDescription12.setText(reviewHistoryHandler.owner.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history)
                         + " " + media11.getTitle() + reviewHistoryHandler.owner.context.getString(R.string.from_your_lists));
                 dialog20.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdDialogClickListener(reviewHistoryHandler, media11, dialog20));
-                dialog20.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissDialogListener(dialog20, 21));
+                dialog20.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog20, 21));
                 dialog20.show();
                 dialog20.getWindow().setAttributes(lp17);
-                dialog20.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog20, 22));
+                dialog20.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog20, 22));
                 dialog20.show();
                 dialog20.getWindow().setAttributes(lp17);
                 break;
@@ -562,17 +562,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((TextView) dialog22.findViewById(R.id.movietitle)).setText(network2.getName());
                 networkGenresHandler.owner.selectedId.setValue(String.valueOf(network2.getId()));
                 // The cast to BaseActivity requires the owner's context to be a BaseActivity.
-                Transformations.b(networkGenresHandler.owner.selectedId, new MediaByIdFunction(networkGenresHandler.owner)).observe((BaseActivity) networkGenresHandler.owner.context, new DetailsObserver(networkGenresHandler, recyclerView2));
+                Transformations.switchMap(networkGenresHandler.owner.selectedId, new MediaByIdFunction(networkGenresHandler.owner)).observe((BaseActivity) networkGenresHandler.owner.context, new DetailsObserver(networkGenresHandler, recyclerView2));
                 dialog22.show();
                 dialog22.getWindow().setAttributes(lp19);
-                dialog22.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog22, 23));
+                dialog22.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog22, 23));
                 dialog22.show();
                 dialog22.getWindow().setAttributes(lp19);
                 break;
             case 25:
                 EasyPlexMainPlayer player = (EasyPlexMainPlayer) target;
                 Dialog dialog_subscribe = (Dialog) payload;
-                int i14 = EasyPlexMainPlayer.code;
+                int i14 = EasyPlexMainPlayer.PLAYER_STATE;
                 Objects.requireNonNull(player);
                 player.startActivity(new Intent(player, SettingsActivity.class));
                 dialog_subscribe.dismiss();
@@ -581,7 +581,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Any Context works here, since only startActivity is used.
                 Context context2 = (Context) target;
                 Dialog dialog_subscribe2 = (Dialog) payload;
-                int i15 = DetailsHost.DetailsPresenter.code;
+                int i15 = DetailsHost.DetailsPresenter.initMarker;
                 context2.startActivity(new Intent(context2, SettingsActivity.class));
                 dialog_subscribe2.dismiss();
                 break;
@@ -590,7 +590,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Media media22 = (Media) payload;
                 // The media itself is passed to MediaCallback along with the fetch result, so the
                 // callback can use both.
-                feedAdSourceKeys.owner.repository.fetch(media22.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new MediaCallback(feedAdSourceKeys, media22));
+                feedAdSourceKeys.owner.repository.fetch(media22.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MediaCallback(feedAdSourceKeys, media22));
                 break;
             case 28:
                 EmbedLinkDialogs.EmbedLinkHandler embedLinkHandler = (EmbedLinkDialogs.EmbedLinkHandler) target;
@@ -601,46 +601,46 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // EmbedActivity.
                 if (mediaResponse1.getEmbed() == 1) {
                     String link = mediaResponse1.getLink();
-                    Intent intent8 = new Intent(embedLinkHandler.owner.player, EmbedActivity.class);
+                    Intent intent8 = new Intent(embedLinkHandler.owner.context, EmbedActivity.class);
                     intent8.putExtra("link", link);
-                    embedLinkHandler.owner.player.startActivity(intent8);
+                    embedLinkHandler.owner.context.startActivity(intent8);
                 } else if (mediaResponse1.getDirect() == 1) {
-                    LinkResolver builder = new LinkResolver(embedLinkHandler.owner.player);
+                    LinkResolver builder = new LinkResolver(embedLinkHandler.owner.context);
                     // The resolver host is overridden only by a non-null, non-empty setting.
                     // Otherwise the previous static value stays.
-                    if (embedLinkHandler.owner.prefs.getSettings().getHost() != null && !embedLinkHandler.owner.prefs.getSettings().getHost().isEmpty()) {
+                    if (embedLinkHandler.owner.settingsManager.getSettings().getHost() != null && !embedLinkHandler.owner.settingsManager.getSettings().getHost().isEmpty()) {
                         // host and userAgent are static on LinkResolver, so setting them here
                         // affects every resolver instance. They must be set before resolve() is
                         // called.
-                        LinkResolver.host = embedLinkHandler.owner.prefs.getSettings().getHost();
+                        LinkResolver.host = embedLinkHandler.owner.settingsManager.getSettings().getHost();
                     }
-                    LinkResolver.userAgent = AdConfig2.userAgent;
+                    LinkResolver.userAgent = AdConfig2.defaultAgent;
                     // The listener must be attached before resolve(), or the result has nowhere to
                     // go.
-                    builder.listener = new EmbedLinkCallback(embedLinkHandler, mediaResponse1);
+                    builder.callback = new EmbedLinkCallback(embedLinkHandler, mediaResponse1);
                     builder.resolve(mediaResponse1.getLink());
                 } else {
                     // A plain link keeps the current player's metadata and settings and only swaps
                     // in the new link and title. The player must be an EasyPlexMainPlayer whose
                     // controller is a PlayerController.
-                    String Subs_link = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getSubtitlesLabel();
-                    String posterPath = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getImageUrl();
-                    String type = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getSourceType();
-                    String kind = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getSourceLabel();
-                    String videoId = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getStreamUri());
-                    String title = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getTitleLabel();
+                    String Subs_link = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSubtitlesLabel();
+                    String posterPath = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getImageUrl();
+                    String type = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSourceType();
+                    String kind = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSourceLabel();
+                    String videoId = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getStreamUri());
+                    String title = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getTitleLabel();
                     embedLinkHandler.owner.source = MediaSourceBuilder.build(Subs_link, posterPath, kind, type, title, mediaResponse1.getLink(), videoId,
                             null, null, null, null, null, null, null, null, null,
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getSelectedSpeed(),
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSelectedSpeed(),
                             mediaResponse1.getTitle(), null,
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getMediaId(),
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getEpisodeTitle(),
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).trackCount.b,
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).skipSeconds.b,
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).getSubtitleFlag(), null,
-                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.player).getController()).volume.b);
-                    ((EasyPlexMainPlayer) embedLinkHandler.owner.player).playSource(embedLinkHandler.owner.source);
-                    ((EasyPlexMainPlayer) embedLinkHandler.owner.activity).setBuffering(true);
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getMediaId(),
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getEpisodeTitle(),
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).trackCount.b,
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).skipSeconds.b,
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSubtitleFlag(), null,
+                            ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).volume.b);
+                    ((EasyPlexMainPlayer) embedLinkHandler.owner.context).playSource(embedLinkHandler.owner.source);
+                    ((EasyPlexMainPlayer) embedLinkHandler.owner.context).setBuffering(true);
                 }
                 break;
             case 29:
@@ -847,7 +847,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Action 8: opens Settings and dismisses the dialog.
      */
-    public MultiActionClickListener(SettingsDialogs.SettingsDialogHandler owner, Dialog dialog) {
+    public MultiActionClickListener(MediaDetailsController.MediaDetailsCallbacks owner, Dialog dialog) {
         this.actionId = 8;
         this.target = owner;
         this.payload = dialog;

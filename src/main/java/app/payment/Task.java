@@ -28,8 +28,8 @@ import device.DeviceInfo;
 
 import errors.ErrorHolder;
 
-import fo.h_2;
-import fo.l_2;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DSAExt;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -40,35 +40,35 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jp.g_2;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
 
-import o1.k_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import scheduling.DateHolder;
 
 import sms.SmsBroadcastReceiver;
 
-import to.c0_2;
-import to.c1_2;
-import to.n_2;
-import to.p0_2;
-import to.q0_2;
-import to.r0_2;
-import to.w_2;
-import to.z_2;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.GOST3410KeyParameters;
+import org.bouncycastle.crypto.params.GOST3410Parameters;
+import org.bouncycastle.crypto.params.GOST3410PrivateKeyParameters;
+import org.bouncycastle.crypto.params.GOST3410PublicKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
 
 import utils.Base64Utils;
-import utils.Logger;
+import logging.Logger;
 
-import z1.p_2;
+import org.bouncycastle.math.ec.ECMultiplier;
 
-public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
+public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder, m_2, Link, DSAExt {
     public int kind;
     public Object first;
     public Object second;
@@ -77,7 +77,7 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
         this.kind = taskType;
         // The kind decides which fields start filled. 13 gets a list and a Counter, 9 the default
         // holder and 10 an empty listener list. 5, 8, 16 and 17 leave both null. Any other kind
-        // gets an AtomicReference and an r.a_2.
+        // gets an AtomicReference and an ArrayMap.
         if (taskType != 5) {
             if (taskType != 13) {
                 if (taskType != 16) {
@@ -93,7 +93,7 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
                                 return;
                             default:
                                 this.first = new AtomicReference();
-                                this.second = new r.a_2<>();
+                                this.second = new androidx.collection.ArrayMap<>();
                                 return;
                         }
                     }
@@ -122,7 +122,7 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
     }
 
     @Override
-    public void f(r1.d_2 statement) {
+    public void f(SupportSQLiteProgram statement) {
         // Arguments bind by position from 1, so element 0 goes to index 1. A null array binds
         // nothing. Float widens to double; Integer, Short, Byte and Boolean (as 1 or 0) widen to
         // long.
@@ -134,25 +134,25 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
                 Object obj = bindArgs[i];
                 int i2 = i + 1;
                 if (obj == null) {
-                    ((k_2) statement).C0(i2);
+                    ((SupportSQLiteProgram) statement).bindNull(i2);
                 } else if (obj instanceof byte[]) {
-                    ((k_2) statement).q0(i2, (byte[]) obj);
+                    ((SupportSQLiteProgram) statement).bindBlob(i2, (byte[]) obj);
                 } else if (obj instanceof Float) {
-                    ((k_2) statement).a(i2, (double) ((Float) obj).floatValue());
+                    ((SupportSQLiteProgram) statement).bindDouble(i2, (double) ((Float) obj).floatValue());
                 } else if (obj instanceof Double) {
-                    ((k_2) statement).a(i2, ((Double) obj).doubleValue());
+                    ((SupportSQLiteProgram) statement).bindDouble(i2, ((Double) obj).doubleValue());
                 } else if (obj instanceof Long) {
-                    ((k_2) statement).o0(i2, ((Long) obj).longValue());
+                    ((SupportSQLiteProgram) statement).bindLong(i2, ((Long) obj).longValue());
                 } else if (obj instanceof Integer) {
-                    ((k_2) statement).o0(i2, (long) ((Integer) obj).intValue());
+                    ((SupportSQLiteProgram) statement).bindLong(i2, (long) ((Integer) obj).intValue());
                 } else if (obj instanceof Short) {
-                    ((k_2) statement).o0(i2, (long) ((Short) obj).shortValue());
+                    ((SupportSQLiteProgram) statement).bindLong(i2, (long) ((Short) obj).shortValue());
                 } else if (obj instanceof Byte) {
-                    ((k_2) statement).o0(i2, (long) ((Byte) obj).byteValue());
+                    ((SupportSQLiteProgram) statement).bindLong(i2, (long) ((Byte) obj).byteValue());
                 } else if (obj instanceof String) {
-                    ((k_2) statement).d0(i2, (String) obj);
+                    ((SupportSQLiteProgram) statement).bindString(i2, (String) obj);
                 } else if (obj instanceof Boolean) {
-                    ((k_2) statement).o0(i2, ((Boolean) obj).booleanValue() ? 1 : 0);
+                    ((SupportSQLiteProgram) statement).bindLong(i2, ((Boolean) obj).booleanValue() ? 1 : 0);
                 } else {
                     // Any other type, such as a Character or Date, fails the whole bind and
                     // reports the 1-based index.
@@ -209,7 +209,7 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
         this.second = value;
     }
 
-    public Task(r3.c_2 response, o3.f_2 requestFactory) {
+    public Task(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool response, com.bumptech.glide.load.ResourceEncoder requestFactory) {
         this.kind = 3;
         this.first = response;
         this.second = requestFactory;
@@ -239,7 +239,7 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
         // One slot per MotionEvent tool type (0 to 4). Arrays.asList gives a fixed-size list, so
         // slots can be set but never added or removed.
         this.first = Arrays.asList(new Object[]{null, null, null, null, null});
-        d.l_2.c(level != null);
+        androidx.core.util.Preconditions.checkArgument(level != null);
         this.second = level;
     }
 
@@ -250,15 +250,15 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
     }
 
     @Override
-    public com.bumptech.glide.load.c_2 p(o3.e_2 options) {
-        return ((o3.f_2) this.second).p(options);
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
+        return ((com.bumptech.glide.load.ResourceEncoder) this.second).getEncodeStrategy(options);
     }
 
     @Override
-    public boolean a(Object data, File file, o3.e_2 options) {
+    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         // The drawable's bitmap is re-wrapped with first and handed to the encoder held in second.
-        v_2 drawable = (v_2) data;
-        return ((o3.f_2) this.second).a(new x3.d_2(((BitmapDrawable) drawable.get()).getBitmap(), (r3.c_2) this.first), file, options);
+        Resource drawable = (Resource) data;
+        return ((com.bumptech.glide.load.ResourceEncoder) this.second).encode(new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) drawable.get()).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.first), file, options);
     }
 
     public JSONObject toJson() throws JSONException {
@@ -295,35 +295,35 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
         // Kind 16 returns the curve order n; other kinds return q, the bound used for r and s.
         switch (this.kind) {
             case 16:
-                return ((z_2) this.first).b.d;
+                return ((ECKeyParameters) this.first).getParameters().getN();
             default:
-                return ((p0_2) ((n_2) this.first).b).b;
+                return ((GOST3410Parameters) ((GOST3410KeyParameters) this.first).getParameters()).getQ();
         }
     }
 
     @Override
-    public boolean b(byte[] msg, BigInteger r, BigInteger s) {
+    public boolean verifySignature(byte[] msg, BigInteger r, BigInteger s) {
         boolean verified = false;
         switch (this.kind) {
             case 16:
                 {
                     // Elliptic-curve key
-                    byte[] t = kq.a_2.x(msg);
+                    byte[] t = org.bouncycastle.util.Arrays.reverse(msg);
                     BigInteger e = new BigInteger(1, t);
-                    BigInteger n = ((z_2) this.first).b.d;
-                    BigInteger one = jp.b_2.d1;
+                    BigInteger n = ((ECKeyParameters) this.first).getParameters().getN();
+                    BigInteger one = org.bouncycastle.math.ec.ECConstants.ONE;
                     // Both r and s must lie in [1, n−1]. Anything outside fails before any point
                     // arithmetic.
                     if (r.compareTo(one) >= 0 && r.compareTo(n) < 0
                             && s.compareTo(one) >= 0 && s.compareTo(n) < 0) {
-                        BigInteger v = kq.b_2.k(n, e);
+                        BigInteger v = org.bouncycastle.util.BigIntegers.modOddInverseVar(n, e);
                         BigInteger u1 = s.multiply(v).mod(n);
                         // (n − r)·v mod n equals −r·v mod n but stays non-negative.
                         BigInteger u2 = n.subtract(r).multiply(v).mod(n);
-                        z_2 publicKey = (z_2) this.first;
-                        jp.e_2 point = jp.a_2.k(publicKey.b.c, u1, ((c0_2) publicKey).c, u2).q();
-                        if (!point.m()) {
-                            verified = point.d().t().mod(n).equals(r);
+                        ECKeyParameters publicKey = (ECKeyParameters) this.first;
+                        org.bouncycastle.math.ec.ECPoint point = org.bouncycastle.math.ec.ECAlgorithms.sumOfTwoMultiplies(publicKey.getParameters().getG(), u1, ((ECPublicKeyParameters) publicKey).getQ(), u2).normalize();
+                        if (!point.isInfinity()) {
+                            verified = point.getAffineXCoord().toBigInteger().mod(n).equals(r);
                         }
                     }
                     return verified;
@@ -331,24 +331,24 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
             default:
                 {
                     // Prime-field key
-                    byte[] t2 = kq.a_2.x(msg);
+                    byte[] t2 = org.bouncycastle.util.Arrays.reverse(msg);
                     BigInteger m = new BigInteger(1, t2);
-                    p0_2 params = (p0_2) ((n_2) this.first).b;
+                    GOST3410Parameters params = (GOST3410Parameters) ((GOST3410KeyParameters) this.first).getParameters();
                     BigInteger zero = BigInteger.valueOf(0L);
                     // Same range rule as the curve branch: r and s must lie strictly between 0 and
                     // q.
-                    if (zero.compareTo(r) < 0 && params.b.compareTo(r) > 0
-                            && zero.compareTo(s) < 0 && params.b.compareTo(s) > 0) {
+                    if (zero.compareTo(r) < 0 && params.getQ().compareTo(r) > 0
+                            && zero.compareTo(s) < 0 && params.getQ().compareTo(s) > 0) {
                         // q is prime, so by Fermat m^(q−2) mod q is the inverse of m. The hash is
                         // inverted, not s, because of how s is formed. Example: q = 11, m = 3
                         // gives 3^9 mod 11 = 4, and 3·4 = 12 ≡ 1.
-                        BigInteger v = m.modPow(params.b.subtract(new BigInteger("2")), params.b);
-                        BigInteger u1 = s.multiply(v).mod(params.b);
-                        BigInteger u2 = params.b.subtract(r).multiply(v).mod(params.b);
+                        BigInteger v = m.modPow(params.getQ().subtract(new BigInteger("2")), params.getQ());
+                        BigInteger u1 = s.multiply(v).mod(params.getQ());
+                        BigInteger u2 = params.getQ().subtract(r).multiply(v).mod(params.getQ());
                         // Signing made s = k·e + x·r mod q. So g^u1 · y^u2 = g^((s − x·r)/e) = g^k
                         // mod p, and reducing that mod q must give back r.
-                        verified = params.c.modPow(u1, params.a).multiply(((r0_2) this.first).c.modPow(u2, params.a))
-                                .mod(params.a).mod(params.b).equals(r);
+                        verified = params.getA().modPow(u1, params.getP()).multiply(((GOST3410PublicKeyParameters) this.first).getY().modPow(u2, params.getP()))
+                                .mod(params.getP()).mod(params.getQ()).equals(r);
                     }
                     return verified;
                 }
@@ -356,26 +356,26 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
     }
 
     @Override
-    public BigInteger[] e(byte[] message) {
+    public BigInteger[] generateSignature(byte[] message) {
         switch (this.kind) {
             case 16:
                 {
-                    byte[] eg = kq.a_2.x(message);
+                    byte[] eg = org.bouncycastle.util.Arrays.reverse(message);
                     BigInteger e = new BigInteger(1, eg);
-                    z_2 privateKey = (z_2) this.first;
-                    w_2 domain = privateKey.b;
-                    BigInteger n = domain.d;
-                    BigInteger d = ((to.b0_2) privateKey).c;
-                    p_2 multiplier = new g_2();
+                    ECKeyParameters privateKey = (ECKeyParameters) this.first;
+                    ECDomainParameters domain = privateKey.getParameters();
+                    BigInteger n = domain.getN();
+                    BigInteger d = ((org.bouncycastle.crypto.params.ECPrivateKeyParameters) privateKey).getD();
+                    ECMultiplier multiplier = new FixedPointCombMultiplier();
                     // The nonce, r and s are each redrawn until nonzero. The loop only exits with
                     // r and s in [1, n−1].
                     while (true) {
-                        BigInteger k = kq.b_2.e(n.bitLength(), (SecureRandom) this.second);
-                        BigInteger zero = jp.b_2.c1;
+                        BigInteger k = org.bouncycastle.util.BigIntegers.createRandomBigInteger(n.bitLength(), (SecureRandom) this.second);
+                        BigInteger zero = org.bouncycastle.math.ec.ECConstants.ZERO;
                         if (!k.equals(zero)) {
-                            BigInteger r = multiplier.d(domain.c, k).q().d().t().mod(n);
+                            BigInteger r = multiplier.multiply(domain.getG(), k).normalize().getAffineXCoord().toBigInteger().mod(n);
                             if (!r.equals(zero)) {
-                                // s = k·e + d·r mod n, the same form that b() undoes by inverting
+                                // s = k·e + d·r mod n, the same form that verifySignature undoes by inverting
                                 // e.
                                 BigInteger s = k.multiply(e).add(d.multiply(r)).mod(n);
                                 if (!s.equals(zero)) {
@@ -387,56 +387,56 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
                 }
             default:
                 {
-                    byte[] eg = kq.a_2.x(message);
+                    byte[] eg = org.bouncycastle.util.Arrays.reverse(message);
                     BigInteger e = new BigInteger(1, eg);
-                    p0_2 params = (p0_2) ((n_2) this.first).b;
+                    GOST3410Parameters params = (GOST3410Parameters) ((GOST3410KeyParameters) this.first).getParameters();
                     BigInteger k;
                     // Draws of bitLength(q) bits that land at or above q are discarded, so k is
                     // uniform below q without modulo bias.
                     do {
-                        k = kq.b_2.e(params.b.bitLength(), (SecureRandom) this.second);
-                    } while (k.compareTo(params.b) >= 0);
+                        k = org.bouncycastle.util.BigIntegers.createRandomBigInteger(params.getQ().bitLength(), (SecureRandom) this.second);
+                    } while (k.compareTo(params.getQ()) >= 0);
                     // r = (g^k mod p) mod q. The s below uses the same k·e + x·r form as the curve
                     // branch.
-                    BigInteger r = params.c.modPow(k, params.a).mod(params.b);
+                    BigInteger r = params.getA().modPow(k, params.getP()).mod(params.getQ());
                     return new BigInteger[]{r,
-                            k.multiply(e).add(((q0_2) this.first).c.multiply(r)).mod(params.b)};
+                            k.multiply(e).add(((GOST3410PrivateKeyParameters) this.first).getX().multiply(r)).mod(params.getQ())};
                 }
         }
     }
 
     @Override
-    public void init(boolean forSigning, h_2 key) {
+    public void init(boolean forSigning, CipherParameters key) {
         switch (this.kind) {
             case 16:
-                // A signing key may come paired with a random source (c1_2); otherwise second is
-                // filled from fo.k_2.a(). e() casts second to SecureRandom, so init must run with
+                // A signing key may come paired with a random source (ParametersWithRandom); otherwise second is
+                // filled from CryptoServicesRegistrar. generateSignature casts second to SecureRandom, so init must run with
                 // forSigning before signing. Verifying replaces only first.
                 if (forSigning) {
-                    if (key instanceof c1_2) {
-                        c1_2 keyParam = (c1_2) key;
-                        this.second = keyParam.a;
-                        this.first = (to.b0_2) keyParam.b;
+                    if (key instanceof ParametersWithRandom) {
+                        ParametersWithRandom keyParam = (ParametersWithRandom) key;
+                        this.second = keyParam.getRandom();
+                        this.first = (org.bouncycastle.crypto.params.ECPrivateKeyParameters) keyParam.getParameters();
                     } else {
-                        this.second = fo.k_2.a();
-                        this.first = (to.b0_2) key;
+                        this.second = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom();
+                        this.first = (org.bouncycastle.crypto.params.ECPrivateKeyParameters) key;
                     }
                 } else {
-                    this.first = (c0_2) key;
+                    this.first = (ECPublicKeyParameters) key;
                 }
                 return;
             default:
                 if (forSigning) {
-                    if (key instanceof c1_2) {
-                        c1_2 keyParam = (c1_2) key;
-                        this.second = keyParam.a;
-                        this.first = (q0_2) keyParam.b;
+                    if (key instanceof ParametersWithRandom) {
+                        ParametersWithRandom keyParam = (ParametersWithRandom) key;
+                        this.second = keyParam.getRandom();
+                        this.first = (GOST3410PrivateKeyParameters) keyParam.getParameters();
                     } else {
-                        this.second = fo.k_2.a();
-                        this.first = (q0_2) key;
+                        this.second = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom();
+                        this.first = (GOST3410PrivateKeyParameters) key;
                     }
                 } else {
-                    this.first = (r0_2) key;
+                    this.first = (GOST3410PublicKeyParameters) key;
                 }
                 return;
         }
@@ -538,7 +538,7 @@ public class Task<T> implements r1.e_2, o3.f_2, m_2, Link, l_2 {
     }
 
     public void setAt(int toolType, T value) {
-        d.l_2.c(toolType >= 0 && toolType <= 4);
+        androidx.core.util.Preconditions.checkArgument(toolType >= 0 && toolType <= 4);
         // Each tool type may be assigned only once; a second assignment throws.
         if (((List) this.first).get(toolType) != null) {
             throw new IllegalStateException((String) null);

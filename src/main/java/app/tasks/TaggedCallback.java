@@ -10,12 +10,12 @@ import archive.ZipArchive;
 import archiveerror.ArchiveException;
 import archivemodel.ArchiveEntry;
 import common.ActionRunnable;
-import dialogs.AnimeHistoryDialogs;
-import dialogs.SeriesHistoryDialogs;
-import downloads.DownloadDialogs;
+import app.ui.history.AnimeHistoryDialogs;
+import app.ui.history.SeriesHistoryDialogs;
+import app.ui.downloads.DownloadDialogs;
 import extractor.AdCallbackOwner;
 import logging.Logger;
-import models.QualityOption;
+import quality.QualityOption;
 import playback.PlaybackAdSource;
 import repository.MediaRepository;
 import settings.DownloadSettingsFragment;
@@ -92,7 +92,7 @@ import java.util.UUID;
  * constructor took. Calling a method that does not match the constructor used ends in a
  * ClassCastException, not a no-op.
  */
-public final class TaggedCallback implements PendingTask.Callback, requests.RequestResult.Listener, SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, OnUserEarnedRewardListener, ActionRunnable, VideoListener, com.najlepsieonlinefilmy.util.FileDownloader.DownloadListener, Function1, Action0, Action1, UrlLauncher, NullableSupplier, NonNullConsumer {
+public final class TaggedCallback implements PendingTask.Callback, requests.RequestResult.Listener, SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, OnUserEarnedRewardListener, ActionRunnable, VideoListener, com.najlepsieonlinefilmy.util.FileDownloader.Callback, Function1, Action0, Action1, UrlLauncher, NullableSupplier, NonNullConsumer {
 
     /**
      * Set only by the constructors and never changed afterward. Methods that serve more than one
@@ -288,12 +288,12 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
             case 8:
                 WatchlistCallback watchlistCallback = (WatchlistCallback) target;
                 Media item = (Media) argument;
-                watchlistCallback.owner.outer.viewModel.addToWatchlist(item);
+                watchlistCallback.owner.controller.viewModel.addToWatchlist(item);
                 break;
             case 10:
                 AnimeHistoryDialogs.AnimeHistoryHandler animeHistoryHandler = (AnimeHistoryDialogs.AnimeHistoryHandler) target;
                 Animes mItem = (Animes) argument;
-                MediaRepository repository = animeHistoryHandler.outer.repository;
+                MediaRepository repository = animeHistoryHandler.owner.repository;
                 // A missing repository fails here with NullPointerException, before anything is
                 // logged or deleted.
                 Objects.requireNonNull(repository);
@@ -307,7 +307,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
             case 11:
                 SeriesHistoryDialogs.SeriesHistoryHandler seriesHistoryHandler = (SeriesHistoryDialogs.SeriesHistoryHandler) target;
                 Series mSerie = (Series) argument;
-                SeriesHistoryDialogs seriesHistoryDialogs = seriesHistoryHandler.outer;
+                SeriesHistoryDialogs seriesHistoryDialogs = seriesHistoryHandler.owner;
                 seriesHistoryDialogs.repository.removeSeries(mSerie);
                 break;
             case 14:
@@ -411,29 +411,27 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
         // The response is read as a JSON object whose "qualities" object holds an "auto" array.
         // The "url" of each element in that array becomes one option.
         JsonObject rootObj = gson.fromJson(response, JsonObject.class);
-        JsonObject root = ((JsonObject) Primitives.a(JsonObject.class).cast(rootObj));
-        JsonObject qualities = root.a.get("qualities").p();
-        JsonArray auto = qualities.a.get("auto").o();
+        JsonObject root = ((JsonObject) Primitives.wrap(JsonObject.class).cast(rootObj));
+        JsonObject qualities = root.get("qualities").getAsJsonObject();
+        JsonArray auto = qualities.get("auto").getAsJsonArray();
 
         for (JsonElement qn : auto) {
-            String url = qn.p().a.get("url").s();
+            String url = qn.getAsJsonObject().get("url").getAsString();
 
             QualityOption q = new QualityOption();
             // Every option gets the same label, "Normal", and only the url differs.
             q.label = "Normal";
             q.url = url;
             qualityOptions.add(q);
+        }
 
-            // This check runs inside the loop, once per array element. With three urls the
-            // listener gets three onQualitiesReady calls, with the list at sizes 1, 2 and 3. An
-            // empty "auto" array produces no callback at all.
+            // Checked once after the loop: one callback with every url, or onError for an empty
+            // "auto" array.
             if (!qualityOptions.isEmpty()) {
-                listener.onQualitiesReady(qualityOptions,false);
+                listener.onQualitiesLoaded(qualityOptions,false);
             } else {
                 listener.onError();
             }
-
-        }
 
     }
 
@@ -458,7 +456,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
         String ext = (String) this.argument;
         Log.i("TAG", "file download completed");
         ZipArchive zipFile = new ZipArchive("subs.zip");
-        ArchiveEntry first = zipFile.getEntry(target.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        ArchiveEntry first = zipFile.getEntry(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When the lookup finds an entry, it is removed and no subtitles are parsed on this call.
         if (first != null) {
             zipFile.removeEntry(first);
@@ -467,16 +465,16 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
             // SubtitleEntryHandler, told apart by 0 and 1, and "ass" uses AssEntryHandler. Null,
             // empty or any other value shows the cannot_load_subs toast.
             if (ext != null && !ext.isEmpty() && ext.equals("vtt")) {
-                new ZipArchive(target.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                         .getEntries().forEach(new SubtitleEntryHandler(target, file, 0));
             } else if (ext != null && !ext.isEmpty() && ext.equals("ass")) {
-                new ZipArchive(target.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                         .getEntries().forEach(new AssEntryHandler(target, file));
             } else if (ext != null && !ext.isEmpty() && ext.equals("srt")) {
-                new ZipArchive(target.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                         .getEntries().forEach(new SubtitleEntryHandler(target, file, 1));
             } else {
-                Toast.makeText(target.outer.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
+                Toast.makeText(target.adapter.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
             }
         }
     }

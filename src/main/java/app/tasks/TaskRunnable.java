@@ -6,7 +6,6 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.room.InvalidationTracker;
 
-import anime.AnimeCastListener;
 
 import callbacks.UrlCallback;
 
@@ -33,30 +32,26 @@ import com.smaato.sdk.core.ad.AdInteractor;
 import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler;
 import com.smaato.sdk.core.util.OneTimeAction;
 
-import dialogs.MediaDeleteDialogs;
-import dialogs.MediaDeleteDialogs.MediaDeleteHandler;
-import dialogs.MediaFavoritesDialogs;
-import dialogs.MediaFavoritesDialogs.MediaFavoritesHandler;
-import dialogs.MediaWatchlistDialogs;
-import dialogs.MediaWatchlistDialogs.MediaWatchlistHandler;
+import app.ui.history.MediaDeleteDialogs;
+import app.ui.history.MediaDeleteDialogs.MediaDeleteHandler;
+import app.ui.history.MediaFavoritesDialogs;
+import app.ui.history.MediaFavoritesDialogs.MediaFavoritesHandler;
+import app.ui.history.MediaWatchlistDialogs;
+import app.ui.history.MediaWatchlistDialogs.MediaWatchlistHandler;
 import dialogs.ReportAnimeDialog;
-import dialogs.ReviewHistoryDialogs;
-import dialogs.ReviewHistoryDialogs.ReviewHistoryHandler;
+import app.ui.history.ReviewHistoryDialogs;
+import app.ui.history.ReviewHistoryDialogs.ReviewHistoryHandler;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import movie.MovieCastListener;
-import movie.MovieNotifyListener;
 import overlay.FadeListener;
 import overlay.OverlayHolder;
 import player.controller.PlayerController;
 import scheduling.WorkStep;
-import serie.SerieCastListener;
 import shared.BaseCastListener;
 import state.FlagHolder;
 import state.PendingRelease;
-import streaming.StreamCastListener;
 import util.ActivityHelper;
 import web.WebViewHolder;
 
@@ -102,13 +97,13 @@ public final class TaskRunnable implements Runnable  {
             // observed-table lock, and any other code taking both should keep that order.
             InvalidationTracker db = (InvalidationTracker)target;
             synchronized(db) {
-               db.mInitialized = false;
-               InvalidationTracker.ObservedTableTracker obs = db.mObservedTableTracker;
+               RoomFields.set(db, "mInitialized", false);
+               Object obs = RoomFields.get(db, "mObservedTableTracker");
                synchronized(obs) {
                   // Clearing every trigger state and setting mNeedsSync makes the next sync treat
                   // every observed table as needing its triggers recreated.
-                  Arrays.fill(obs.mTriggerStates, false);
-                  obs.mNeedsSync = true;
+                  Arrays.fill((boolean[]) RoomFields.get(obs, "mTriggerStates"), false);
+                  RoomFields.set(obs, "mNeedsSync", true);
                }
             }
             return;
@@ -158,7 +153,7 @@ public final class TaskRunnable implements Runnable  {
             builder.d = as.getString(R.string.introducing_cast);
             builder.b(R.color.primary);
             builder.f = true;
-            builder.e = new AnimeCastListener(as, 1);
+            builder.e = new BaseCastListener(as, 1);
             // The built overlay is stored on the activity before it is shown, so the activity
             // keeps the reference while the overlay is on screen.
             as.castOverlay = builder.a();
@@ -180,7 +175,7 @@ public final class TaskRunnable implements Runnable  {
             movieBuilder.d = ar.getString(R.string.introducing_cast);
             movieBuilder.b(R.color.primary);
             movieBuilder.f = true;
-            movieBuilder.e = new MovieCastListener(ar, 1);
+            movieBuilder.e = new BaseCastListener(ar, 1);
             ar.castOverlay = movieBuilder.a();
             ((zzy)ar.castOverlay).a();
             return;
@@ -190,7 +185,7 @@ public final class TaskRunnable implements Runnable  {
             castIntroductorOvelayBuilderz.d = mn.getString(R.string.introducing_cast);
             castIntroductorOvelayBuilderz.b(R.color.primary);
             castIntroductorOvelayBuilderz.f = true;
-            castIntroductorOvelayBuilderz.e = new MovieNotifyListener(mn, 1);
+            castIntroductorOvelayBuilderz.e = new BaseCastListener(mn, 1);
             mn.castOverlay = castIntroductorOvelayBuilderz.a();
             ((zzy)mn.castOverlay).a();
             return;
@@ -198,25 +193,25 @@ public final class TaskRunnable implements Runnable  {
             // Kinds 17-20 make the dialog's view visible. Each handler type reaches it through its
             // own dialogs field.
             MediaDeleteHandler deleteHandler = (MediaDeleteHandler)target;
-            MediaDeleteDialogs deleteDialogs = deleteHandler.dialogs;
+            MediaDeleteDialogs deleteDialogs = deleteHandler.owner;
             ReportAnimeDialog reportDialog = deleteDialogs.view;
             reportDialog.setVisible(true);
             return;
          case 18:
             MediaFavoritesHandler favoritesHandler = (MediaFavoritesHandler)target;
-            MediaFavoritesDialogs favoritesDialogs = favoritesHandler.dialogs;
+            MediaFavoritesDialogs favoritesDialogs = favoritesHandler.owner;
             ReportAnimeDialog favoritesReportDialog = favoritesDialogs.view;
             favoritesReportDialog.setVisible(true);
             return;
          case 19:
             MediaWatchlistHandler watchlistHandler = (MediaWatchlistHandler)target;
-            MediaWatchlistDialogs watchlistDialogs = watchlistHandler.dialogs;
+            MediaWatchlistDialogs watchlistDialogs = watchlistHandler.owner;
             ReportAnimeDialog watchlistReportDialog = watchlistDialogs.view;
             watchlistReportDialog.setVisible(true);
             return;
          case 20:
             ReviewHistoryHandler historyHandler = (ReviewHistoryHandler)target;
-            ReviewHistoryDialogs dialogs = historyHandler.dialogs;
+            ReviewHistoryDialogs dialogs = historyHandler.owner;
             ReportAnimeDialog historyReportDialog = dialogs.view;
             historyReportDialog.setVisible(true);
             return;
@@ -235,7 +230,7 @@ public final class TaskRunnable implements Runnable  {
             // Fades the overlay from fully opaque (1.0) to fully transparent (0.0) over 500 ms.
             AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
             fade.setDuration(500L);
-            holder.binding.overlay.startAnimation(fade);
+            holder.binding.introOverlay.startAnimation(fade);
             // The listener is attached after startAnimation(). The animation only begins on a
             // later frame, so the listener still receives its callbacks.
             fade.setAnimationListener(new FadeListener(holder));
@@ -246,7 +241,7 @@ public final class TaskRunnable implements Runnable  {
             serieBuilder.d = serie.getString(R.string.introducing_cast);
             serieBuilder.b(R.color.primary);
             serieBuilder.f = true;
-            serieBuilder.e = new SerieCastListener(serie, 1);
+            serieBuilder.e = new BaseCastListener(serie, 1);
             serie.castOverlay = serieBuilder.a();
             ((zzy)serie.castOverlay).a();
             return;
@@ -268,7 +263,7 @@ public final class TaskRunnable implements Runnable  {
             streamBuilder.d = st.getString(R.string.introducing_cast);
             streamBuilder.b(R.color.primary);
             streamBuilder.f = true;
-            streamBuilder.e = new StreamCastListener(st, 1);
+            streamBuilder.e = new BaseCastListener(st, 1);
             st.castOverlay = streamBuilder.a();
             ((zzy)st.castOverlay).a();
             return;

@@ -49,4 +49,19 @@ public abstract class AdConfig2 {
     public static String appName = "EasyPlex";
     public static String currentFilter = "";
 
+    // User agent the link resolvers send
+    public static String defaultAgent = "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.45 Mobile Safari/537.36";
+
+    // Header and user agent of the stream last chosen
+    public static String streamHeader;
+    public static String streamUserAgent;
+
+    // Title and url of the link last chosen
+    public static String lastTitle;
+    public static String lastUrl;
+
+    // Player parameters of the episode last opened
+    public static String playerParam;
+    public static String playerExtra;
+
 }

@@ -14,7 +14,7 @@ import app.ads.dialog.LayoutParamsFactory;
 import app.ads.dialog.DialogHelper;
 import app.ads.dialog.DialogWindowConfigurer;
 
-import app.dialogs.DialogActionListener;
+import app.ads.dialog.DialogDismissListener;
 
 /**
  * Utility class for displaying various connection and error dialogs
@@ -22,6 +22,9 @@ import app.dialogs.DialogActionListener;
 public class ConnectionDialogs {
 
     public static boolean dialogShown = false;
+
+    // Extractor config that LinkExtractor falls back to when the server sends none
+    public static String extractorConfig = "";
 
     /**
      * Shows login error dialog
@@ -46,7 +49,7 @@ public class ConnectionDialogs {
         // The layout must contain bt_getcode and bt_close; findViewById returns null otherwise,
         // and setOnClickListener then throws NullPointerException.
         dialog.findViewById(R.id.bt_getcode)
-                .setOnClickListener(new DialogActionListener(dialog, 25));
+                .setOnClickListener(new DialogDismissListener(dialog, 25));
         // Unlike most methods here, this one calls neither show() nor setAttributes itself; both
         // are left to DialogHelper along with the close button.
         DialogHelper.showClickableDialog(dialog, 26,
@@ -224,6 +227,28 @@ public class ConnectionDialogs {
                 .setOnClickListener(new DialogDismissListener(dialog, 11));
         dialog.findViewById(R.id.bt_close)
                 .setOnClickListener(new DialogDismissListener(dialog, 12));
+        dialog.show();
+        dialog.getWindow().setAttributes(layoutParams);
+    }
+
+    /**
+     * Shows error dialog, for a request that failed
+     */
+    public static void showError(Context context) {
+        final Dialog dialog = DialogFactory2.create(context,
+                1,
+                R.layout.dialog_error_connection,
+                true);
+
+        WindowManager.LayoutParams layoutParams = LayoutParamsFactory.create(
+                0,
+                dialog.getWindow());
+        DialogWindowConfigurer.copyWindowAttributes(dialog, layoutParams);
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        dialog.findViewById(R.id.bt_close)
+                .setOnClickListener(new DialogDismissListener(dialog, 13));
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
     }

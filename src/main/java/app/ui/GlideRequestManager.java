@@ -11,46 +11,46 @@ import com.najlepsieonlinefilmy.util.GlideRequestOptions;
  * The casts in l, i, j and loadDrawable assume h and the superclass return GlideRequestBuilder;
  * any other builder type throws ClassCastException.
  */
-public class GlideRequestManager extends com.bumptech.glide.l_2 {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, d4.l_2 lifecycle, d4.q_2 treeNode, Context context) {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public com.bumptech.glide.k_2 h(Class resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public com.bumptech.glide.k_2 l(String model) {
-        return (GlideRequestBuilder) j().O(model);
+    public com.bumptech.glide.RequestBuilder load(String model) {
+        return (GlideRequestBuilder) asDrawable().load(model);
     }
 
     @Override
-    public void n(g4.f_2 requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.n(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // Options of any other type are handed to F on a new GlideRequestOptions before
             // reaching super.n.
-            super.n(new GlideRequestOptions().F(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> i() {
-        return (GlideRequestBuilder) super.i();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> j() {
-        return (GlideRequestBuilder) h(Drawable.class);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     /**
      * Returns the same builder as l, but typed as GlideRequestBuilder for callers.
      */
     public GlideRequestBuilder<Drawable> loadDrawable(String model) {
-        return (GlideRequestBuilder) j().O(model);
+        return (GlideRequestBuilder) asDrawable().load(model);
     }
 }

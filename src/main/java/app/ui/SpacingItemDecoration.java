@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SpacingItemDecoration extends RecyclerView.o_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     // Number of columns in grid
     public final int spanCount;
@@ -32,7 +32,7 @@ public class SpacingItemDecoration extends RecyclerView.o_2 {
      * 10/30, so every gap and both edges are 30.
      */
     @Override
-    public void getItemOffsets(@NotNull Rect offsets, @NotNull View view, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void getItemOffsets(@NotNull Rect offsets, @NotNull View view, RecyclerView parent, RecyclerView.State state) {
 
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;

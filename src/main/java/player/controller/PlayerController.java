@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.appnext.base.Appnext;
 import com.google.android.exoplayer2.C;
@@ -47,37 +47,36 @@ import adhelper.AdHelper;
 import adpolicy.LiveAdPolicy;
 import adpolicy.VodAdPolicy;
 import adscheduler.AdScheduler;
-import consumers.IndexedConsumer;
-import consumers.IndexedErrorConsumer;
+import app.viewmodel.bindings.DetailLiveDataPoster;
+import app.viewmodel.bindings.PlayerErrorHandler;
 import controls.PlayerControls;
 import controls.PlayerHost;
-import helpers.ConsumerFactory;
+import app.ads.dialog.MediatorFactoryKt;
 import helpers.SourceWrapper;
 import playbackspeed.PlaybackSpeed;
-import playerui.AnimeObserver;
 import app.player.support.GenresObserver;
+import app.ui.AdConfig2;
 import app.player.support.HostCheckObserver;
 import playerui.PlayerAdLoader;
 import playerui.PlayerBinding;
 import app.player.support.PlayerClickListener;
 import app.player.support.PlayerLiveDataBinder;
 import app.player.support.PlayerSubscriptionBinder;
-import playerui.SeriesObserver;
 import repository.AnimeRepository;
 import resources.ResourceState;
-import results.ItemListResult;
-import rxandroid.MainThread;
+import episodes.ItemListResult;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxcore.DataSource;
-import rxdisposables.DisposableGroup;
-import rxfunctions.CompletionAction;
-import rxinternal.DefaultHandlers;
-import rxobservers.CallbackObserver;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 import speed.SpeedDialogHelper;
-import streaming.MediaSourceBuilder;
-import subtitles.SubtitleTrack;
+import stream.MediaSourceBuilder;
+import subtitle.SubtitleTrack;
 import app.tasks.TaskRunnable;
-import utils.AnimeUtils;
+import app.ui.AnimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,13 +213,13 @@ public class PlayerController extends Observable
         ((EasyPlexMainPlayer) host).binding.leftBottomCloseButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 0));
         ((EasyPlexMainPlayer) host).binding.leftBottomActionButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 1));
         PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
-        DisposableGroup disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
         AnimeRepository repository = viewModel.repository;
-        DataSource source = SourceWrapper.wrap(repository.apiService.getGenres(repository.settingsManager.getSettings().apiKey).subscribeOn(SchedulerProvider.background));
-        h0_2<GenresByID> genres = viewModel.genresData;
+        DataSource source = SourceWrapper.wrap(repository.apiService.getGenres(repository.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()));
+        MutableLiveData<GenresByID> genres = viewModel.genresData;
         // The subscription is held in the view model's disposables, so it ends with the view
         // model.
-        PlayerSubscriptionBinder.bind(viewModel, 0, source, ConsumerFactory.create(genres, genres, 8), disposables);
+        PlayerSubscriptionBinder.bind(viewModel, 0, source, MediatorFactoryKt.create(genres, genres, 8), disposables);
         PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 0, ((EasyPlexMainPlayer) host).viewModel.genresData, ((EasyPlexMainPlayer) host));
     }
 
@@ -372,7 +371,7 @@ public class PlayerController extends Observable
             if (!((EasyPlexMainPlayer) host).statusChecked) {
                 String brx = ((EasyPlexMainPlayer) host).preferences.getString("brx", "");
                 String popadx = ((EasyPlexMainPlayer) host).checkPartOne + " -//- " + ((EasyPlexMainPlayer) host).checkPartTwo + " -//- " + ((EasyPlexMainPlayer) host).getPackageName();
-                ((EasyPlexMainPlayer) host).repository.statusService.check(brx, popadx).subscribeOn(SchedulerProvider.background).observeOn(MainThread.scheduler()).subscribe(new HostCheckObserver(((EasyPlexMainPlayer) host)));
+                ((EasyPlexMainPlayer) host).repository.statusService.check(brx, popadx).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HostCheckObserver(((EasyPlexMainPlayer) host)));
 
                 ((EasyPlexMainPlayer) host).statusChecked = true;
             }
@@ -412,20 +411,20 @@ public class PlayerController extends Observable
             if (((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceType().equals("0")) {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
                 String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaId();
-                DisposableGroup disposables = viewModel.disposables;
-                DataSource source = SourceWrapper.wrap(viewModel.repository.subtitlesService.getMovieSubtitles(id).subscribeOn(SchedulerProvider.background));
-                h0_2<List<SubtitleTrack>> subtitles = viewModel.subtitlesData;
-                PlayerSubscriptionBinder.bind(viewModel, 9, source, ConsumerFactory.create(subtitles, subtitles, 17), disposables);
+                CompositeDisposable disposables = viewModel.disposables;
+                DataSource source = SourceWrapper.wrap(viewModel.repository.subtitlesService.getMovieSubtitles(id).subscribeOn(Schedulers.io()));
+                MutableLiveData<List<SubtitleTrack>> subtitles = viewModel.subtitlesData;
+                PlayerSubscriptionBinder.bind(viewModel, 9, source, MediatorFactoryKt.create(subtitles, subtitles, 17), disposables);
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 5, ((EasyPlexMainPlayer) host).viewModel.subtitlesData, ((EasyPlexMainPlayer) host));
             } else {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
                 String label = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getAspectLabel();
                 String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaId();
                 String key = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaKey();
-                DisposableGroup disposables = viewModel.disposables;
-                DataSource source = SourceWrapper.wrap(viewModel.repository.subtitlesService.getEpisodeSubtitles(label, id, key).subscribeOn(SchedulerProvider.background));
-                h0_2<List<SubtitleTrack>> subtitles = viewModel.subtitlesData;
-                PlayerSubscriptionBinder.bind(viewModel, 10, source, ConsumerFactory.create(subtitles, subtitles, 18), disposables);
+                CompositeDisposable disposables = viewModel.disposables;
+                DataSource source = SourceWrapper.wrap(viewModel.repository.subtitlesService.getEpisodeSubtitles(label, id, key).subscribeOn(Schedulers.io()));
+                MutableLiveData<List<SubtitleTrack>> subtitles = viewModel.subtitlesData;
+                PlayerSubscriptionBinder.bind(viewModel, 10, source, MediatorFactoryKt.create(subtitles, subtitles, 18), disposables);
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 6, ((EasyPlexMainPlayer) host).viewModel.subtitlesData, ((EasyPlexMainPlayer) host));
             }
         } else {
@@ -442,19 +441,19 @@ public class PlayerController extends Observable
                 // The series and anime details are keyed by mediaType's value, not mediaId.
                 String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaType();
                 String apiKey = ((EasyPlexMainPlayer) host).settingsManager.getSettings().apiKey;
-                DisposableGroup disposables = viewModel.disposables;
-                DataSource source = SourceWrapper.wrap(viewModel.repository.apiService.getSerieDetails(id, apiKey).subscribeOn(SchedulerProvider.background));
-                h0_2<ItemListResult> series = viewModel.seriesData;
-                PlayerSubscriptionBinder.bind(viewModel, 1, source, ConsumerFactory.create(series, series, 9), disposables);
+                CompositeDisposable disposables = viewModel.disposables;
+                DataSource source = SourceWrapper.wrap(viewModel.repository.apiService.getSerieDetails(id, apiKey).subscribeOn(Schedulers.io()));
+                MutableLiveData<ItemListResult> series = viewModel.seriesData;
+                PlayerSubscriptionBinder.bind(viewModel, 1, source, MediatorFactoryKt.create(series, series, 9), disposables);
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 2, ((EasyPlexMainPlayer) host).viewModel.seriesData, ((EasyPlexMainPlayer) host));
             } else if ("anime".equals(type)) {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
                 String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaType();
                 String apiKey = ((EasyPlexMainPlayer) host).settingsManager.getSettings().apiKey;
-                DisposableGroup disposables = viewModel.disposables;
-                DataSource source = SourceWrapper.wrap(viewModel.repository.apiService.getAnimeDetails(id, apiKey).subscribeOn(SchedulerProvider.background));
-                h0_2<ItemListResult> series = viewModel.seriesData;
-                PlayerSubscriptionBinder.bind(viewModel, 2, source, ConsumerFactory.create(series, series, 10), disposables);
+                CompositeDisposable disposables = viewModel.disposables;
+                DataSource source = SourceWrapper.wrap(viewModel.repository.apiService.getAnimeDetails(id, apiKey).subscribeOn(Schedulers.io()));
+                MutableLiveData<ItemListResult> series = viewModel.seriesData;
+                PlayerSubscriptionBinder.bind(viewModel, 2, source, MediatorFactoryKt.create(series, series, 10), disposables);
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 3, ((EasyPlexMainPlayer) host).viewModel.seriesData, ((EasyPlexMainPlayer) host));
             }
         }
@@ -568,9 +567,9 @@ public class PlayerController extends Observable
             String url = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getStreamUri());
             String title = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getTitleLabel();
             String stream = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getPendingStream());
-            ((EasyPlexMainPlayer) host).mediaStream = MediaSourceBuilder.create(id, null, subsLabel, type, title, stream, url, null, null, null, null, null, null, null, null, null, null,
+            ((EasyPlexMainPlayer) host).mediaModel = MediaSourceBuilder.build(id, null, subsLabel, type, title, stream, url, null, null, null, null, null, null, null, null, null, null,
                     0, null, null, null, 0, 0, null, null, 0.0F);
-            ((EasyPlexMainPlayer) host).loadMedia(((EasyPlexMainPlayer) host).playbackItem);
+            ((EasyPlexMainPlayer) host).loadMedia(((EasyPlexMainPlayer) host).mediaModel);
         }
 
 
@@ -647,12 +646,12 @@ public class PlayerController extends Observable
                 } else if (((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceType().equals("anime")) {
                     ((EasyPlexMainPlayer) host).playNextAnimeEpisode();
                 } else {
-                    ((EasyPlexMainPlayer) host).binding.nextPlayLayout.setVisibility(View.VISIBLE);
+                    ((EasyPlexMainPlayer) host).binding.upNextLayout.setVisibility(View.VISIBLE);
 
                     // Fades the up-next panel in from fully transparent to opaque over 500 ms.
                     AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
                     fadeIn.setDuration(500);
-                    ((EasyPlexMainPlayer) host).binding.nextPlayLayout.startAnimation(fadeIn);
+                    ((EasyPlexMainPlayer) host).binding.upNextLayout.startAnimation(fadeIn);
 
                     ((EasyPlexMainPlayer) host).binding.nextPlayButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 19));
                     ((EasyPlexMainPlayer) host).binding.nextPlayContent.setVisibility(View.VISIBLE);
@@ -660,17 +659,17 @@ public class PlayerController extends Observable
                     ((EasyPlexMainPlayer) host).binding.nextPlayHeader.setVisibility(View.GONE);
                     ((EasyPlexMainPlayer) host).binding.nextPlayFooter.setVisibility(View.GONE);
                     PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
-                    DisposableGroup disposables = viewModel.disposables;
+                    CompositeDisposable disposables = viewModel.disposables;
                     AnimeRepository repository = viewModel.repository;
-                    DataSource source = SourceWrapper.wrap(repository.apiService.getSuggestedMedia(repository.settingsManager.getSettings().getSuggestionsKey()).subscribeOn(SchedulerProvider.background));
-                    h0_2<ResourceState> nextMedia = viewModel.nextMediaData;
-                    IndexedConsumer onNext = ConsumerFactory.create(nextMedia, nextMedia, 22);
-                    IndexedErrorConsumer onError = new IndexedErrorConsumer(viewModel, 14);
-                    CompletionAction onComplete = DefaultHandlers.noOpComplete;
+                    DataSource source = SourceWrapper.wrap(repository.apiService.getSuggestedMedia(repository.settingsManager.getSettings().getSuggestionsKey()).subscribeOn(Schedulers.io()));
+                    MutableLiveData<ResourceState> nextMedia = viewModel.nextMediaData;
+                    DetailLiveDataPoster onNext = MediatorFactoryKt.create(nextMedia, nextMedia, 22);
+                    PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 14);
+                    Action onComplete = Functions.EMPTY_ACTION;
                     // This is built by hand instead of through PlayerSubscriptionBinder so that
                     // errors go to a dedicated IndexedErrorConsumer. The observer is added to the
                     // view model's disposables so it is released with them.
-                    CallbackObserver observer = new CallbackObserver<>(onNext, onError, onComplete, DefaultHandlers.noOpSubscribe);
+                    LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
                     source.subscribe(observer);
                     disposables.add(observer);
                     PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 18, ((EasyPlexMainPlayer) host).viewModel.nextMediaData, ((EasyPlexMainPlayer) host));
@@ -784,7 +783,7 @@ public class PlayerController extends Observable
             ((EasyPlexMainPlayer) host).binding.bottomContainer.setVisibility(View.VISIBLE);
             ((EasyPlexMainPlayer) host).binding.bottomActionButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 16));
 
-            ((EasyPlexMainPlayer) host).repository.fetchPlayerData().subscribeOn(SchedulerProvider.background).observeOn(MainThread.scheduler()).subscribe(new GenresObserver(((EasyPlexMainPlayer) host)));
+            ((EasyPlexMainPlayer) host).repository.fetchPlayerData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenresObserver(((EasyPlexMainPlayer) host)));
         } else if ("1".equals(type)) {
 
             ((EasyPlexMainPlayer) host).prepareMediaPanel();
@@ -795,7 +794,7 @@ public class PlayerController extends Observable
             ((EasyPlexMainPlayer) host).binding.middleContainer.setVisibility(View.VISIBLE);
             ((EasyPlexMainPlayer) host).binding.middleActionButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 11));
 
-            ((EasyPlexMainPlayer) host).repository.fetchPlayerData().subscribeOn(SchedulerProvider.background).observeOn(MainThread.scheduler()).subscribe(new SeriesObserver(((EasyPlexMainPlayer) host)));
+            ((EasyPlexMainPlayer) host).repository.fetchPlayerData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenresObserver(((EasyPlexMainPlayer) host)));
         } else if ("anime".equals(type)) {
             ((EasyPlexMainPlayer) host).prepareMediaPanel();
 
@@ -805,7 +804,7 @@ public class PlayerController extends Observable
             ((EasyPlexMainPlayer) host).binding.middleContainer.setVisibility(View.VISIBLE);
             ((EasyPlexMainPlayer) host).binding.middleActionButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 14));
 
-            ((EasyPlexMainPlayer) host).repository.fetchPlayerData().subscribeOn(SchedulerProvider.background).observeOn(MainThread.scheduler()).subscribe(new AnimeObserver(((EasyPlexMainPlayer) host)));
+            ((EasyPlexMainPlayer) host).repository.fetchPlayerData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenresObserver(((EasyPlexMainPlayer) host)));
         }
     }
 
@@ -840,18 +839,18 @@ public class PlayerController extends Observable
         if (((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceType().equals("1")) {
             PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
             String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceLabel();
-            DisposableGroup disposables = viewModel.disposables;
-            DataSource source = SourceWrapper.wrap(viewModel.repository.getSerieMedia(id).subscribeOn(SchedulerProvider.background));
-            h0_2<Media> media = viewModel.mediaData;
-            PlayerSubscriptionBinder.bind(viewModel, 3, source, ConsumerFactory.create(media, media, 11), disposables);
+            CompositeDisposable disposables = viewModel.disposables;
+            DataSource source = SourceWrapper.wrap(viewModel.repository.getSerieDetails(id).subscribeOn(Schedulers.io()));
+            MutableLiveData<Media> media = viewModel.mediaData;
+            PlayerSubscriptionBinder.bind(viewModel, 3, source, MediatorFactoryKt.create(media, media, 11), disposables);
             PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 4, ((EasyPlexMainPlayer) host).viewModel.mediaData, ((EasyPlexMainPlayer) host));
         } else {
             PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
             String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceLabel();
-            DisposableGroup disposables = viewModel.disposables;
-            DataSource source = SourceWrapper.wrap(viewModel.mediaRepository.getMovieMedia(id).subscribeOn(SchedulerProvider.background));
-            h0_2<Media> media = viewModel.mediaData;
-            PlayerSubscriptionBinder.bind(viewModel, 5, source, ConsumerFactory.create(media, media, 13), disposables);
+            CompositeDisposable disposables = viewModel.disposables;
+            DataSource source = SourceWrapper.wrap(viewModel.mediaRepository.getMovieMedia(id).subscribeOn(Schedulers.io()));
+            MutableLiveData<Media> media = viewModel.mediaData;
+            PlayerSubscriptionBinder.bind(viewModel, 5, source, MediatorFactoryKt.create(media, media, 13), disposables);
             PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 11, ((EasyPlexMainPlayer) host).viewModel.mediaData, ((EasyPlexMainPlayer) host));
         }
     }
@@ -888,4 +887,91 @@ public class PlayerController extends Observable
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
+
+    // Values of the player model being played (streamInfo), for callers that rebuild it; null before anything plays.
+    public final ObservableField<String> streamHeader = new ObservableField<>(AdConfig2.streamHeader);
+    public final ObservableField<String> streamUserAgent = new ObservableField<>(AdConfig2.streamUserAgent);
+    public final ObservableField<Object> mediaCategory = new ObservableField<>();
+
+    private String infoText(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public String getMediaName() {
+        return streamInfo == null ? null : infoText(streamInfo.mediaName);
+    }
+
+    public Integer getMediaPosition() {
+        return streamInfo != null && streamInfo.episodePosition instanceof Number ? ((Number) streamInfo.episodePosition).intValue() : null;
+    }
+
+    public String getMediaCover() {
+        return streamInfo == null ? null : infoText(streamInfo.poster);
+    }
+
+    public long getMediaDuration() {
+        return player == null ? 0L : player.getDuration();
+    }
+
+    public int getPremium() {
+        return streamInfo != null && streamInfo.premium instanceof Number ? ((Number) streamInfo.premium).intValue() : 0;
+    }
+
+    public int getBufferedLabel() {
+        return bufferedLabel.get();
+    }
+
+    // Reloads the model being played from the position reached.
+    public void refreshPlayer() {
+        ((EasyPlexMainPlayer) host).changeMedia(streamInfo);
+    }
+
+    public String getMediaGenre() {
+        return streamInfo == null ? null : infoText(streamInfo.genre);
+    }
+
+    public String getMediaUrl() {
+        return streamInfo == null ? null : infoText(streamInfo.link);
+    }
+
+    public String getMediaBackdrop() {
+        return streamInfo == null ? null : infoText(streamInfo.backdrop);
+    }
+
+    public String getSubtitleName() {
+        return streamInfo == null ? null : infoText(streamInfo.subtitleName);
+    }
+
+    public String getEpisodeId() {
+        return streamInfo == null ? null : infoText(streamInfo.episodeId);
+    }
+
+    public Integer getCurrentEpisodeId() {
+        String id = getEpisodeId();
+        return id == null ? null : Integer.valueOf(id);
+    }
+
+    public String getSerieId() {
+        return streamInfo == null ? null : infoText(streamInfo.serieId);
+    }
+
+    public String getSeasonId() {
+        return streamInfo == null ? null : infoText(streamInfo.seasonId);
+    }
+
+    public String getSeasonNumber() {
+        return streamInfo == null ? null : infoText(streamInfo.seasonNumber);
+    }
+
+    public String getEpisodeDetails() {
+        return streamInfo == null ? null : infoText(streamInfo.episodeName);
+    }
+
+    public String getSubtitlesLabel() {
+        return subtitlesLabel.get();
+    }
+
+    public String getDate() {
+        return yearLabel.get();
+    }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.najlepsieonlinefilmy.R;
 
-import app.resource.ResultState;
+import resource.Resource;
 
 /**
  * Updates the buttons and shows a confirmation toast once the mail request
@@ -26,10 +26,10 @@ public final class ButtonStateObserver implements Observer {
         Button primaryButton = this.primaryButton;
         Button secondaryButton = this.secondaryButton;
         ImageButton iconButton = this.iconButton;
-        ResultState state = (ResultState) value;
+        Resource state = (Resource) value;
         int code = MainFragment.CODE;
         // A null state throws here, so the source must post only non-null values.
-        if (state.status == ResultState.Status.SUCCESS) {
+        if (state.status == Resource.Status.SUCCESS) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             primaryButton.setVisibility(0);
             secondaryButton.setVisibility(8);
@@ -37,11 +37,11 @@ public final class ButtonStateObserver implements Observer {
             String confirmation = fragment.requireActivity().getString(R.string.rest_confirmation_mail);
             // The email is appended directly after the confirmation text with no separator.
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.requireActivity(), confirmation + fragment.emailProvider.get().getEmail(), 0).show();
+            Toast.makeText(fragment.requireActivity(), confirmation + fragment.authManager.getUserInfo().getEmail(), 0).show();
         } else {
             // Any status other than SUCCESS shows the ERROR constant's text and leaves the buttons
             // as they were.
-            Toast.makeText(fragment.requireActivity(), ResultState.Status.ERROR.toString(), 0).show();
+            Toast.makeText(fragment.requireActivity(), Resource.Status.ERROR.toString(), 0).show();
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.CastSelectionHandler;
-import app.paging.ContentItems;
+import androidx.paging.PagedList;
 import app.paging.RecyclerAdapter;
 import app.ui.SpacingItemDecoration;
 import app.ui.AnimeUtils;
@@ -25,7 +25,7 @@ public final class GridAdapterObserver implements Observer {
         RecyclerView recycler = this.recycler;
         // This assignment compiles only because CastSelectionHandler is a RecyclerAdapter.
         RecyclerAdapter adapter = this.adapter;
-        ContentItems items = (ContentItems) value;
+        PagedList items = (PagedList) value;
         int code = MainFragment.CODE;
         // Null items leave the recycler's layout and adapter unchanged.
         if (items != null) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.ContentItems;
+import androidx.paging.PagedList;
 import app.ui.AnimeUtils;
 import app.ui.SpacingItemDecoration;
 
@@ -28,7 +28,7 @@ public final class GridObserver implements Observer {
         switch (kind) {
         case 0: {
             MainFragment fragment = this.fragment;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             // Null items leave the recycler untouched.
             if (items != null) {
@@ -42,7 +42,7 @@ public final class GridObserver implements Observer {
         }
         case 1: {
             MainFragment fragment = this.fragment;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -54,7 +54,7 @@ public final class GridObserver implements Observer {
         }
         case 2: {
             MainFragment fragment = this.fragment;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -66,7 +66,7 @@ public final class GridObserver implements Observer {
         }
         case 3: {
             MainFragment fragment = this.fragment;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -79,7 +79,7 @@ public final class GridObserver implements Observer {
         // Reached by kind 4 and by every value outside 0 to 3.
         default: {
             MainFragment fragment = this.fragment;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.ContentItems;
+import androidx.paging.PagedList;
 import app.ui.AnimeUtils;
 import app.ui.SpacingItemDecoration;
 
@@ -29,7 +29,7 @@ public final class ListObserver implements Observer {
         case 0: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             // Null items leave the recycler untouched, keeping whatever layout and adapter it had.
             if (items != null) {
@@ -50,7 +50,7 @@ public final class ListObserver implements Observer {
         case 1: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 // The span count of 3 must match the decoration's 3 on the next line, so change
@@ -65,7 +65,7 @@ public final class ListObserver implements Observer {
         case 2: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -78,7 +78,7 @@ public final class ListObserver implements Observer {
         case 3: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -92,7 +92,7 @@ public final class ListObserver implements Observer {
         case 4: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
@@ -106,7 +106,7 @@ public final class ListObserver implements Observer {
         case 5: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -119,7 +119,7 @@ public final class ListObserver implements Observer {
         case 6: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -132,7 +132,7 @@ public final class ListObserver implements Observer {
         default: {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
-            ContentItems items = (ContentItems) value;
+            PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));

@@ -16,7 +16,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.viewmodels.AnimeViewModel;
 import favorites.FavoritesService;
-import tasks.AddWatchlistTask;
+import app.tasks.TaggedCallback;
 import watchlist.RemoveWatchlistTask;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -81,42 +81,42 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     private static void toggleWatchlist(AnimeDetailsActivity activity, Media media) {
         if (activity.settingsManager.getSettings().getFavoriteOnline() == 1) {
-            if (activity.inFavorite) {
+            if (activity.isFavorite) {
                 // inFavorite and the icon are set without waiting for the request, so the next
                 // click issues the opposite call.
-                activity.favoritesService.removeFromFavorites(media.getId()).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistRemoveObserver(activity));
-                activity.inFavorite = false;
-                activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                activity.favoritesService.removeFromFavorites(media.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(activity));
+                activity.isFavorite = false;
+                activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                 return;
             }
             FavoritesService favoritesService = activity.favoritesService;
             String id = media.getId();
-            favoritesService.apiService.addToFavorites(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistSubscriber(activity));
-            activity.inFavorite = true;
-            activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+            favoritesService.apiService.addToFavorites(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistSubscriber(activity));
+            activity.isFavorite = true;
+            activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
             return;
         }
-        Animes animes = activity.anime;
+        Animes animes = activity.animes;
         // The local path keys on the anime id parsed as an int. parseInt throws if the id is not
         // numeric.
-        if (activity.animeRepository.hasAnime(Integer.parseInt(animes.getId()))) {
-            gr.a_2.c("Removed From Watchlist");
+        if (activity.animeRepository.isAnimeInWatchlist(Integer.parseInt(animes.getId()))) {
+            logging.Logger.log("Removed From Watchlist");
             AnimeViewModel viewModel = activity.animeViewModel;
-            gr.a_2.c("Anime Removed From Watchlist");
+            logging.Logger.log("Anime Removed From Watchlist");
             // Removal runs as a task added to the view model's composite disposable, so it is
             // disposed together with the view model's other work.
-            viewModel.compositeDisposable.b(new ej.a_2(new RemoveWatchlistTask(viewModel, animes)).d(oj.a_2.b).a());
-            activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+            viewModel.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new RemoveWatchlistTask(viewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+            activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
             Toast.makeText(activity, "Removed: " + animes.getTitle(), 0).show();
             // The in-memory watchlistStore is also updated on removal, after the task is queued.
             activity.watchlistStore.remove(animes);
             return;
         }
-        gr.a_2.c("Added To Watchlist");
+        logging.Logger.log("Added To Watchlist");
         AnimeViewModel viewModel = activity.animeViewModel;
-        gr.a_2.c("Anime Added To Watchlist");
-        viewModel.compositeDisposable.b(new ej.a_2(new AddWatchlistTask(viewModel, animes)).d(oj.a_2.b).a());
-        activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+        logging.Logger.log("Anime Added To Watchlist");
+        viewModel.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new TaggedCallback(viewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+        activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(activity, "Added: " + animes.getTitle(), 0).show();
     }
 }

@@ -7,22 +7,25 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.cast.CastMenuHandlerA;
-import app.cast.CastMenuHandlerB;
-import app.cast.CastMenuHandlerC;
-import app.cast.CastMenuHandlerD;
+import playback.CastMenuHandlerA;
+import playback.CastMenuHandlerB;
+import playback.CastMenuHandlerC;
+import playback.CastMenuHandlerD;
 import app.episodes.EpisodeItem;
-import app.episodes.EpisodeVideo;
-import app.links.QualityOption;
+import episodes.ItemListResult;
+import quality.QualityOption;
 import app.media.AdCallbackHolder;
 import app.player.support.AppodealInterstitialCallback;
 import app.player.support.IronSourceInterstitialCallback;
 import app.player.support.StartAppInterstitialCallback;
-import app.player.support.VungleLoadCallback;
+import playercallbacks.VungleLoadListener;
 import app.player.support.VunglePlayCallback;
-import app.state.ResourceState;
-import app.streams.StreamSourceList;
+import resources.ResourceState;
+import sources.StreamSourceList;
 import app.ui.AnimeUtils;
+import app.ui.actions.AdErrorDispatcher;
+import app.ui.actions.AdLoadedDispatcher;
+import app.ui.actions.AdOpenedTarget;
 import app.ui.actions.AppodealCallback;
 import app.ui.actions.IronSourceCallback;
 import app.ui.actions.LatestEpisodesDialogs;
@@ -219,18 +222,18 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 intent.putExtra("title", extra.getTitle());
                 intent.putExtra("poster", extra.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("Referer", target.adapter.outer.settingsManager.getSettings().getReferer());
-                bundle.putString("User-Agent", target.adapter.outer.settingsManager.getSettings().getUserAgent());
+                bundle.putString("Referer", target.wrapper.outer.settingsManager.getSettings().getReferer());
+                bundle.putString("User-Agent", target.wrapper.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    target.adapter.outer.startActivity(intent);
+                    target.wrapper.outer.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e3) {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    target.adapter.outer.startActivity(intent3);
+                    target.wrapper.outer.startActivity(intent3);
                     return;
                 }
             }
@@ -334,9 +337,9 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 Dialog extra = (Dialog) this.extra;
                 // This uses the interstitial network setting, which is separate from the rewarded
                 // network used by actionType 3.
-                String network = target.settingsManager.getSettings().getInterstitialAdNetwork();
+                String network = target.settingsManager.getSettings().getAdNetwork();
                 if ("Vungle".equals(network)) {
-                    Vungle.loadAd(target.settingsManager.getSettings().getVunglePlacementId(), new VungleLoadCallback(target));
+                    Vungle.loadAd(target.settingsManager.getSettings().getVunglePlacementId(), new VungleLoadListener(target));
                     Vungle.playAd(target.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayCallback(target, items, index));
                 } else if ("Ironsource".equals(network)) {
                     IronSource.loadInterstitial();
@@ -345,11 +348,11 @@ public final class AdChooserClickListener implements View.OnClickListener {
                     Interstitial interstitial = new Interstitial(target, target.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(AppnextLoadedCallbacks.INSTANCE);
-                    interstitial.setOnAdOpenedCallback(AppnextOpenedCallbacks.INSTANCE);
-                    interstitial.setOnAdClickedCallback(AppnextClickedCallbacks.INSTANCE);
+                    interstitial.setOnAdLoadedCallback(AdLoadedDispatcher.LOADED_KIND_1);
+                    interstitial.setOnAdOpenedCallback(AdOpenedTarget.secondTarget);
+                    interstitial.setOnAdClickedCallback(AdClickHandler.ACTION_PLAYER);
                     interstitial.setOnAdClosedCallback(new PlayerAdClosedDispatcher(target, items, index));
-                    interstitial.setOnAdErrorCallback(AppnextErrorCallbacks.INSTANCE);
+                    interstitial.setOnAdErrorCallback(AdErrorDispatcher.ERROR_KIND_1);
                 } else if ("StartApp".equals(network)) {
                     target.startAppAd.showAd(new StartAppInterstitialCallback(target, items, index));
                 } else if ("Admob".equals(network)) {
@@ -391,8 +394,8 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 // that episode's videos. Otherwise get throws IndexOutOfBoundsException. The same
                 // first episode is passed as the stream's episode.
                 AnimeUtils.startStream(target.owner.outer.context,
-                        ((EpisodeVideo) ((EpisodeItem) ((StreamSourceList) items.getStreamSources().get(0)).getEpisodes().get(0)).getVideos().get(index)).getLink(),
-                        (EpisodeItem) ((StreamSourceList) items.getStreamSources().get(0)).getEpisodes().get(0), target.owner.outer.settingsManager);
+                        ((ItemListResult) ((EpisodeItem) ((StreamSourceList) items.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(index)).getLink(),
+                        (EpisodeItem) ((StreamSourceList) items.getSeasons().get(0)).getEpisodes().get(0), target.owner.outer.settingsManager);
                 // hide keeps the dialog instance alive, unlike the dismiss used by actionTypes 3
                 // and 4.
                 extra.hide();
@@ -407,9 +410,13 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(((QualityOption) items.get(index)).url), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");
-                intent.putExtra("title", extra);
-                Objects.requireNonNull(target.holder.owner.outer);
-                throw null;
+                intent.putExtra("title", target.history.getTitle());
+                try {
+                    target.keys.source.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    target.keys.source.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
             case 7: {
                 CastMenuHandlerB target = (CastMenuHandlerB) this.target;
@@ -420,9 +427,13 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(((QualityOption) items.get(index)).url), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");
-                intent.putExtra("title", extra);
-                Objects.requireNonNull(target.holder.owner.outer);
-                throw null;
+                intent.putExtra("title", target.history.getTitle());
+                try {
+                    target.keys.source.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    target.keys.source.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
             case 8: {
                 CastMenuHandlerC target = (CastMenuHandlerC) this.target;
@@ -433,9 +444,13 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(((QualityOption) items.get(index)).url), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");
-                intent.putExtra("title", extra);
-                Objects.requireNonNull(target.holder.owner.outer);
-                throw null;
+                intent.putExtra("title", target.history.getTitle());
+                try {
+                    target.keys.source.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    target.keys.source.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
             default: {
                 CastMenuHandlerD target = (CastMenuHandlerD) this.target;
@@ -446,9 +461,13 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(((QualityOption) items.get(index)).url), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");
-                intent.putExtra("title", extra);
-                Objects.requireNonNull(target.holder.owner.outer);
-                throw null;
+                intent.putExtra("title", target.history.getTitle());
+                try {
+                    target.keys.source.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    target.keys.source.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
         }
     }

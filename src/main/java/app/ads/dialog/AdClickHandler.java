@@ -50,16 +50,16 @@ public final class AdClickHandler implements OnAdClicked {
                 return;
             }
             case 3: {
-                int code = EasyPlexMainPlayer.CODE;
+                int code = EasyPlexMainPlayer.PLAYER_STATE;
                 return;
             }
             case 4: {
-                int code = SerieDetailsActivity.CODE;
+                int code = SerieDetailsActivity.CLASS_INIT;
                 return;
             }
             // Reached by kind 5 and by any value that is not 0 to 4.
             default: {
-                int code = StreamingetailsActivity.CODE;
+                int code = StreamingetailsActivity.CLASS_INIT;
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package app.ads.dialog;
 
 import com.appnext.core.callbacks.OnAdClosed;
-import details.DetailAdSource;
-import episode.EpisodeItem;
+import series.DetailAdSource;
+import app.episodes.EpisodeItem;
 
 /**
  * One closed-ad callback serves two owner types, and kind picks the cast and the handler. The

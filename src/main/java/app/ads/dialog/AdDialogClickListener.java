@@ -49,39 +49,38 @@ import com.vungle.warren.Vungle;
 
 import java.util.Random;
 
-import completables.ActionCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import player.controller.PlayerController;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import downloads.DownloadObserver;
 import downloads.DownloadsAdapter;
 import entities.SavedMedia;
-import episodes.AdClickedListeners;
-import episodes.AdClosedCallback;
-import episodes.AdErrorCallback;
-import episodes.AdLoadedListeners;
-import episodes.AdOpenedListeners;
+import app.ui.actions.AdClickedDispatcher;
+import app.ui.actions.AdClosedDispatcher;
+import app.ui.actions.AdErrorToastDispatcher;
+import app.ui.actions.AdLoadedTarget;
+import app.ui.actions.SerieAdOpenedTarget;
 import episodes.AdShowCallback;
 import app.ui.actions.EpisodeDialogs;
 import app.ui.actions.EpisodeRewardCallback;
-import episodes.InterstitialClickedCallbacks;
-import episodes.InterstitialErrorCallbacks;
-import episodes.InterstitialLoadedCallbacks;
-import episodes.InterstitialOpenedCallbacks;
+import app.ui.actions.AdErrorDispatcher;
+import app.ui.actions.AdLoadedDispatcher;
+import app.ui.actions.AdOpenedTarget;
 import episodes.OnClickedHandlers;
 import episodes.OnLoadedHandlers;
 import episodes.OnOpenedHandlers;
 import app.ui.actions.RewardedAdListener;
-import favorites.AnimeAdapter;
-import favorites.HistoryAdapter;
+import app.ui.history.AnimeHistoryDialogs;
+import app.ui.history.ReviewHistoryDialogs;
 import favorites.HistoryRemovedObserver;
-import favorites.MovieRemovedObserver;
-import favorites.MoviesAdapter;
-import favorites.SeriesAdapter;
-import favorites.StreamsAdapter;
-import favorites.WatchlistAdapter;
-import favorites.WatchlistRemovedObserver;
-import mainthread.MainSchedulers;
-import models.ErrorState;
+import app.ui.history.MediaDeleteCallback;
+import app.ui.history.MediaDeleteDialogs;
+import app.ui.history.SeriesHistoryDialogs;
+import app.ui.history.StreamDialogs;
+import app.ui.history.MediaWatchlistDialogs;
+import app.ui.history.MediaWatchlistCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.ui.state.ErrorState;
 import movielisteners.MovieApplovinListener;
 import movielisteners.MovieAppodealListener;
 import movielisteners.MovieIronSourceListener;
@@ -89,16 +88,14 @@ import movielisteners.MovieVungleListener;
 import movielisteners.MovieVungleLoadListener;
 import movies.DefaultPlansObserver;
 import movies.MoviesListFragment;
-import movies.PaypalPlansObserver;
-import movies.StripePlansObserver;
-import playercallbacks.AdClosedListener;
+import app.player.support.AdClosedListener;
 import playercallbacks.AppodealInterstitialListener;
-import playercallbacks.IronSourceInterstitialListener;
+import app.player.support.InterstitialAdListener;
 import playercallbacks.StartAppListener;
 import playercallbacks.VungleLoadListener;
 import playercallbacks.VunglePlayListener;
 import playerlists.AdErrorHandlers;
-import playerlists.DialogActionListener;
+import app.ads.dialog.DialogDismissListener;
 import app.listeners.FeedAdSource;
 import playerlists.FeedApplovinListener;
 import playerlists.FeedAppodealListener;
@@ -114,7 +111,7 @@ import playerlists.ListIronSourceListener;
 import playerlists.ListStartAppListener;
 import playerlists.ListVungleLoadListener;
 import playerlists.ListVunglePlayListener;
-import playerlists.MediaAdHandler;
+import app.listeners.InterstitialMediaAdapter;
 import playerlists.MediaAdmobLoadCallback;
 import playerlists.MediaApplovinListener;
 import playerlists.MediaAppodealListener;
@@ -141,18 +138,16 @@ import plans.PlansAdapter;
 import repository.DownloadRepository;
 import repository.MediaRepository;
 import saved.SavedMediaAdapter;
-import schedulers.SchedulerPool;
-import settingscallbacks.PaypalPlansCallback;
-import settingscallbacks.StripePlansCallback;
+import io.reactivex.schedulers.Schedulers;
 import streamingcallbacks.ApplovinRewardListener;
 import streamingcallbacks.AppodealRewardListener;
 import streamingcallbacks.IronSourceRewardListener;
 import streamingcallbacks.StartAppRewardListener;
 import streamtasks.DeleteStreamTask;
-import tasks.AdTask;
-import tasks.RefreshTask;
-import util.DialogButtonListener;
-import util.DialogHelper;
+import app.tasks.TaggedCallback;
+import app.tasks.TaskRunnable;
+import app.ads.dialog.DialogDismissListener;
+import app.ui.ConnectionDialogs;
 
 /**
  * One click listener shared by many dialogs and rows. Each constructor fixes which branch of
@@ -213,7 +208,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     params.height = -1;
                     dialog2.findViewById(R.id.text_view_go_pro).setOnClickListener(new PlayerObserver(host, dialog2));
                     dialog2.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(host, history, media, dialog2));
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog2, 2));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 2));
                     dialog2.show();
                     // The layout parameters are applied after show(), because the dialog window's
                     // attributes are only final once shown; setting them earlier could be
@@ -225,7 +220,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 } else if (host.authManager.getUserInfo().getPremium().intValue() == 1 && media.getPremium() == 0) {
                     host.playFromHistory(history, media);
                 } else {
-                    DialogHelper.showPremiumRequired(host);
+                    ConnectionDialogs.showPremiumDialog(host);
                 }
                 return;
             }
@@ -250,11 +245,11 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 // empty or unknown type still fetches PayPal plans, but through the default
                 // observer.
                 if (item1.getPaymentType() != null && !item1.getPaymentType().isEmpty() && item1.getPaymentType().equals("paypal")) {
-                    host.authRepository.getPaypalPlans().subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).subscribe(new PaypalPlansObserver(host));
+                    host.authRepository.getPaypalPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPlansObserver(host));
                 } else if (item1.getPaymentType() != null && !item1.getPaymentType().isEmpty() && item1.getPaymentType().equals("stripe")) {
-                    host.authRepository.getStripePlans().subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).subscribe(new StripePlansObserver(host));
+                    host.authRepository.getStripePlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPlansObserver(host));
                 } else {
-                    host.authRepository.getPaypalPlans().subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).subscribe(new DefaultPlansObserver(host));
+                    host.authRepository.getPaypalPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPlansObserver(host));
                 }
                 // Dismissal does not wait for the plans request; the observer handles the result
                 // after the dialog is gone.
@@ -278,12 +273,12 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) extra;
                 // Network names are compared case-sensitively with literal strings. A value
                 // matching none of them shows no ad but still dismisses the dialog.
-                String adNetwork = host.owner.settings.getSettings().getAdNetwork();
+                String adNetwork = host.owner.settingsManager.getSettings().getAdNetwork();
                 if (host.owner.context.getString(R.string.applovin).equals(adNetwork)) {
                     EpisodeDialogs dialogs = host.owner;
                     // A fresh MaxRewardedAd is fetched for the configured unit and stored on the
                     // owner before use. The calls below read it back through the owner field.
-                    dialogs.rewardedAd = MaxRewardedAd.getInstance(dialogs.settings.getSettings().getApplovinRewardUnitId(), (BaseActivity) host.owner.context);
+                    dialogs.rewardedAd = MaxRewardedAd.getInstance(dialogs.settingsManager.getSettings().getApplovinRewardUnitId(), (BaseActivity) host.owner.context);
                     host.owner.rewardedAd.loadAd();
                     // loadAd is asynchronous, so isReady right after it is true only if an ad was
                     // already cached. Otherwise nothing shows on this click.
@@ -378,9 +373,9 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     video.showAd();
                     video.setOnAdLoadedCallback(AdLoadedCallbacks.MOVIE);
                     video.setOnAdOpenedCallback(AdOpenedCallbacks.MOVIE);
-                    video.setOnAdClickedCallback(AdClickedCallbacks.MOVIE);
-                    video.setOnAdClosedCallback(new AdClosedCallback(host, media));
-                    video.setOnAdErrorCallback(new AdErrorCallback(host));
+                    video.setOnAdClickedCallback(AdClickHandler.ACTION_NOTIFICATION);
+                    video.setOnAdClosedCallback(new AdClosedDispatcher(host, media));
+                    video.setOnAdErrorCallback(new AdErrorToastDispatcher(host));
                     // The video-ended callback is a shared constant rather than a per-media one,
                     // so it receives no reference to the media or activity.
                     video.setOnVideoEndedCallback(com.criteo.publisher.n0_2.l);
@@ -438,75 +433,75 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                AnimeAdapter.AnimeHistoryHandler host = (AnimeAdapter.AnimeHistoryHandler) target;
+                AnimeHistoryDialogs.AnimeHistoryHandler host = (AnimeHistoryDialogs.AnimeHistoryHandler) target;
                 Animes animes = (Animes) item;
                 Dialog dialog = (Dialog) extra;
-                DisposableBag subscriptions = host.owner.disposables;
-                AdTask task = new AdTask(host, animes);
+                CompositeDisposable subscriptions = host.owner.disposables;
+                TaggedCallback task = new TaggedCallback(host, animes);
                 // The task runs on the IO scheduler and is added to the owner's bag, so disposing
                 // that bag cancels work still pending. No result is observed.
-                subscriptions.add(new ActionCompletable(task).subscribeOn(SchedulerPool.IO).subscribe());
+                subscriptions.add(new CompletableFromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 dialog.dismiss();
                 return;
             }
             case 8: {
-                MoviesAdapter.MediaDeleteHandler host = (MoviesAdapter.MediaDeleteHandler) target;
+                MediaDeleteDialogs.MediaDeleteHandler host = (MediaDeleteDialogs.MediaDeleteHandler) target;
                 Media media = (Media) item;
                 Dialog dialog = (Dialog) extra;
                 // cache() lets the delete run once even if more observers subscribe later. The
                 // observer is notified on the main thread.
-                host.owner.repository.deleteMovie(media.getId()).subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).cache().subscribe(new MovieRemovedObserver(host));
+                host.owner.repository.deleteMovie(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaDeleteCallback(host));
                 dialog.dismiss();
                 // The list refresh is posted 300 ms after dismissal and is not tied to the delete
                 // finishing. A slow delete can refresh before the row is gone.
-                new Handler(Looper.getMainLooper()).postDelayed(new RefreshTask(host), 300L);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(host), 300L);
                 return;
             }
             case 9: {
-                SeriesAdapter.SeriesHistoryHandler host = (SeriesAdapter.SeriesHistoryHandler) target;
+                SeriesHistoryDialogs.SeriesHistoryHandler host = (SeriesHistoryDialogs.SeriesHistoryHandler) target;
                 Series series = (Series) item;
                 Dialog dialog = (Dialog) extra;
-                DisposableBag subscriptions = host.owner.disposables;
-                AdTask task = new AdTask(host, series);
+                CompositeDisposable subscriptions = host.owner.disposables;
+                TaggedCallback task = new TaggedCallback(host, series);
                 // Same pattern as the anime history branch: runs on IO and is owned by the
                 // adapter's disposables.
-                subscriptions.add(new ActionCompletable(task).subscribeOn(SchedulerPool.IO).subscribe());
+                subscriptions.add(new CompletableFromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 dialog.dismiss();
                 return;
             }
             case 10: {
-                WatchlistAdapter.MediaWatchlistHandler host = (WatchlistAdapter.MediaWatchlistHandler) target;
+                MediaWatchlistDialogs.MediaWatchlistHandler host = (MediaWatchlistDialogs.MediaWatchlistHandler) target;
                 Media media = (Media) item;
                 Dialog dialog = (Dialog) extra;
-                host.owner.repository.deleteFromWatchlist(media.getId()).subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(host));
+                host.owner.repository.deleteFromWatchlist(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaWatchlistCallback(host));
                 dialog.dismiss();
                 // Same fixed 300 ms delay as the movie delete; the refresh is not chained to the
                 // watchlist delete.
-                new Handler(Looper.getMainLooper()).postDelayed(new RefreshTask(host), 300L);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(host), 300L);
                 return;
             }
             case 11: {
-                StreamsAdapter.StreamHandler host = (StreamsAdapter.StreamHandler) target;
+                StreamDialogs.StreamHandler host = (StreamDialogs.StreamHandler) target;
                 Stream stream = (Stream) item;
                 Dialog dialog = (Dialog) extra;
-                DisposableBag subscriptions = host.owner.disposables;
+                CompositeDisposable subscriptions = host.owner.disposables;
                 DeleteStreamTask task = new DeleteStreamTask(host, stream);
                 // The stream delete is fire-and-forget on IO; errors are not observed here.
-                subscriptions.add(new ActionCompletable(task).subscribeOn(SchedulerPool.IO).subscribe());
+                subscriptions.add(new CompletableFromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 dialog.dismiss();
                 return;
             }
             case 12: {
-                HistoryAdapter.AdOpenedHandler host = (HistoryAdapter.AdOpenedHandler) target;
+                ReviewHistoryDialogs.ReviewHistoryHandler host = (ReviewHistoryDialogs.ReviewHistoryHandler) target;
                 Media media = (Media) item;
                 Dialog dialog = (Dialog) extra;
                 MediaRepository source = host.owner.mediaRepository;
                 String id2 = media.getId();
-                source.api.deleteHistory(id2).subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).cache().subscribe(new HistoryRemovedObserver(host));
+                source.requestInterface.deleteHistory(id2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new HistoryRemovedObserver(host));
                 dialog.dismiss();
                 // The refresh does not wait for the network delete of the history entry, only for
                 // 300 ms.
-                new Handler(Looper.getMainLooper()).postDelayed(new RefreshTask(host), 300L);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(host), 300L);
                 return;
             }
             case 13: {
@@ -541,8 +536,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
                         params.copyFrom(dialog2.getWindow().getAttributes());
                         params.width = -2;
                         params.height = -2;
-                        dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new DialogButtonListener(dialog2, 13));
-                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog2, 14));
+                        dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new DialogDismissListener(dialog2, 13));
+                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 14));
                         dialog2.show();
                         // Applied after show() so the window keeps the wrap-content size (-2 is
                         // WRAP_CONTENT) rather than the default dialog size.
@@ -561,24 +556,24 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) extra;
                 String adNetwork = host.settingsManager.getSettings().getAdNetwork();
                 if ("Vungle".equals(adNetwork)) {
-                    Vungle.loadAd(host.settingsManager.getSettings().getVungleInterstitialId(), new VungleLoadListener(host));
-                    Vungle.playAd(host.settingsManager.getSettings().getVungleInterstitialId(), new AdConfig(), new VunglePlayListener(host, media));
+                    Vungle.loadAd(host.settingsManager.getSettings().getVungleInterstitialPlacementId(), new VungleLoadListener(host));
+                    Vungle.playAd(host.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new VunglePlayListener(host, media));
                 } else if ("Ironsource".equals(adNetwork)) {
                     // loadInterstitial only starts a load; showing is left to the listener set
                     // right after it.
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new IronSourceInterstitialListener(host, media));
+                    IronSource.setInterstitialListener(new InterstitialAdListener(host, media));
                 } else if ("AppNext".equals(adNetwork)) {
                     // Load, show, then callbacks, in the same order as the AppNext rewarded video.
                     // Events before the setters run are missed.
                     Interstitial interstitial = new Interstitial(host, host.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(InterstitialLoadedCallbacks.PLAYER);
-                    interstitial.setOnAdOpenedCallback(InterstitialOpenedCallbacks.PLAYER);
-                    interstitial.setOnAdClickedCallback(InterstitialClickedCallbacks.PLAYER);
+                    interstitial.setOnAdLoadedCallback(AdLoadedDispatcher.LOADED_KIND_1);
+                    interstitial.setOnAdOpenedCallback(AdOpenedTarget.secondTarget);
+                    interstitial.setOnAdClickedCallback(AdClickHandler.ACTION_PLAYER);
                     interstitial.setOnAdClosedCallback(new AdClosedListener(host, media));
-                    interstitial.setOnAdErrorCallback(InterstitialErrorCallbacks.PLAYER);
+                    interstitial.setOnAdErrorCallback(AdErrorDispatcher.ERROR_KIND_1);
                 } else if (host.getString(R.string.startapp).equals(adNetwork)) {
                     host.startAppAd.showAd(new StartAppListener(host, media));
                 } else if (host.getString(R.string.admob).equals(adNetwork)) {
@@ -612,7 +607,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                FeedAdSource.Holder holder = (FeedAdSource.Holder) target;
+                FeedAdSource.FeedAdSourceKeys holder = (FeedAdSource.FeedAdSourceKeys) target;
                 Media media = (Media) item;
                 Dialog dialog = (Dialog) extra;
                 ((EasyPlexMainPlayer) holder.owner.player).setInterstitialShowing(true);
@@ -630,10 +625,10 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     Interstitial interstitial = new Interstitial(holder.owner.context, holder.owner.settings.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(AdLoadedListeners.FEED);
-                    interstitial.setOnAdOpenedCallback(AdOpenedListeners.FEED);
-                    interstitial.setOnAdClickedCallback(AdClickedListeners.FEED);
-                    interstitial.setOnAdClosedCallback(new AdClosedCallback(holder, media));
+                    interstitial.setOnAdLoadedCallback(AdLoadedTarget.secondTarget);
+                    interstitial.setOnAdOpenedCallback(SerieAdOpenedTarget.secondTarget);
+                    interstitial.setOnAdClickedCallback(AdClickedDispatcher.CLICK_KIND_1);
+                    interstitial.setOnAdClosedCallback(new AdClosedDispatcher(holder, media));
                     interstitial.setOnAdErrorCallback(AdErrorHandlers.FEED);
                 } else if ("StartApp".equals(adNetwork)) {
                     holder.owner.startAppAd.showAd(new FeedStartAppListener(holder, media));
@@ -677,7 +672,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                ListAdSource.Holder holder = (ListAdSource.Holder) target;
+                ListAdSource.ListAdSourceKeys holder = (ListAdSource.ListAdSourceKeys) target;
                 Media media = (Media) item;
                 Dialog dialog = (Dialog) extra;
                 ((EasyPlexMainPlayer) holder.owner.player).setInterstitialShowing(true);
@@ -698,9 +693,9 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     Interstitial interstitial = new Interstitial(holder.owner.context, holder.owner.settings.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(AdLoadedListeners.LIST);
-                    interstitial.setOnAdOpenedCallback(AdOpenedListeners.LIST);
-                    interstitial.setOnAdClickedCallback(AdClickedListeners.LIST);
+                    interstitial.setOnAdLoadedCallback(AdLoadedTarget.thirdTarget);
+                    interstitial.setOnAdOpenedCallback(SerieAdOpenedTarget.thirdTarget);
+                    interstitial.setOnAdClickedCallback(AdClickedDispatcher.CLICK_KIND_2);
                     interstitial.setOnAdClosedCallback(new AdClosedListener(holder, media));
                     interstitial.setOnAdErrorCallback(AdErrorHandlers.LIST);
                 } else if ("StartApp".equals(adNetwork)) {
@@ -746,30 +741,30 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                MediaAdHandler.Source source = (MediaAdHandler.Source) target;
+                InterstitialMediaAdapter.MediaViewHolder source = (InterstitialMediaAdapter.MediaViewHolder) target;
                 Media media = (Media) item;
                 Dialog dialog = (Dialog) extra;
-                ((EasyPlexMainPlayer) source.owner.player).setInterstitialShowing(true);
-                String adNetwork = source.owner.settings.getSettings().getAdNetwork();
-                if (source.owner.context.getString(R.string.applovin).equals(adNetwork)) {
-                    source.owner.applovinAd.showAd();
-                    source.owner.applovinAd.setListener(new MediaApplovinListener(source, media));
+                ((EasyPlexMainPlayer) source.adapter.host).setInterstitialShowing(true);
+                String adNetwork = source.adapter.appConfig.getSettings().getAdNetwork();
+                if (source.adapter.context.getString(R.string.applovin).equals(adNetwork)) {
+                    source.adapter.maxInterstitial.showAd();
+                    source.adapter.maxInterstitial.setListener(new MediaApplovinListener(source, media));
                 } else if ("Vungle".equals(adNetwork)) {
-                    ((EasyPlexMainPlayer) source.owner.player).setInterstitialShowing(true);
-                    ((PlayerController) ((EasyPlexMainPlayer) source.owner.context).getPlayerController()).setPlaying(false);
-                    Vungle.loadAd(source.owner.settings.getSettings().getVunglePlacementId(), new MediaVungleLoadListener(source));
-                    Vungle.playAd(source.owner.settings.getSettings().getVunglePlacementId(), new AdConfig(), new MediaVunglePlayListener(source, media));
+                    ((EasyPlexMainPlayer) source.adapter.host).setInterstitialShowing(true);
+                    ((PlayerController) ((EasyPlexMainPlayer) source.adapter.context).getPlayerController()).setPlaying(false);
+                    Vungle.loadAd(source.adapter.appConfig.getSettings().getVunglePlacementId(), new MediaVungleLoadListener(source));
+                    Vungle.playAd(source.adapter.appConfig.getSettings().getVunglePlacementId(), new AdConfig(), new MediaVunglePlayListener(source, media));
                 } else if ("Ironsource".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
-                    ((EasyPlexMainPlayer) handler.player).setInterstitialShowing(true);
+                    InterstitialMediaAdapter handler = source.adapter;
+                    ((EasyPlexMainPlayer) handler.host).setInterstitialShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) handler.context).getPlayerController()).setPlaying(false);
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new MediaIronSourceListener(handler, media));
                 } else if ("AppNext".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
-                    ((EasyPlexMainPlayer) handler.player).setInterstitialShowing(true);
+                    InterstitialMediaAdapter handler = source.adapter;
+                    ((EasyPlexMainPlayer) handler.host).setInterstitialShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) handler.context).getPlayerController()).setPlaying(false);
-                    Interstitial interstitial = new Interstitial(handler.context, handler.settings.getSettings().getAppNextPlacementId());
+                    Interstitial interstitial = new Interstitial(handler.context, handler.appConfig.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
                     interstitial.setOnAdLoadedCallback(OnLoadedHandlers.MEDIA);
@@ -778,11 +773,11 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     interstitial.setOnAdClosedCallback(new AdClosedListener(handler, media));
                     interstitial.setOnAdErrorCallback(MediaErrorHandlers.MEDIA);
                 } else if ("StartApp".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
+                    InterstitialMediaAdapter handler = source.adapter;
                     handler.startAppAd.showAd(new MediaStartAppListener(handler, media));
                 } else if ("UnityAds".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
-                    ((EasyPlexMainPlayer) handler.player).setInterstitialShowing(true);
+                    InterstitialMediaAdapter handler = source.adapter;
+                    ((EasyPlexMainPlayer) handler.host).setInterstitialShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) handler.context).getPlayerController()).setPlaying(false);
                     // Unity is shown only when already ready; the listener is attached either way
                     // so later events reach this media.
@@ -793,21 +788,21 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // listener each time.
                     UnityAds.addListener(new MediaUnityListener(handler, media));
                 } else if ("Admob".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
-                    ((EasyPlexMainPlayer) handler.player).setInterstitialShowing(true);
+                    InterstitialMediaAdapter handler = source.adapter;
+                    ((EasyPlexMainPlayer) handler.host).setInterstitialShowing(true);
                     // Admob loads asynchronously; showing and playback handling are left to the
                     // load callback.
                     AdRequest request = new AdRequest.Builder().build();
-                    InterstitialAd.load(handler.context, handler.settings.getSettings().getAdmobInterstitialId(), request, new MediaAdmobLoadCallback(handler, media));
+                    InterstitialAd.load(handler.context, handler.appConfig.getSettings().getAdmobInterstitialId(), request, new MediaAdmobLoadCallback(handler, media));
                 } else if ("Facebook".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
+                    InterstitialMediaAdapter handler = source.adapter;
                     // A new Facebook interstitial is created per click; the listener receives the
                     // ad so it can show it once loaded.
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(handler.context, handler.settings.getSettings().getFacebookInterstitialId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(handler.context, handler.appConfig.getSettings().getFacebookInterstitialId());
                     MediaFacebookListener listener = new MediaFacebookListener(handler, ad, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
-                    MediaAdHandler handler = source.owner;
+                    InterstitialMediaAdapter handler = source.adapter;
                     // Appodeal registers callbacks only; this branch neither loads nor shows an
                     // ad.
                     Appodeal.setInterstitialCallbacks(new MediaAppodealListener(handler, media));
@@ -842,7 +837,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     params.height = -1;
                     dialog2.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(host, dialog2));
                     dialog2.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(host, history, media, dialog2));
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog2, 25));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 25));
                     dialog2.show();
                     // Attributes are applied after show(), as in the anime dialog, so the
                     // full-screen, bottom-anchored size takes effect.
@@ -852,7 +847,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 } else if (host.authManager.getUserInfo().getPremium().intValue() == 1 && media.getPremium() == 0) {
                     host.playFromHistory(history, media);
                 } else {
-                    DialogHelper.showPremiumRequired(host);
+                    ConnectionDialogs.showPremiumDialog(host);
                 }
                 return;
             }
@@ -863,9 +858,9 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 // Unlike the movie list, an unknown or missing payment type fetches no plans here;
                 // the dialog is only dismissed.
                 if (item1.getPaymentType() != null && !item1.getPaymentType().isEmpty() && item1.getPaymentType().equals("paypal")) {
-                    host.authRepository.getPaypalPlans().subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).subscribe(new PaypalPlansCallback(host));
+                    host.authRepository.getPaypalPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPlansObserver(host));
                 } else if (item1.getPaymentType() != null && !item1.getPaymentType().isEmpty() && item1.getPaymentType().equals("stripe")) {
-                    host.authRepository.getStripePlans().subscribeOn(SchedulerPool.IO).observeOn(MainSchedulers.mainThread()).subscribe(new StripePlansCallback(host));
+                    host.authRepository.getStripePlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPlansObserver(host));
                 }
                 // Dismissed whether or not a plans request was sent.
                 dialog.dismiss();
@@ -971,7 +966,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
         } else if ("StartApp".equals(adNetwork)) {
             // The video listener is set before loadAd so the reward is delivered through the task
             // for this media.
-            host.startAppAd.setVideoListener(new AdTask(host, media));
+            host.startAppAd.setVideoListener(new TaggedCallback(host, media));
             host.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppRewardListener(host));
         } else if ("UnityAds".equals(adNetwork)) {
             host.showUnityAds(media);
@@ -988,7 +983,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             // can be picked.
             switch (new Random().nextInt(7)) {
                 case 0:
-                    host.startAppAd.setVideoListener(new AdTask(host, media));
+                    host.startAppAd.setVideoListener(new TaggedCallback(host, media));
                     host.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppRewardListener(host));
                     break;
                 case 1:
@@ -1023,42 +1018,42 @@ public final class AdDialogClickListener implements View.OnClickListener {
     /**
      * Type 12: deletes a history entry and closes the dialog.
      */
-    public AdDialogClickListener(HistoryAdapter.AdOpenedHandler target, Media item, Dialog extra) {
+    public AdDialogClickListener(ReviewHistoryDialogs.ReviewHistoryHandler target, Media item, Dialog extra) {
         this.type = 12;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(AnimeAdapter.AnimeHistoryHandler target, Animes item, Dialog extra) {
+    public AdDialogClickListener(AnimeHistoryDialogs.AnimeHistoryHandler target, Animes item, Dialog extra) {
         this.type = 7;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(MoviesAdapter.MediaDeleteHandler target, Media item, Dialog extra) {
+    public AdDialogClickListener(MediaDeleteDialogs.MediaDeleteHandler target, Media item, Dialog extra) {
         this.type = 8;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(SeriesAdapter.SeriesHistoryHandler target, Series item, Dialog extra) {
+    public AdDialogClickListener(SeriesHistoryDialogs.SeriesHistoryHandler target, Series item, Dialog extra) {
         this.type = 9;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(WatchlistAdapter.MediaWatchlistHandler target, Media item, Dialog extra) {
+    public AdDialogClickListener(MediaWatchlistDialogs.MediaWatchlistHandler target, Media item, Dialog extra) {
         this.type = 10;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(StreamsAdapter.StreamHandler target, Stream item, Dialog extra) {
+    public AdDialogClickListener(StreamDialogs.StreamHandler target, Stream item, Dialog extra) {
         this.type = 11;
         this.target = target;
         this.item = item;
@@ -1144,21 +1139,21 @@ public final class AdDialogClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
-    public AdDialogClickListener(MediaAdHandler.Source target, Media item, Dialog extra) {
+    public AdDialogClickListener(InterstitialMediaAdapter.MediaViewHolder target, Media item, Dialog extra) {
         this.type = 17;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(FeedAdSource.Holder target, Media item, Dialog extra) {
+    public AdDialogClickListener(FeedAdSource.FeedAdSourceKeys target, Media item, Dialog extra) {
         this.type = 15;
         this.target = target;
         this.item = item;
         this.extra = extra;
     }
 
-    public AdDialogClickListener(ListAdSource.Holder target, Media item, Dialog extra) {
+    public AdDialogClickListener(ListAdSource.ListAdSourceKeys target, Media item, Dialog extra) {
         this.type = 16;
         this.target = target;
         this.item = item;

@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import episode.EpisodeItem;
+import app.episodes.EpisodeItem;
 
 /**
  * Only the three-argument onAdEnd acts. Every other callback does nothing, including errors and

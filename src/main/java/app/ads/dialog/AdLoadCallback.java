@@ -1,10 +1,8 @@
 package app.ads.dialog;
 
 import app.ads.dialog.AdsManager.AdsManagerHandler;
-import app.ads.errors.AdError2;
-import app.ads.listeners.AdLoadListener;
 
-public class AdLoadCallback implements AdLoadListener {
+public class AdLoadCallback implements dg.l_2 {
     /**
      * The handler argument is not stored, and both callbacks ignore their input.
      */
@@ -17,7 +15,7 @@ public class AdLoadCallback implements AdLoadListener {
     }
 
     @Override
-    public void onError(String ad, AdError2 error) {
+    public void onError(String ad, fg.a_2 error) {
         // Unused callback
     }
 }

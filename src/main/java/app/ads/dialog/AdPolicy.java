@@ -7,6 +7,6 @@ public final class AdPolicy {
      * Returns the configured count unchanged. No bounds are applied here.
      */
     public static int readCount(ConfigSource cfg) {
-        return cfg.getConfig().getCount();
+        return cfg.getUserInfo().getPremium();
     }
 }

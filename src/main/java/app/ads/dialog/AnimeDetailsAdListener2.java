@@ -30,7 +30,7 @@ public final class AnimeDetailsAdListener2 implements CastStateListener, Introdu
     public void onOverlayDismissed() {
         // Drops the activity's reference once the overlay is gone, so the dismissed overlay is no
         // longer held.
-        this.activity.introductoryOverlay = null;
+        this.activity.castOverlay = null;
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class AnimeDetailsAdListener2 implements CastStateListener, Introdu
         // An ad that arrives while the screen is being destroyed, finished or recreated is not
         // attached to any view. It is destroyed at the end instead.
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-            NativeAd nativeAd = activity.nativeAd;
+            NativeAd nativeAd = activity.admobNativeAd;
             // The previous ad is destroyed before being replaced, because a NativeAd keeps its
             // resources until destroy is called.
             if (nativeAd != null) {
                 nativeAd.destroy();
             }
-            activity.nativeAd = ad;
+            activity.admobNativeAd = ad;
             // The view is inflated without a parent and only added to the container after every
             // asset has been filled.
             NativeAdView ad_view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);

@@ -34,19 +34,19 @@ import com.unity3d.services.banners.UnityBannerSize;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import app.data.cast.NetworkResult;
-import app.data.seasons.ResourceState;
-import app.data.status.DetailResult;
-import app.logging.Logger;
-import app.reactive.Stream;
-import app.reactive.android.MainThreadSchedulers;
-import app.reactive.functions.EmptyFunctions;
-import app.reactive.observers.CallbackObserver;
-import app.reactive.schedulers.BackgroundSchedulers;
-import app.ui.cast.CastDialogs;
+import network.NetworkResult;
+import resources.ResourceState;
+import details.DetailResult;
+import logging.Logger;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import app.ui.actions.CastDialogs;
 import app.ui.seasons.SeasonAdapter;
-import app.util.AnimeUtils;
-import app.util.SpacingItemDecoration;
+import app.ui.AnimeUtils;
+import app.ui.SpacingItemDecoration;
 import app.viewmodel.bindings.AnimeErrorHandler;
 import app.viewmodel.bindings.LiveDataPoster;
 import app.viewmodel.bindings.LoginErrorHandler;
@@ -80,7 +80,7 @@ public final class AnimeDetailsObserver implements Observer {
                 // same list.
                 NetworkResult networkResult = (NetworkResult) o;
                 activity.castAdapter = new CastDialogs(activity.settingsManager, activity, activity.internalCast);
-                activity.castAdapter.castList = networkResult.getCastList();
+                activity.castAdapter.items = networkResult.getCastList();
                 activity.castAdapter.notifyDataSetChanged();
                 activity.binding.castRecyclerView.setAdapter(activity.castAdapter);
                 activity.binding.castRecyclerView.setHasFixedSize(true);
@@ -88,12 +88,12 @@ public final class AnimeDetailsObserver implements Observer {
                 activity.binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL,
                         false));
                 activity.binding.castRecyclerView.addItemDecoration(new SpacingItemDecoration(
-                        1, AnimeUtils.dpToPx(activity, 0), true));
+                        1, AnimeUtils.getSpacing(activity, 0), true));
                 break;
             case 2:
                 DetailResult detailResult = (DetailResult) o;
                 // Only status 1 counts as favourite; any other value shows the add icon.
-                if (detailResult.getStatus() != 1) {
+                if (detailResult.getFavorite() != 1) {
                     activity.isFavorite = false;
                     activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                 } else {
@@ -112,7 +112,7 @@ public final class AnimeDetailsObserver implements Observer {
                 activity.binding.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL,
                         false));
                 activity.binding.seasonRecyclerView.addItemDecoration(new SpacingItemDecoration
-                        (1, AnimeUtils.dpToPx(activity, 0), true));
+                        (1, AnimeUtils.getSpacing(activity, 0), true));
                 // The empty view follows the new adapter's item count, so an empty list shows the
                 // placeholder.
                 if (seasonAdapter.getItemCount() == 0) {
@@ -124,9 +124,9 @@ public final class AnimeDetailsObserver implements Observer {
             case 0:
                 Media media = (Media) o;
                 // The same id fills both of the first two constructor arguments.
-                activity.animes = new Animes(media.getId(), media.getId(), media.getPosterPath(), media.getTitle());
+                activity.animes = new Animes(media.getId(), media.getId(), media.getTitle(), media.getPosterPath());
                 String image = media.getPosterPath();
-                AnimeUtils.loadMediaCover(activity, activity.binding.posterImage, image);
+                AnimeUtils.loadImage(activity, activity.binding.posterImage, image);
                 String title = media.getTitle();
                 activity.binding.titleText.setText(title);
                 // The seasons spinner is filled only when there is at least one season. Selection
@@ -137,7 +137,7 @@ public final class AnimeDetailsObserver implements Observer {
                         activity.binding.seasonsSpinner.setItem(media.getSeasons());
                         activity.binding.seasonsSpinner.setSelection(0);
                         activity.binding.seasonsSpinner.setOnItemSelectedListener(
-                                new SeasonSelectedListener(activity, media)
+                                new ItemSelectionListener(activity, media)
                         );
                     }
                 }
@@ -180,7 +180,7 @@ public final class AnimeDetailsObserver implements Observer {
                 for (Genre genre : genres) {
                     activity.mediaGenre = genre.getName();
                 }
-                activity.binding.actionButton.setOnClickListener(new ActionClickListener(activity));
+                activity.binding.actionButton.setOnClickListener(new ActionClickListener(activity, media, 0));
 
                 String viewCount = media.getViews();
                 // The view count must be a numeric string, or parseInt throws
@@ -192,15 +192,15 @@ public final class AnimeDetailsObserver implements Observer {
                 AnimeViewModel animeViewModel = activity.animeViewModel;
                 // Seasons are fetched on the io scheduler and delivered on the main thread.
                 // cache() shares one request among subscribers.
-                Stream seasonsStream = animeViewModel.mediaRepository.requestInterface
+                Observable seasonsStream = animeViewModel.mediaRepository.requestInterface
                         .getAnimeSeasons(animeId, animeViewModel.settingsManager.getSettings().apiKey)
-                        .subscribeOn(BackgroundSchedulers.io)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache();
-                CallbackObserver seasonsObserver = new CallbackObserver<>(
+                LambdaObserver seasonsObserver = new LambdaObserver<>(
                         new LiveDataPoster(animeViewModel.animeSeasons, 2),
                         new AnimeErrorHandler(animeViewModel, 2),
-                        EmptyFunctions.EMPTY_ACTION, EmptyFunctions.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 seasonsStream.subscribe(seasonsObserver);
                 // Adding the observer to the view model's composite lets it be disposed together
                 // with the view model.
@@ -223,15 +223,15 @@ public final class AnimeDetailsObserver implements Observer {
                         AnimeViewModel animeViewModel1 = activity.animeViewModel;
                         // The MAL id must be numeric for parseInt.
                         int malId = Integer.parseInt(media.getMalId());
-                        Stream castStream = animeViewModel1.apiRepository.requestInterface
-                                .getCast(malId, animeViewModel1.apiRepository.settingsManager.getSettings().getTmdbKey())
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                        Observable castStream = animeViewModel1.mediaRepository.requestInterface
+                                .getCast(malId, animeViewModel1.mediaRepository.settingsManager.getSettings().getTmdbKey())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .cache();
-                        CallbackObserver castObserver = new CallbackObserver<>(
+                        LambdaObserver castObserver = new LambdaObserver<>(
                                 new LiveDataPoster(animeViewModel1.animeCast, 3),
                                 new AnimeErrorHandler(animeViewModel1, 3),
-                                EmptyFunctions.EMPTY_ACTION, EmptyFunctions.EMPTY_CONSUMER);
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         castStream.subscribe(castObserver);
                         animeViewModel1.compositeDisposable.add(castObserver);
 
@@ -245,7 +245,7 @@ public final class AnimeDetailsObserver implements Observer {
                     activity.internalCast = true;
 
                     activity.castAdapter = new CastDialogs(activity.settingsManager, activity, true);
-                    activity.castAdapter.castList = media.getCast();
+                    activity.castAdapter.items = media.getCast();
                     activity.castAdapter.notifyDataSetChanged();
                     activity.binding.castRecyclerView.setAdapter(activity.castAdapter);
                     activity.binding.castRecyclerView.setHasFixedSize(true);
@@ -253,7 +253,7 @@ public final class AnimeDetailsObserver implements Observer {
                     activity.binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(activity,
                             RecyclerView.HORIZONTAL, false));
                     activity.binding.castRecyclerView.addItemDecoration(new SpacingItemDecoration(1,
-                            AnimeUtils.dpToPx(activity, 0), true));
+                            AnimeUtils.getSpacing(activity, 0), true));
 
                 }
 
@@ -267,7 +267,7 @@ public final class AnimeDetailsObserver implements Observer {
                 if (activity.authManager.getUserInfo().getPremium() != 1) {
                     if (activity.settingsManager.getSettings().getAdImageUrl() != null) {
                         if (activity.settingsManager.getSettings().getAdImageEnabled() == 1) {
-                            AnimeUtils.loadAdImage(activity, activity.binding.adImage, activity.settingsManager.getSettings().getAdImageUrl());
+                            AnimeUtils.loadImage(activity, activity.binding.adImage, activity.settingsManager.getSettings().getAdImageUrl());
                         }
                     }
 
@@ -301,7 +301,7 @@ public final class AnimeDetailsObserver implements Observer {
                     if (activity.settingsManager.getSettings().getUnityBanner() == 1) {
                         activity.unityBannerView = new BannerView(activity, activity.settingsManager.getSettings().getUnityBannerPlacementId(),
                                 new UnityBannerSize(320, 50));
-                        BannerView.IListener bannerListener = new UnityBannerListener(activity);
+                        BannerView.IListener bannerListener = new BannerAdListener(activity);
                         activity.unityBannerView.setListener(bannerListener);
                         activity.binding.unityBannerContainer.addView(activity.unityBannerView);
                         activity.unityBannerView.load();
@@ -315,7 +315,7 @@ public final class AnimeDetailsObserver implements Observer {
                         // Load Native ads
                         NativeAdBase.NativeLoadAdConfig loadAdConfig = activity.nativeAd
                                 .buildLoadAdConfig()
-                                .withAdListener(new FacebookNativeAdListener(activity))
+                                .withAdListener(new NativeAdLoadListener(activity))
                                 .build();
                         activity.nativeAd.loadAd(loadAdConfig);
                     } else {
@@ -327,7 +327,7 @@ public final class AnimeDetailsObserver implements Observer {
                         com.google.android.gms.ads.AdLoader.Builder builder =
                                 new com.google.android.gms.ads.AdLoader.Builder(activity,
                                         activity.settingsManager.getSettings().getAdmobNativeUnitId());
-                        builder.forNativeAd(new AdMobNativeAdLoadedListener(activity, 2));
+                        builder.forNativeAd(new AnimeDetailsAdListener2(activity, 2));
 
                         VideoOptions videoOptions = new VideoOptions.Builder().build();
                         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -336,7 +336,7 @@ public final class AnimeDetailsObserver implements Observer {
 
                         builder.withNativeAdOptions(adOptions);
 
-                        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new AdMobAdListener(activity))
+                        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new AdListenerStub(activity))
                                 .build();
 
                         com.google.android.gms.ads.AdRequest adRequest =
@@ -362,23 +362,23 @@ public final class AnimeDetailsObserver implements Observer {
                         IronSource.setInterstitialListener(new IronSourceInterstitialListener(activity));
                     }
 
-                    if (activity.settingsManager.getSettings().getAppnextPlacementId() != null) {
+                    if (activity.settingsManager.getSettings().getAppNextPlacementId() != null) {
                         BaseBannerView bannerView = new com.appnext.banners.BannerView(activity);
-                        bannerView.setPlacementId(activity.settingsManager.getSettings().getAppnextPlacementId());
+                        bannerView.setPlacementId(activity.settingsManager.getSettings().getAppNextPlacementId());
                         bannerView.setBannerSize(BannerSize.BANNER);
                         activity.binding.appnextBanner.loadAd(new BannerAdRequest());
                     }
 
-                    if (activity.settingsManager.getSettings().getAppnextPlacementId() != null) {
+                    if (activity.settingsManager.getSettings().getAppNextPlacementId() != null) {
                         Interstitial interstitial = new Interstitial(activity,
-                                activity.settingsManager.getSettings().getAppnextPlacementId());
+                                activity.settingsManager.getSettings().getAppNextPlacementId());
                         interstitial.loadAd();
                         interstitial.showAd();
-                        interstitial.setOnAdLoadedCallback(AppnextLoadedCallback.INSTANCE);
-                        interstitial.setOnAdOpenedCallback(AppnextOpenedCallback.INSTANCE);
-                        interstitial.setOnAdClickedCallback(AppnextClickedCallback.INSTANCE);
-                        interstitial.setOnAdClosedCallback(AppnextClosedCallback.INSTANCE);
-                        interstitial.setOnAdErrorCallback(AppnextErrorCallback.INSTANCE);
+                        interstitial.setOnAdLoadedCallback(AdLoadedHandler2.animeInstance);
+                        interstitial.setOnAdOpenedCallback(AdOpenedHandler2.animeInstance);
+                        interstitial.setOnAdClickedCallback(AdClickHandler.ACTION_DETAILS);
+                        interstitial.setOnAdClosedCallback(AdClosedHandler2.animeInstance);
+                        interstitial.setOnAdErrorCallback(AdErrorHandler2.animeInstance);
                     }
 
                     // The Vungle banner is added only when the placement check with the BANNER
@@ -390,12 +390,12 @@ public final class AnimeDetailsObserver implements Observer {
                             vungleAdConfig.a())) {
                         com.vungle.warren.r_2 bannerAd =
                                 com.vungle.warren.j_2.c(activity.settingsManager.getSettings().getVungleBannerPlacementId(), vungleAdConfig,
-                                        new VungleBannerCallback(activity));
+                                        new VunglePlayCallback(activity));
                         activity.binding.vungleBannerContainer.addView(bannerAd);
                     }
 
                     if (activity.settingsManager.getSettings().getVungleInterstitial() == 1) {
-                        Vungle.loadAd(activity.settingsManager.getSettings().getVungleInterstitialPlacementId(), new VungleLoadCallback(activity));
+                        Vungle.loadAd(activity.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AnimeDetailsAdListener(activity));
                         Vungle.playAd(activity.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(),
                                 new VunglePlayCallback(activity));
                     }
@@ -412,7 +412,7 @@ public final class AnimeDetailsObserver implements Observer {
                         MaxAdView adView = new MaxAdView(activity.settingsManager.getSettings().getApplovinBannerUnitId(), activity);
                         activity.binding.maxBannerContainer.addView(adView);
                         adView.loadAd();
-                        adView.setListener(new MaxBannerListener(activity));
+                        adView.setListener(new AnimeBannerAdListener(activity));
                         adView.setRevenueListener(com.criteo.publisher.f0_2.h);
                     }
 
@@ -425,22 +425,22 @@ public final class AnimeDetailsObserver implements Observer {
                     activity.binding.facebookNativeContainer.setVisibility(View.GONE);
                 }
 
-                activity.binding.playButton.setOnClickListener(new MediaClickListener(activity, media, 0));
+                activity.binding.playButton.setOnClickListener(new DetailsClickListener(activity, media, 1));
 
                 // Online favourites need both the setting and an access token. Otherwise the local
                 // repository decides which icon is shown.
                 if (activity.settingsManager.getSettings().getFavoriteOnline() == 1) {
                     if (activity.tokenManager.getToken().getAccessToken() != null) {
                         LoginViewModel loginViewModel = activity.loginViewModel;
-                        Stream favoriteStream = loginViewModel.authRepository.requestInterface
+                        Observable favoriteStream = loginViewModel.authRepository.authApi
                                 .isFavoriteOnline(media.getId())
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .cache();
-                        CallbackObserver favoriteObserver = new CallbackObserver<>(
+                        LambdaObserver favoriteObserver = new LambdaObserver<>(
                                 new LiveDataPoster(loginViewModel.favoriteStatus, 28),
                                 new LoginErrorHandler(loginViewModel, 5),
-                                EmptyFunctions.EMPTY_ACTION, EmptyFunctions.EMPTY_CONSUMER);
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         favoriteStream.subscribe(favoriteObserver);
                         loginViewModel.compositeDisposable.add(favoriteObserver);
                         // The online status returns here under kind 2.
@@ -469,9 +469,9 @@ public final class AnimeDetailsObserver implements Observer {
 
                 AnimeUtils.setupToolbar(activity, activity.binding.toolbar, activity.binding.appBar);
 
-                activity.binding.shareButton.setOnClickListener(new MediaActionClickListener(activity, media, 0));
-                activity.binding.downloadButton.setOnClickListener(new MediaClickListener(activity, media, 1));
-                activity.binding.favoriteButton.setOnClickListener(new MediaActionClickListener(activity, media, 1));
+                activity.binding.shareButton.setOnClickListener(new DetailsClickListener(activity, media, 0));
+                activity.binding.downloadButton.setOnClickListener(new DetailsClickListener(activity, media, 1));
+                activity.binding.favoriteButton.setOnClickListener(new ActionClickListener(activity, media, 1));
                 break;
         }
     }

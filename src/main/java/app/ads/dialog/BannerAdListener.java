@@ -20,12 +20,12 @@ public class BannerAdListener implements BannerView.IListener {
     @Override
     public void onBannerLoaded(BannerView bannerView) {
         activity.binding.bannerContainer.setVisibility(View.VISIBLE);
-        gr.a_2.a("ready");
+        logging.Logger.log("ready");
     }
 
     @Override
     public void onBannerFailedToLoad(BannerView view, BannerErrorInfo errorInfo) {
-        gr.a_2.a("Banner Error%s", errorInfo);
+        logging.Logger.log("Banner Error%s", errorInfo);
         activity.binding.bannerContainer.setVisibility(View.GONE);
     }
 

@@ -9,23 +9,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.source.DetailAdSource;
-import app.data.items.EpisodeItem;
-import app.data.items.ItemListResult;
-import app.data.response.MediaResponse;
-import app.data.state.ResourceState;
-import app.data.subtitles.SubtitleItem;
-import app.extractor.model.QualityOption;
+import series.DetailAdSource;
+import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
+import responses.MediaResponse;
+import resources.ResourceState;
+import tracks.ListItem;
+import quality.QualityOption;
 import app.listeners.ItemListAdapter;
 import app.player.PlaybackStarter;
-import app.player.source.MediaSourceBuilder;
+import stream.MediaSourceBuilder;
 import app.settings.UserSettings;
 import app.tasks.TaggedCallback;
 import app.ui.AnimeUtils;
-import app.ui.actions.SettingsDialogs.SettingsDialogHandler;
-import app.ui.actions.SettingsDialogs.SettingsDialogHandler.AnimeSourceWrapper;
-import app.ui.media.MediaListHost.DetailsNavigator;
-import app.ui.media.MediaListHost.DetailsNavigator.SerieSourceWrapper;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks.AnimeSourceWrapper;
+import medialist.MediaListHost.DetailsNavigator;
+import medialist.MediaListHost.DetailsNavigator.SerieSourceWrapper;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -33,7 +33,7 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
-import com.najlepsieonlinefilmy.util.SubtitleDownloadTask;
+import com.najlepsieonlinefilmy.util.FileDownloader;
 import player.controller.PlayerController;
 
 import java.util.ArrayList;
@@ -67,17 +67,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog) this.dialog;
                 // Playback starts before the dialog is hidden, so if playFromHistory throws, the
                 // dialog stays on screen.
-                AnimeDetailsActivity.playFromHistory(callback.activity, history, state, media);
+                AnimeDetailsActivity.playFromHistory(callback.outer, history, state, media);
                 dialog.hide();
                 break;
             }
             case 1: {
-                SettingsDialogHandler handler = (SettingsDialogHandler) this.source;
+                MediaDetailsCallbacks handler = (MediaDetailsCallbacks) this.source;
                 String url = (String) this.value;
                 Media media = (Media) this.media;
                 MediaResponse checkResponse = (MediaResponse) this.extra;
                 Dialog d = (Dialog) this.dialog;
-                AnimeUtils.playStream(handler.dialogs.context, url, media, checkResponse);
+                AnimeUtils.playStream(handler.controller.context, url, media, checkResponse);
                 d.hide();
                 return;
             }
@@ -97,11 +97,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 Media media = (Media) this.media;
                 MediaResponse response = (MediaResponse) this.extra;
                 Dialog d = (Dialog) this.dialog;
-                Context context = wrapper.navigator.host.context;
+                Context context = wrapper.parent.host.context;
                 // Links must hold at least one QualityOption. Only the first one's url is played,
                 // and an empty list throws IndexOutOfBoundsException.
                 String url = ((QualityOption) links.get(0)).url;
-                UserSettings settings = wrapper.navigator.host.settings;
+                UserSettings settings = wrapper.parent.host.settings;
                 AnimeUtils.playStream(context, url, media, response);
                 d.hide();
                 return;
@@ -112,7 +112,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ResourceState state = (ResourceState) this.extra;
                 Media media = (Media) this.media;
                 Dialog dialog = (Dialog) this.dialog;
-                SerieDetailsActivity.playFromHistory(callback.activity, history, state, media);
+                SerieDetailsActivity.playFromHistory(callback.outer, history, state, media);
                 dialog.hide();
                 break;
             }
@@ -146,10 +146,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 Media media = (Media) this.media;
                 MediaResponse response = (MediaResponse) this.extra;
                 Dialog d = (Dialog) this.dialog;
-                Context context = server.handler.dialogs.context;
+                Context context = server.outer.controller.context;
                 // As in case 5, only the first link plays, and the list must not be empty.
                 String url = ((QualityOption) links.get(0)).url;
-                UserSettings settings = server.handler.dialogs.settings;
+                UserSettings settings = server.outer.controller.settings;
                 AnimeUtils.playStream(context, url, media, response);
                 d.hide();
                 return;
@@ -158,7 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // For kind 3 the slots are reused: extra holds the source language, media the
                 // subtitle language and dialog the subtitle file path.
                 final ItemListAdapter.ItemViewHolder superThis = (ItemListAdapter.ItemViewHolder) this.source;
-                final SubtitleItem subTitle = (SubtitleItem) this.value;
+                final ListItem subTitle = (ListItem) this.value;
                 final String srcLanguage = (String) this.extra;
                 final String subTitleLanguage = (String) this.media;
                 final String dest = (String) this.dialog;
@@ -167,7 +167,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // value loads the subtitle from dest directly.
                 if (subTitle.getZip() == 1) {
                     // Downloads to a fixed subs.zip path under the app's external files directory.
-                    final SubtitleDownloadTask subtitleDownloadTask = new SubtitleDownloadTask(superThis.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new TaggedCallback(superThis, srcLanguage));
+                    final FileDownloader subtitleDownloadTask = new FileDownloader(superThis.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new TaggedCallback(superThis, srcLanguage));
                     subtitleDownloadTask.execute(new String[]{subTitle.getUrl()});
                     final Toast downloadingSubs = Toast.makeText(superThis.adapter.context, "The " + subTitle.getLanguage() + superThis.adapter.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG);
                     downloadingSubs.show();
@@ -189,8 +189,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         String duration = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaDuration());
                         ItemListAdapter adapter = superThis.adapter;
                         // String.valueOf turns a null result from resolveUri into the text "null".
-                        String subtitlePath = String.valueOf(AnimeUtils.resolveUri(adapter.context, Uri.parse(dest)));
-                        Integer premium = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaPremium();
+                        String subtitlePath = String.valueOf(AnimeUtils.getFilePath(adapter.context, Uri.parse(dest)));
+                        Integer premium = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getPremium();
                         Objects.requireNonNull(((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController());
                         // Arguments are positional. The subtitle language is passed as the
                         // subtitle name and the eight series fields stay null. Stream url,
@@ -208,7 +208,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // controllerState must be non-null. The check runs after updateMedia, so a
                         // null state throws only once the new source is applied, and the subtitle
                         // flag and label are then left unset.
-                        Objects.requireNonNull(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).controllerState);
+                        Objects.requireNonNull(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).playbackState);
                         ((EasyPlexMainPlayer) superThis.adapter.player).setSubtitleActive(true);
                         ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).subtitlesLabel.set(subTitleLanguage);
                     } else {
@@ -222,7 +222,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         String cover = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaCover();
                         ItemListAdapter adapter = superThis.adapter;
                         String duration = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getMediaDuration());
-                        String subtitlePath = String.valueOf(AnimeUtils.resolveUri(superThis.adapter.context, Uri.parse(dest)));
+                        String subtitlePath = String.valueOf(AnimeUtils.getFilePath(superThis.adapter.context, Uri.parse(dest)));
                         // Integer.parseInt throws NumberFormatException on a null or non-numeric
                         // episode id, before the media source is replaced.
                         Integer episodeId = Integer.parseInt(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getEpisodeId());
@@ -232,7 +232,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         String currentSeasonId = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getSeasonId();
                         Integer episodePosition = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).bufferedLabel.get();
                         String currentSerieId = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getSerieId();
-                        Integer premium = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaPremium();
+                        Integer premium = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getPremium();
                         Objects.requireNonNull(((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController());
                         // The series id and current series id are the same getSerieId() value, and
                         // likewise the two season ids. The argument order must match
@@ -248,7 +248,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getEpisodeDetails(),
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).mediaCategory.get());
                         ((EasyPlexMainPlayer) adapter.context).updateMedia(adapter.mediaSource);
-                        Objects.requireNonNull(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).controllerState);
+                        Objects.requireNonNull(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).playbackState);
                         ((EasyPlexMainPlayer) superThis.adapter.player).setSubtitleActive(true);
                         ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).subtitlesLabel.set(subTitleLanguage);
                     }
@@ -311,7 +311,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ClickActionListener(SettingsDialogHandler tmp, String url, Media model, MediaResponse checkResponse, Dialog dialog) {
+    public ClickActionListener(MediaDetailsCallbacks tmp, String url, Media model, MediaResponse checkResponse, Dialog dialog) {
         kind = 1;
         this.source = tmp;
         this.value = url;
@@ -341,7 +341,7 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * The dialog slot holds the subtitle file path, not a Dialog, so this action hides no dialog.
      */
-    public ClickActionListener(ItemListAdapter.ItemViewHolder self, SubtitleItem subitem, String srcLanguage, String subtitleLanguage, String path) {
+    public ClickActionListener(ItemListAdapter.ItemViewHolder self, ListItem subitem, String srcLanguage, String subtitleLanguage, String path) {
         kind = 3;
         this.source = self;
         this.value = subitem;

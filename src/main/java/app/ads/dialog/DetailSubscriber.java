@@ -1,9 +1,9 @@
 package app.ads.dialog;
 
-import app.reactive.disposable.DisposableTracker;
-import app.reactive.functions.Callbacks;
-import app.reactive.observers.ResultSubscriber;
-import app.reactive.source.RequestSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
 import app.viewmodel.bindings.DetailLiveDataPoster;
 import app.viewmodel.bindings.MovieDetailErrorHandler;
 
@@ -21,15 +21,15 @@ public final class DetailSubscriber {
     public static void subscribe(
             MovieDetailViewModel viewModel,
             int what,
-            RequestSource request,
+            Observable request,
             DetailLiveDataPoster destination,
-            DisposableTracker disposables) {
+            CompositeDisposable disposables) {
 
         MovieDetailErrorHandler handler = new MovieDetailErrorHandler(viewModel, what);
 
         // Results go to destination and errors go to the handler. The completion action is empty.
-        ResultSubscriber subscriber = new ResultSubscriber<>(
-                destination, handler, Callbacks.EMPTY_ACTION, Callbacks.MAIN_THREAD);
+        LambdaObserver subscriber = new LambdaObserver<>(
+                destination, handler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         request.subscribe(subscriber);
         // The tracker keeps the subscriber so it can be disposed along with the others it holds.

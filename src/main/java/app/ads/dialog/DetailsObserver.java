@@ -28,21 +28,21 @@ import app.appdownloads.AppDownloadAdapter;
 import app.appdownloads.AppDownloadFragment;
 import app.downloads.DownloadListRepository;
 import app.episodes.EpisodeItem;
-import app.genres.NetworkGenresDialogs;
-import app.history.AnimeHistoryDialogs;
+import app.ui.genres.NetworkGenresDialogs;
+import app.ui.history.AnimeHistoryDialogs;
 import app.history.AnimeHistoryFragment;
 import app.listeners.DetailsHost;
 import app.listeners2.CastMoviesAdapter;
 import app.listeners2.CastObserver;
-import app.model.DetailResult;
-import app.networks.NetworkDialogs;
-import app.repository.AnimeRepository;
-import app.resource.Resource;
+import details.DetailResult;
+import app.ui.networks.NetworkDialogs;
+import repository.AnimeRepository;
+import resource.Resource;
 import app.search.SearchHandler;
-import app.util.AnimeUtils;
+import app.ui.AnimeUtils;
 import app.util.Constants;
-import app.util.SpacingItemDecoration;
-import app.state.ResourceState;
+import app.ui.SpacingItemDecoration;
+import resources.ResourceState;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public final class DetailsObserver implements Observer {
                   String userId = activity.settingsManager.getSettings().userId;
                   // The server call is subscribed and its result handed to ResumeProgressObserver,
                   // so the resume bar updates after this method returns.
-                  repository.apiService.getResume(episodeId, userId).g(oj.a_2.b).d(vi.b_2.a()).b(new ResumeProgressObserver(activity, history));
+                  repository.apiService.getResume(episodeId, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(activity, history));
                }
                // The resume button is bound to this history entry, so a later history value
                // replaces the listener with one for the newer entry.
@@ -181,13 +181,13 @@ public final class DetailsObserver implements Observer {
          case 1: {
             CastDetailsActivity cast = (CastDetailsActivity) this.target;
             CastMoviesAdapter castAdapter = (CastMoviesAdapter) this.arg;
-            j1.i_2 pagingItemPagingData = (j1.i_2) data;
+            androidx.paging.PagedList pagingItemPagingData = (androidx.paging.PagedList) data;
             // A new CastObserver is registered on castDetails every time paging data arrives, so
             // repeated emissions add more observers of the same source.
             cast.castViewModel.castDetails.observe(cast, new CastObserver(cast, 2));
             // The paging data is submitted after the observer is registered; the adapter renders
             // whatever data was submitted last.
-            castAdapter.c(pagingItemPagingData);
+            castAdapter.submitList(pagingItemPagingData);
             return;
          }
          case 2: {
@@ -206,15 +206,15 @@ public final class DetailsObserver implements Observer {
          case 3: {
             NetworkDialogs.NetworkHandler handler = (NetworkDialogs.NetworkHandler) this.target;
             RecyclerView rv = (RecyclerView) this.arg;
-            j1.i_2 castItem = (j1.i_2) data;
+            androidx.paging.PagedList castItem = (androidx.paging.PagedList) data;
             // The layout manager and decoration are set on every emission, and addItemDecoration
             // stacks, so spacing is added again each time data arrives.
-            rv.setLayoutManager(new GridLayoutManager(handler.outer.context, 3));
+            rv.setLayoutManager(new GridLayoutManager(handler.owner.context, 3));
             // A grid of three columns with zero dp spacing; the spacing only matters if the value
             // passed to dpToPx changes.
-            rv.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.dpToPx(handler.outer.context, 0), true));
-            handler.outer.adapter.c(castItem);
-            rv.setAdapter(handler.outer.adapter);
+            rv.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(handler.owner.context, 0), true));
+            handler.owner.adapter.submitList(castItem);
+            rv.setAdapter(handler.owner.adapter);
             return;
          }
          case 4: {
@@ -283,11 +283,11 @@ public final class DetailsObserver implements Observer {
          case 7: {
             NetworkGenresDialogs.NetworkGenresHandler handler = (NetworkGenresDialogs.NetworkGenresHandler) this.target;
             RecyclerView rv = (RecyclerView) this.arg;
-            j1.i_2 pagingItemPagingData = (j1.i_2) data;
-            rv.setLayoutManager(new GridLayoutManager(handler.outer.context, 3));
-            rv.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.dpToPx(handler.outer.context, 0), true));
-            handler.outer.adapter.c(pagingItemPagingData);
-            rv.setAdapter(handler.outer.adapter);
+            androidx.paging.PagedList pagingItemPagingData = (androidx.paging.PagedList) data;
+            rv.setLayoutManager(new GridLayoutManager(handler.owner.context, 3));
+            rv.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(handler.owner.context, 0), true));
+            handler.owner.adapter.submitList(pagingItemPagingData);
+            rv.setAdapter(handler.owner.adapter);
             return;
          }
          case 8: {
@@ -307,7 +307,7 @@ public final class DetailsObserver implements Observer {
                   presenter.binding.episodeProgress.setProgress((int) progress);
                   // The remaining time is duration minus position, e.g. 1200 - 300 gives 900
                   // seconds formatted for display.
-                  presenter.binding.episodeTimeRemaining.setText(AnimeUtils.formatDuration(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  presenter.binding.episodeTimeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
                } else {
                   presenter.binding.episodeProgress.setProgress(0);
                   presenter.binding.episodeProgress.setVisibility(8);
@@ -326,7 +326,7 @@ public final class DetailsObserver implements Observer {
             Resource profileResult = (Resource) data;
             // Any status other than SUCCESS, including loading, is reported as a failed update.
             if (profileResult.status == Resource.Status.SUCCESS) {
-               gr.a_2.c("Image Url is : " + fileUri);
+               logging.Logger.log("Image Url is : " + fileUri);
                Toast.makeText(profile, "Your profile has been updated successfully ! ", 0).show();
             } else {
                Toast.makeText(profile, "Your profile is not  updated ! ", 0).show();
@@ -351,7 +351,7 @@ public final class DetailsObserver implements Observer {
                   serie.binding.resumeProgressLayout.setVisibility(0);
                   serie.binding.resumeProgress.setVisibility(0);
                   serie.binding.resumeProgress.setProgress((int) progress);
-                  serie.binding.resumeTimeRemaining.setText(AnimeUtils.formatDuration(historySeasonResume.getMovieDuration().intValue() - historySeasonResume.getResumePosition().intValue(), true));
+                  serie.binding.resumeTimeRemaining.setText(AnimeUtils.formatTime(historySeasonResume.getMovieDuration().intValue() - historySeasonResume.getResumePosition().intValue(), true));
                } else {
                   serie.binding.resumeProgress.setProgress(0);
                   serie.binding.resumeProgress.setVisibility(8);
@@ -369,11 +369,11 @@ public final class DetailsObserver implements Observer {
          case 11: {
             SearchHandler handler = (SearchHandler) this.target;
             String query = (String) this.arg;
-            j1.i_2 pagingItemPagingData = (j1.i_2) data;
+            androidx.paging.PagedList pagingItemPagingData = (androidx.paging.PagedList) data;
             // Only a null value counts as no results; an empty paging page still hides the
             // no-results views.
             if (pagingItemPagingData != null) {
-               handler.fragment.searchAdapter.c(pagingItemPagingData);
+               handler.fragment.searchAdapter.submitList(pagingItemPagingData);
                handler.fragment.binding.searchRecyclerView.setAdapter(handler.fragment.searchAdapter);
                handler.fragment.binding.emptyLayout.setVisibility(8);
                handler.fragment.binding.noResultsLayout.setVisibility(8);

@@ -17,14 +17,14 @@ import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 
 import app.episodes.EpisodeItem;
 import app.listeners.PlayerHost;
-import app.model.DetailResult;
+import details.DetailResult;
 import app.networks.NetworksSearchListener;
-import app.repository.AnimeRepository;
-import app.series.DetailAdSource;
+import repository.AnimeRepository;
+import series.DetailAdSource;
 import app.series.SerieResumeObserver;
-import app.util.AnimeUtils;
+import app.ui.AnimeUtils;
 import app.util.Constants;
-import app.util.SpacingItemDecoration;
+import app.ui.SpacingItemDecoration;
 
 import java.util.AbstractList;
 
@@ -112,7 +112,7 @@ public final class DetailsUpdateObserver implements Observer {
                   anime.binding.resumeProgressLayout.setVisibility(0);
                   anime.binding.resumeProgress.setVisibility(0);
                   anime.binding.resumeProgress.setProgress((int) progress);
-                  anime.binding.resumeTimeRemaining.setText(AnimeUtils.formatDuration(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  anime.binding.resumeTimeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
                } else {
                   anime.binding.resumeProgress.setProgress(0);
                   anime.binding.resumeProgress.setVisibility(8);
@@ -147,7 +147,7 @@ public final class DetailsUpdateObserver implements Observer {
                   double progress = resume.getResumePosition().intValue() * 100.0 / resume.getMovieDuration().intValue();
                   holder.binding.resumeProgressBar.setVisibility(0);
                   holder.binding.resumeProgressBar.setProgress((int) progress);
-                  holder.binding.timeRemaining.setText(AnimeUtils.formatDuration(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  holder.binding.timeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
                } else {
                   holder.binding.resumeProgressBar.setProgress(0);
                   holder.binding.resumeProgressBar.setVisibility(8);
@@ -163,19 +163,19 @@ public final class DetailsUpdateObserver implements Observer {
          case 3: {
             NetworksSearchListener listener = (NetworksSearchListener) this.target;
             String query = (String) this.arg;
-            j1.i_2 castPagingItemData = (j1.i_2) data;
+            androidx.paging.PagedList castPagingItemData = (androidx.paging.PagedList) data;
             if (castPagingItemData != null) {
                // The decoration is added on every non-null emission, so the spacing accumulates
                // with each one.
                listener.fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(listener.fragment.getActivity(), 3));
-               listener.fragment.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.dpToPx(listener.fragment.requireActivity(), 0), true));
-               listener.fragment.adapter.c(castPagingItemData);
+               listener.fragment.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(listener.fragment.requireActivity(), 0), true));
+               listener.fragment.adapter.submitList(castPagingItemData);
                listener.fragment.binding.recyclerView.setAdapter(listener.fragment.adapter);
                // Current list of the adapter: the snapshot if present, otherwise the paged list
-               j1.a_2 differ = listener.fragment.adapter.a;
-               AbstractList results = differ.g;
+               androidx.paging.PagedList differ = listener.fragment.adapter.getCurrentList();
+               AbstractList results = differ;
                if (results == null) {
-                  results = differ.f;
+                  results = differ;
                }
                if (results.isEmpty()) {
                   listener.fragment.binding.noResultsLayout.setVisibility(0);
@@ -215,7 +215,7 @@ public final class DetailsUpdateObserver implements Observer {
                   double progress = resume.getResumePosition().intValue() * 100.0 / resume.getMovieDuration().intValue();
                   presenter.binding.episodeProgress.setVisibility(0);
                   presenter.binding.episodeProgress.setProgress((int) progress);
-                  presenter.binding.episodeTimeRemaining.setText(AnimeUtils.formatDuration(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  presenter.binding.episodeTimeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
                } else {
                   presenter.binding.episodeProgress.setProgress(0);
                   presenter.binding.episodeProgress.setVisibility(8);
@@ -238,7 +238,7 @@ public final class DetailsUpdateObserver implements Observer {
                   double progress = resume.getResumePosition().intValue() * 100.0 / resume.getMovieDuration().intValue();
                   holder.binding.resumeProgressBar.setVisibility(0);
                   holder.binding.resumeProgressBar.setProgress((int) progress);
-                  holder.binding.timeRemaining.setText(AnimeUtils.formatDuration(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  holder.binding.timeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
                } else {
                   holder.binding.resumeProgressBar.setProgress(0);
                   holder.binding.resumeProgressBar.setVisibility(8);
@@ -272,7 +272,7 @@ public final class DetailsUpdateObserver implements Observer {
                   String userId = serie.settingsManager.getSettings().userId;
                   // The server result goes to SerieResumeObserver on the scheduler chosen by d, so
                   // the UI updates asynchronously.
-                  repository.apiService.getResume(id, userId).g(oj.a_2.b).d(vi.b_2.a()).b(new SerieResumeObserver(serie, history));
+                  repository.apiService.getResume(id, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SerieResumeObserver(serie, history));
                }
                serie.binding.resumePlay.setOnClickListener(new AdDialogClickListener(serie, finalMedia, history));
             } else {

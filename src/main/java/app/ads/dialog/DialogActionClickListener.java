@@ -3,8 +3,8 @@ package app.ads.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.data.episodes.EpisodeItem;
-import app.util.AnimeUtils;
+import app.episodes.EpisodeItem;
+import app.ui.AnimeUtils;
 
 /**
  * Handles one option picked in an episode dialog. kind selects the action: 0 loads the episode, 1
@@ -15,12 +15,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final EpisodeAdapter.ViewHolder presenter;
+    public final StreamListHost.ItemHolder presenter;
     public final EpisodeItem item;
     public final int position;
     public final Dialog dialog;
 
-    public DialogActionClickListener(EpisodeAdapter.ViewHolder presenter, EpisodeItem item, int position,
+    public DialogActionClickListener(StreamListHost.ItemHolder presenter, EpisodeItem item, int position,
             Dialog dialog, int kind) {
         this.kind = kind;
 

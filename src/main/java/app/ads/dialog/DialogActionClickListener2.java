@@ -29,7 +29,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 AdsManager host = this.host;
                 String serverUrl = this.serverUrl;
                 Dialog dialog = this.dialog;
-                AnimeUtils.openUrl(host.context, serverUrl, true, host.episode, host.settingsManager);
+                AnimeUtils.openUrl(host.context, serverUrl, true, host.episode, host.settings);
                 // dismiss, unlike hide, tears the dialog down, so the same instance is not shown
                 // again afterwards.
                 dialog.dismiss();
@@ -39,7 +39,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 AdsManager host = this.host;
                 String serverUrl = this.serverUrl;
                 Dialog dialog = this.dialog;
-                AnimeUtils.openUrlAlternate(host.context, serverUrl, true, host.episode, host.settingsManager);
+                AnimeUtils.openUrlAlternate(host.context, serverUrl, true, host.episode, host.settings);
                 dialog.dismiss();
                 return;
             }

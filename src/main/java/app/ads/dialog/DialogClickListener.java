@@ -4,19 +4,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.model.EpisodeItem;
-import app.model.ItemListResult;
-import app.model.MediaResponse;
-import app.model.QualityOption;
+import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
+import responses.MediaResponse;
+import quality.QualityOption;
 import app.settings.UserSettings;
 import app.ui.AnimeUtils;
-import app.ui.actions.SettingsDialogs.SettingsDialogHandler;
-import app.ui.actions.SettingsDialogs.SettingsDialogHandler.AnimeSourceWrapper;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks.AnimeSourceWrapper;
 import app.ui.dialogs.EpisodeDialogPresenter;
-import app.ui.dialogs.EpisodeDialogs.EpisodeHandler.ItemClickHandler;
-import app.ui.lists.ListDialogs.ListClickHandler;
-import app.ui.media.MediaListHost.DetailsNavigator;
-import app.ui.media.MediaListHost.DetailsNavigator.SerieSourceWrapper;
+import app.ui.actions.EpisodeDialogs.EpisodeHandler.ItemClickHandler;
+import app.ui.lists.ListDialogs.ListHolder.ListClickHandler;
+import medialist.MediaListHost.DetailsNavigator;
+import medialist.MediaListHost.DetailsNavigator.SerieSourceWrapper;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
@@ -123,42 +123,42 @@ public final class DialogClickListener implements View.OnClickListener {
             // argument or to pick a media response. Example: kind 3 with index 1 and position 0
             // opens the URL of items[1] on the server of response 0.
             case 0: {
-                ((AdsManager.ClickHandler.QualityCallback)target).owner.onEpisodeStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getResults().get(position)));
+                ((AdsManager.ClickHandler.QualityCallback)target).owner.onEpisodeStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getVideos().get(index)));
                 // hide() leaves the dialog undismissed. An index out of range throws before this
                 // line and leaves the dialog on screen.
                 dialog.hide();
                 return;
             }
             case 1: {
-                ((QualityChoiceCallbackThree)target).owner.onEpisodeStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getResults().get(index)));
+                ((QualityChoiceCallbackThree)target).owner.onEpisodeStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getVideos().get(index)));
                 dialog.hide();
                 return;
             }
             case 2: {
-                SettingsDialogHandler.onMediaStreamSelected(((AnimeSourceWrapper)target).owner, (Media)item, ((QualityOption) items.get(index)).url, ((QualityOption) items.get(index)).label, position);
+                MediaDetailsCallbacks.startStream(((AnimeSourceWrapper)target).outer, (Media)item, ((QualityOption) items.get(index)).url, ((QualityOption) items.get(index)).label, position);
                 dialog.hide();
                 return;
             }
             case 3: {
-                DetailsNavigator.openMediaStream(((SerieSourceWrapper)target).owner, (Media)item, ((QualityOption) items.get(index)).url, ((MediaResponse) ((Media)item).getResponses().get(position)).getServer());
+                DetailsNavigator.startStream(((SerieSourceWrapper)target).parent, (Media)item, ((QualityOption) items.get(index)).url, ((MediaResponse) ((Media)item).getVideos().get(position)).getServer());
                 dialog.hide();
                 return;
             }
             case 4: {
-                ((ItemClickHandler)target).owner.onItemStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getResults().get(position)));
+                ((ItemClickHandler)target).owner.onItemStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getVideos().get(index)));
                 dialog.hide();
                 return;
             }
             case 5: {
-                ((EpisodeDialogPresenter)target).owner.onItemStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getResults().get(index)));
+                ((EpisodeDialogPresenter)target).owner.onItemStreamSelected((EpisodeItem)item, index, ((QualityOption) items.get(position)).url, ((ItemListResult) ((EpisodeItem)item).getVideos().get(index)));
                 dialog.hide();
                 return;
             }
             default: {
-                Context context = ((ListClickHandler)target).owner.parent.owner.owner.context;
+                Context context = ((ListClickHandler)target).owner.owner.context;
                 String url = ((QualityOption) items.get(index)).url;
-                UserSettings settings = ((ListClickHandler)target).owner.parent.owner.owner.settings;
-                AnimeUtils.startMediaStream(context, url, (Media)item, ((MediaResponse) ((Media)item).getResponses().get(position)));
+                UserSettings settings = ((ListClickHandler)target).owner.owner.settings;
+                AnimeUtils.startMediaStream(context, url, (Media)item, ((MediaResponse) ((Media)item).getVideos().get(position)));
                 dialog.hide();
                 return;
             }

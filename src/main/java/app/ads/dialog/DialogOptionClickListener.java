@@ -3,8 +3,8 @@ package app.ads.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.data.episodes.EpisodeItem;
-import app.util.AnimeUtils;
+import app.episodes.EpisodeItem;
+import app.ui.AnimeUtils;
 
 /**
  * Plays an item's first video from a dialog. kind 0 uses the external player, 1 the alternate
@@ -14,11 +14,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final EpisodeAdapter.ViewHolder presenter;
+    public final StreamListHost.ItemHolder presenter;
     public final EpisodeItem item;
     public final Dialog dialog;
 
-    public DialogOptionClickListener(EpisodeAdapter.ViewHolder presenter, EpisodeItem item,
+    public DialogOptionClickListener(StreamListHost.ItemHolder presenter, EpisodeItem item,
             Dialog dialog, int kind) {
         this.kind = kind;
 

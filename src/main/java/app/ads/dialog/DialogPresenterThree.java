@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.listeners.DialogDismissListener;
+import app.ads.dialog.DialogDismissListener;
 
 public final class DialogPresenterThree {
 

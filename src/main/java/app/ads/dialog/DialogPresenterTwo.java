@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.ui.dialogs.DialogKindClickListener;
+import app.ads.dialog.DialogDismissListener;
 
 public final class DialogPresenterTwo {
 
@@ -12,7 +12,7 @@ public final class DialogPresenterTwo {
      * Attaches the kind listener, then shows the dialog and applies layoutParams to its window.
      */
     public static void showWithClickListener(Dialog dialog, int kind, View view, WindowManager.LayoutParams layoutParams) {
-        view.setOnClickListener(new DialogKindClickListener(dialog, kind));
+        view.setOnClickListener(new DialogDismissListener(dialog, kind));
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
     }

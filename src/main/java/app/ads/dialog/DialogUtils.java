@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import ui.observers.DismissClickListener;
+import app.ads.dialog.DialogDismissListener;
 
 public final class DialogUtils {
     /**
@@ -12,7 +12,7 @@ public final class DialogUtils {
      * window after show().
      */
     public static void showDialogWithClick(Dialog dialog, int width, View view, WindowManager.LayoutParams layoutParams) {
-        view.setOnClickListener(new DismissClickListener(dialog, width));
+        view.setOnClickListener(new DialogDismissListener(dialog, width));
 
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);

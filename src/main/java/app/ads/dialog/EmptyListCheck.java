@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import config.UserSettings;
+import app.settings.UserSettings;
 
 public final class EmptyListCheck {
 

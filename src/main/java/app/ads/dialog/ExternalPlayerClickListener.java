@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.links.QualityOption;
+import quality.QualityOption;
 
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.ui.animes.AnimeAdapterHolder;
@@ -58,7 +58,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", owner.adapter.outer.settingsManager.getSettings().getReferer());
+                bundle.putString("User-Agent", owner.adapter.outer.settingsManager.getSettings().getUserAgent());
                 // The same Bundle goes under two extra keys, so a player that reads either key
                 // still receives the headers.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -90,7 +90,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", owner.adapter.outer.settingsManager.getSettings().getReferer());
+                bundle.putString("User-Agent", owner.adapter.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);

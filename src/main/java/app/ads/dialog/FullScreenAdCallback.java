@@ -15,7 +15,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // A full-screen ad is shown once, so the reference is dropped before loadAd() fetches the
         // next one.
-        owner.outer.fullScreenAd = null;
+        owner.outer.admobAd = null;
         owner.outer.loadAd();
     }
 
@@ -27,6 +27,6 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         // The ad is dropped on failure as well, but no reload is started here.
-        owner.outer.fullScreenAd = null;
+        owner.outer.admobAd = null;
     }
 }

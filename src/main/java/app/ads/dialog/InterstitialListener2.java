@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.data.items.EpisodeItem;
+import app.episodes.EpisodeItem;
 
 /**
  * Facebook interstitial listener that shows the ad as soon as it loads and fetches episode links
@@ -13,7 +13,7 @@ import app.data.items.EpisodeItem;
  */
 public class InterstitialListener2 implements InterstitialAdListener {
 
-    public final AdsManager.LinkCallback callback;
+    public final AdsManager.AdsManagerHandler callback;
 
     public final InterstitialAd ad;
 
@@ -23,7 +23,7 @@ public class InterstitialListener2 implements InterstitialAdListener {
 
     public final int requestId;
 
-    public InterstitialListener2(AdsManager.LinkCallback callback, InterstitialAd ad, boolean shouldOpen, EpisodeItem adTarget, int requestId) {
+    public InterstitialListener2(AdsManager.AdsManagerHandler callback, InterstitialAd ad, boolean shouldOpen, EpisodeItem adTarget, int requestId) {
         this.callback = callback;
         this.ad = ad;
         this.shouldOpen = shouldOpen;
@@ -58,8 +58,8 @@ public class InterstitialListener2 implements InterstitialAdListener {
         // directly via AdsManager with the callback's manager, the same target and the same
         // request id.
         if (shouldOpen)
-            this.callback.getLinks(this.adTarget, this.requestId);
+            this.callback.playEpisode(this.adTarget, this.requestId);
         else
-            AdsManager.loadLinks(this.callback.manager, this.adTarget, this.requestId);
+            AdsManager.showEpisodeStreams(this.callback.outer, this.adTarget, this.requestId);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import episode.EpisodeItem;
+import app.episodes.EpisodeItem;
 
 public final class ItemIdMatcher {
     /**

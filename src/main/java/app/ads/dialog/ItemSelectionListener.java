@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
-import stream.StreamSourceList;
+import sources.StreamSourceList;
 
 public class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
 

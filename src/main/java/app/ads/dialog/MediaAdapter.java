@@ -32,16 +32,16 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     @Override
     public void onBindViewHolder(MediaViewHolder holder, int position) {
         Media media = this.mediaList.get(position);
-        holder.binding.title.setText(media.getTitle());
+        holder.binding.titleText.setText(media.getTitle());
         // Only a premium value of 1 shows the badge.
         if (media.getPremium() == 1) {
-            holder.binding.badge.setVisibility(View.VISIBLE);
+            holder.binding.premiumBadge.setVisibility(View.VISIBLE);
         }
         // Each bind attaches a fresh click listener carrying this row's media.
-        holder.binding.container.setOnClickListener(new PlayerObserver(holder, media));
-        ImageLoader.bind(media, 2.0F, holder.binding.poster);
-        PosterLoader.setRatingText(media, holder.binding.ratingText);
-        AnimeUtils.loadImage(this.context, holder.binding.backdrop, media.getBackdropPath());
+        holder.binding.itemLayout.setOnClickListener(new PlayerObserver(holder, media));
+        ImageLoader.load(media, 2.0F, holder.binding.ratingBar);
+        PosterLoader.setRatingText(media, holder.binding.infoView);
+        AnimeUtils.loadImage(this.context, holder.binding.posterImage, media.getBackdropPath());
         // Each genre overwrites the previous text, so only the last genre stays shown. An empty
         // list leaves the text untouched.
         for(Genre genre: media.getGenres())

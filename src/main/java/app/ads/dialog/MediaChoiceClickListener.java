@@ -12,7 +12,7 @@ import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieSourceHolder;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieStreamHolder;
 
-import state.ResourceState;
+import resources.ResourceState;
 import quality.QualityOption;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                AnimeDetailsActivity.startPlayback(anime_adapter_holder.wrapper.outer, video_model.url, history, source, media);
+                AnimeDetailsActivity.startPlayback(anime_adapter_holder.adapter.outer, video_model.url, history, source, media);
                 // The dialog is hidden only after startPlayback returns. If that call throws, the
                 // dialog stays up.
                 dialog.hide();
@@ -73,7 +73,7 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                SerieDetailsActivity.startPlayback(serie_stream_holder.wrapper.outer, video_model.url, history, source, media);
+                SerieDetailsActivity.startPlayback(serie_stream_holder.inner.outer, video_model.url, history, source, media);
                 dialog.hide();
                 return;
             }
@@ -86,7 +86,7 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                SerieDetailsActivity.startPlayback(serie_source_holder.wrapper.outer, video_model.url, history, source, media);
+                SerieDetailsActivity.startPlayback(serie_source_holder.inner.outer, video_model.url, history, source, media);
                 dialog.hide();
                 return;
             }

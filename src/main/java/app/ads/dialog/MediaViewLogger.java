@@ -3,7 +3,7 @@ package app.ads.dialog;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Audience Network media view listener that only logs each event. It keeps no state and does not

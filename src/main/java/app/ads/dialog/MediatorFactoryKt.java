@@ -2,7 +2,7 @@ package app.ads.dialog;
 
 import java.util.Objects;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.bindings.DetailLiveDataPoster;
 
@@ -12,8 +12,8 @@ import app.viewmodel.bindings.DetailLiveDataPoster;
 public final class MediatorFactoryKt {
 
     public static DetailLiveDataPoster create(
-            h0_2 owner,
-            h0_2 content,
+            MutableLiveData owner,
+            MutableLiveData content,
             int kind) {
         // Owner must be non-null even though only content is passed on.
         Objects.requireNonNull(owner);

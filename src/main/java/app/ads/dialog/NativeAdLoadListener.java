@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.util.Logger;
+import logging.Logger;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

@@ -2,7 +2,7 @@ package app.ads.dialog;
 
 import java.util.Objects;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.bindings.ContentLiveDataPoster;
 
@@ -11,8 +11,8 @@ import app.viewmodel.bindings.ContentLiveDataPoster;
  */
 public final class ObserverFactoryKt {
 
-    public static ContentLiveDataPoster create(h0_2 owner,
-            h0_2 content, int kind) {
+    public static ContentLiveDataPoster create(MutableLiveData owner,
+            MutableLiveData content, int kind) {
         // Owner must be non-null even though only content is passed on.
         Objects.requireNonNull(owner);
         return new ContentLiveDataPoster(content, kind);

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.callbacks.AdCallbackOwner.QualityChoiceListener;
-import app.model.EpisodeItem;
-import app.model.ItemListResult;
-import app.model.QualityOption;
-import app.util.Logger;
+import extractor.AdCallbackOwner.QualityChoiceListener;
+import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
+import quality.QualityOption;
+import logging.Logger;
 
 import com.najlepsieonlinefilmy.R;
 
@@ -43,14 +43,14 @@ public class QualityChoiceCallbackThree implements QualityChoiceListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.owner.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                builder.setItems(sequences, new StreamOptionClickListener(this, source, quality, index));
+                builder.setItems(sequences, new AdsManager.ClickHandler.QualityCallback(owner, source, quality, index));
                 builder.show();
                 return;
             }
             Toast.makeText(owner.owner.context, "NULL", 0).show();
             return;
         }
-        owner.onEpisodeStreamSelected(source, index, quality.get(0).url, (ItemListResult) source.getResults().get(index));
+        owner.onEpisodeStreamSelected(source, index, quality.get(0).url, (ItemListResult) source.getVideos().get(index));
         // Logs after the selection call, so an exception in that call skips the log.
         Logger.info("URL IS :%s", quality.get(0).url);
     }

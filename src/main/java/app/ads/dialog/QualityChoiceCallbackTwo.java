@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.callbacks.AdCallbackOwner.QualityChoiceListener;
-import app.model.EpisodeItem;
-import app.model.QualityOption;
+import extractor.AdCallbackOwner.QualityChoiceListener;
+import app.episodes.EpisodeItem;
+import quality.QualityOption;
 
 import com.najlepsieonlinefilmy.R;
 
@@ -45,7 +45,7 @@ public class QualityChoiceCallbackTwo implements QualityChoiceListener {
             Toast.makeText(owner.context, "NULL", 0).show();
             return;
         }
-        owner.playEpisodeAlternate(source, quality.get(0).url, qualities, index);
+        owner.playEpisode(source, quality.get(0).url, qualities, index);
     }
 
     @Override

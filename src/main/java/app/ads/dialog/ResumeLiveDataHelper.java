@@ -3,7 +3,7 @@ package app.ads.dialog;
 import androidx.lifecycle.LiveData;
 
 import app.episodes.EpisodeItem;
-import app.repository.AnimeRepository;
+import repository.AnimeRepository;
 
 public final class ResumeLiveDataHelper {
    /**

@@ -8,6 +8,6 @@ public final class ResumeProgress {
      * negative result, and a null position throws.
      */
     public static int remainingFrom(Resume resume, int totalDuration) {
-        return totalDuration - resume.getPosition().intValue();
+        return totalDuration - resume.getResumePosition().intValue();
     }
 }

@@ -9,9 +9,9 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.reactive.Observer;
-import app.reactive.disposables.Disposable;
-import app.util.AnimeUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import app.ui.AnimeUtils;
 
 /**
  * Shows or hides the resume bar on the anime details screen for one history entry.
@@ -43,28 +43,28 @@ public class ResumeProgressObserver implements Observer<Object> {
                 // Percent of the movie watched. For example, position 1800 of duration 3600 gives
                 // 50.0, shown as 50.
                 double progress = resume.getResumePosition().intValue() * 100.0 / resume.getMovieDuration().intValue();
-                activity.binding.resumeLayout.setVisibility(View.VISIBLE);
-                activity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
-                activity.binding.resumeProgressBar.setProgress((int) progress);
+                activity.binding.resumeProgressLayout.setVisibility(View.VISIBLE);
+                activity.binding.resumeProgress.setVisibility(View.VISIBLE);
+                activity.binding.resumeProgress.setProgress((int) progress);
                 long time = ResumeUtils.getResumeTime(resume, resume.getMovieDuration());
                 String formatedTime = AnimeUtils.formatTime((long) time, true);
-                activity.binding.timeRemaining.setText(formatedTime);
+                activity.binding.resumeTimeRemaining.setText(formatedTime);
 
             } else {
                 // A mismatch resets the bar to 0 and hides every resume view, so no stale progress
                 // stays visible.
-                activity.binding.resumeProgressBar.setProgress(0);
-                activity.binding.resumeProgressBar.setVisibility(View.GONE);
-                activity.binding.timeRemaining.setVisibility(View.GONE);
-                activity.binding.resumeLayout.setVisibility(View.GONE);
+                activity.binding.resumeProgress.setProgress(0);
+                activity.binding.resumeProgress.setVisibility(View.GONE);
+                activity.binding.resumeTimeRemaining.setVisibility(View.GONE);
+                activity.binding.resumeProgressLayout.setVisibility(View.GONE);
             }
 
         } else {
             // Entries without a tmdb id or position are handled like a mismatch.
-            activity.binding.resumeProgressBar.setProgress(0);
-            activity.binding.resumeProgressBar.setVisibility(View.GONE);
-            activity.binding.timeRemaining.setVisibility(View.GONE);
-            activity.binding.resumeLayout.setVisibility(View.GONE);
+            activity.binding.resumeProgress.setProgress(0);
+            activity.binding.resumeProgress.setVisibility(View.GONE);
+            activity.binding.resumeTimeRemaining.setVisibility(View.GONE);
+            activity.binding.resumeProgressLayout.setVisibility(View.GONE);
         }
 
     }

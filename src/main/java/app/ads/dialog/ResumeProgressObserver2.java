@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.ui.AnimeUtils;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
-import episodes.EpisodeItem;
-import reactive.core.ItemObserver;
-import reactive.disposables.DisposableHandle;
+import app.episodes.EpisodeItem;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,17 +15,17 @@ import org.jetbrains.annotations.NotNull;
  * Shows resume progress for one episode row when a Resume event belongs to this episode and the
  * current profile. Otherwise it hides the progress views.
  */
-public class ResumeProgressObserver2 implements ItemObserver {
-    public final EpisodeAdapter.AdsManagerHandler viewHolder;
+public class ResumeProgressObserver2 implements Observer {
+    public final AdsManager.AdsManagerHandler viewHolder;
     public final EpisodeItem itemModel;
 
-    public ResumeProgressObserver2(EpisodeAdapter.AdsManagerHandler viewHolder, EpisodeItem itemModel) {
+    public ResumeProgressObserver2(AdsManager.AdsManagerHandler viewHolder, EpisodeItem itemModel) {
         this.viewHolder = viewHolder;
         this.itemModel = itemModel;
     }
 
     @Override
-    public void onSubscribe(@NotNull DisposableHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
@@ -35,26 +35,26 @@ public class ResumeProgressObserver2 implements ItemObserver {
 
         // The null checks on item id and position come first, so the short-circuit prevents
         // unboxing a null position. The profile check keeps other users' progress off this row.
-        if (itemResume.getItemId() != null && itemResume.getPosition() != null && ItemIdMatcher.matchesId(itemModel, itemResume.getItemId()) && AnimeUtils.getUserId(viewHolder.outer.profile).equals(itemResume.getProfileId())) {
-            int totalDuration = itemResume.getDuration();
-            int currentPosition = itemResume.getPosition();
+        if (itemResume.getEpisodeId() != null && itemResume.getResumePosition() != null && ItemIdMatcher.matchesId(itemModel, itemResume.getEpisodeId()) && AnimeUtils.getProfileId(viewHolder.outer.currentProfile).equals(itemResume.getProfileId())) {
+            int totalDuration = itemResume.getMovieDuration();
+            int currentPosition = itemResume.getResumePosition();
             // 100.0 makes the division floating point, which avoids int overflow and truncation.
             // For example, 1500 of 6000 gives 25.0, shown as 25.
             double percentage = (currentPosition * 100.0) / totalDuration;
 
-            viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
-            viewHolder.binding.progressBar.setProgress((int) percentage);
+            viewHolder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            viewHolder.binding.resumeProgressBar.setProgress((int) percentage);
 
             // The remaining time is derived from the same duration used for the percentage.
             int remainingTime = ResumeProgress.remainingFrom(itemResume, totalDuration);
 
-            viewHolder.binding.progressText.setText(AnimeUtils.formatDuration(remainingTime, true));
+            viewHolder.binding.timeRemaining.setText(AnimeUtils.formatTime(remainingTime, true));
 
         } else {
             // Progress is reset to 0 as well as hidden, so a reused row shows no stale value.
-            viewHolder.binding.progressBar.setProgress(0);
-            viewHolder.binding.progressBar.setVisibility(View.GONE);
-            viewHolder.binding.progressText.setVisibility(View.GONE);
+            viewHolder.binding.resumeProgressBar.setProgress(0);
+            viewHolder.binding.resumeProgressBar.setVisibility(View.GONE);
+            viewHolder.binding.timeRemaining.setVisibility(View.GONE);
         }
     }
 

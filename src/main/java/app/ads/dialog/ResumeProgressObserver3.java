@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
 
 import app.ads.dialog.AdsManager.AdsManagerHandler;
-import app.details.DetailAdSource.DetailAdSourceKeys;
+import series.DetailAdSource.DetailAdSourceKeys;
 import app.episodes.EpisodeItem;
 import app.ui.AnimeUtils;
 
@@ -47,18 +47,18 @@ public final class ResumeProgressObserver3 implements Observer {
                 // Progress is shown only when the resume has a media id and a position, its media
                 // id equals the episode id as a string, and its profile id matches the current
                 // profile's.
-                if (resume.getMediaId() != null && resume.getPosition() != null && 
-                    resume.getMediaId().equals(String.valueOf(profile.getId())) && 
-                    AnimeUtils.getProfileId(h.adsManager.currentProfile).equals(resume.getProfileId())) {
+                if (resume.getEpisodeId() != null && resume.getResumePosition() != null && 
+                    resume.getEpisodeId().equals(String.valueOf(profile.getId())) && 
+                    AnimeUtils.getProfileId(h.outer.currentProfile).equals(resume.getProfileId())) {
                     // Multiplying by 100.0 makes the division floating point. For example,
                     // position 300 of duration 1200 gives 25.0. Position 599 of 1200 gives 49.9,
                     // which the int cast below truncates to 49.
-                    double progressPercent = (resume.getPosition() * 100.0) / resume.getDuration();
+                    double progressPercent = (resume.getResumePosition() * 100.0) / resume.getMovieDuration();
                     progressBar.setVisibility(View.VISIBLE);
                     progressContainer.setVisibility(View.VISIBLE);
                     progressBar.setProgress((int) progressPercent);
                     // For example, 1200 - 300 = 900, which is passed to formatTime.
-                    int remainingSeconds = resume.getDuration() - resume.getPosition();
+                    int remainingSeconds = resume.getMovieDuration() - resume.getResumePosition();
                     String formattedTime = AnimeUtils.formatTime(remainingSeconds, true);
                     remainingText.setText(formattedTime);
                     remainingText.setVisibility(View.VISIBLE);
@@ -91,16 +91,16 @@ public final class ResumeProgressObserver3 implements Observer {
             TextView remainingText = this.remainingText;
             LinearLayout badgeLayout = this.badgeLayout;
             Resume resume = (Resume) value;
-            int code = DetailAdSourceKeys.CODE;
+            int code = DetailAdSourceKeys.initMarker;
             if (resume != null) {
-                if (resume.getMediaId() != null && resume.getPosition() != null && 
-                    resume.getMediaId().equals(String.valueOf(profile.getId())) && 
-                    AnimeUtils.getProfileId(h.adsManager.currentProfile).equals(resume.getProfileId())) {
-                    double progressPercent = (resume.getPosition() * 100.0) / resume.getDuration();
+                if (resume.getEpisodeId() != null && resume.getResumePosition() != null && 
+                    resume.getEpisodeId().equals(String.valueOf(profile.getId())) && 
+                    AnimeUtils.getProfileId(h.outer.currentProfile).equals(resume.getProfileId())) {
+                    double progressPercent = (resume.getResumePosition() * 100.0) / resume.getMovieDuration();
                     progressBar.setVisibility(View.VISIBLE);
                     progressContainer.setVisibility(View.VISIBLE);
                     progressBar.setProgress((int) progressPercent);
-                    int remainingSeconds = resume.getDuration() - resume.getPosition();
+                    int remainingSeconds = resume.getMovieDuration() - resume.getResumePosition();
                     String formattedTime = AnimeUtils.formatTime(remainingSeconds, true);
                     remainingText.setText(formattedTime);
                     remainingText.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package app.ads.dialog;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
-import episode.EpisodeItem;
+import app.episodes.EpisodeItem;
 
 /**
  * Only the reward callback acts. Closing, failing to show, or ending without a reward leaves the

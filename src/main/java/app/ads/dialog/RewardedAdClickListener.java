@@ -17,7 +17,7 @@ import com.unity3d.services.ads.UnityAdsImplementation;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import model.EpisodeItem;
+import app.episodes.EpisodeItem;
 import series.DetailAdSource;
 import series.DetailAdmobFullScreenCallback;
 import series.DetailApplovinListener;
@@ -66,7 +66,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
      * Anime details variant; sets kind to 0. The Applovin, Unity, Admob and Appodeal branches cast
      * the activity to AnimeDetailsActivity, so this holder must come from that screen.
      */
-    public RewardedAdClickListener(AnimeAdsController.RewardHolder holder, EpisodeItem callback, int position, boolean flag, Dialog dialog) {
+    public RewardedAdClickListener(AdsManager.AdsManagerHandler holder, EpisodeItem callback, int position, boolean flag, Dialog dialog) {
         kind = 0;
         this.holder = holder;
         this.callback = callback;
@@ -82,20 +82,20 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         // Any kind other than 0 takes the serie path and casts holder to DetailAdSourceKeys.
         switch (kind){
             case 0:{
-                AnimeAdsController.RewardHolder outer = (AnimeAdsController.RewardHolder) holder;
+                AdsManager.AdsManagerHandler outer = (AdsManager.AdsManagerHandler) holder;
                 // The configured network name picks the branch. Some names are compared with
                 // string resources and others with literals such as "Vungle", so both have to
                 // match the config exactly, including case. An unknown or null name shows no ad.
                 String adSource = outer.getOuter()
                         .getSettings()
-                        .getConfig()
-                        .getNetworkName();
+                        .getSettings()
+                        .getRewardedAdNetwork();
 
                 if (outer.getOuter().getActivity().getString(R.string.applovin).equals(adSource)) {
                     outer.getOuter().setMaxRewardedAd(MaxRewardedAd.getInstance(outer.getOuter()
                             .getSettings()
-                            .getConfig()
-                            .getApplovinKey(), (AnimeDetailsActivity) outer.getOuter().getActivity()));
+                            .getSettings()
+                            .getApplovinRewardUnitId(), (AnimeDetailsActivity) outer.getOuter().getActivity()));
 
                     // showAd runs only if isReady is already true right after loadAd is called.
                     // The listener is attached after this check, so events fired before
@@ -107,17 +107,17 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
                     // A new MaxRewardedAd instance is fetched on every click, and this listener is
                     // set on it each time.
-                    outer.getOuter().getMaxRewardedAd().setListener(new AnimeApplovinListener(outer, flag, callback, position));
+                    outer.getOuter().getMaxRewardedAd().setListener(new RewardedVideoListener3(outer, flag, callback, position));
 
                 } else if ("Vungle".equals(adSource)) {
 
                     // loadAd and playAd are called one after the other with the same id; playAd
                     // does not wait for the load listener.
-                    Vungle.loadAd(outer.getOuter().getSettings().getConfig().getVungleId(), new AnimeVungleLoadListener(outer));
-                    Vungle.playAd(outer.getOuter().getSettings().getConfig().getVungleId(),new AdConfig(), new AnimeVunglePlayListener(outer, flag, callback, position));
+                    Vungle.loadAd(outer.getOuter().getSettings().getSettings().getVunglePlacementId(), new AdLoadCallback(outer));
+                    Vungle.playAd(outer.getOuter().getSettings().getSettings().getVunglePlacementId(),new AdConfig(), new AdEndHandler(outer, flag, callback, position));
 
                 } else if ("AppNext".equals(adSource)) {
-                    RewardedVideo rewardedVideo = new RewardedVideo(outer.getOuter().getActivity(), outer.getOuter().getSettings().getConfig().getAppnextId());
+                    RewardedVideo rewardedVideo = new RewardedVideo(outer.getOuter().getActivity(), outer.getOuter().getSettings().getSettings().getAppNextPlacementId());
                     // showAd is called straight after loadAd. All callbacks are attached
                     // afterwards, and only the close callback carries the reward data; the rest
                     // are empty.
@@ -131,7 +131,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(() -> {
 
                     });
-                    rewardedVideo.setOnAdClosedCallback(new AppnextClosedCallback(outer, flag, callback, position));
+                    rewardedVideo.setOnAdClosedCallback(new AdClosedHandler(outer, flag, callback, position));
                     rewardedVideo.setOnAdErrorCallback(error -> {
                     });
                     rewardedVideo.setOnVideoEndedCallback(() -> {
@@ -141,8 +141,8 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 } else if ("Ironsource".equals(adSource)) {
                     // The listener is registered after showRewardedVideo. Since it is a global
                     // setter, it replaces whatever listener was set before.
-                    IronSource.showRewardedVideo(outer.getOuter().getSettings().getConfig().getIronSourceId());
-                    IronSource.setRewardedVideoListener(new IronSourceRewardListener(outer, flag, callback, position));
+                    IronSource.showRewardedVideo(outer.getOuter().getSettings().getSettings().getIronsourceRewardPlacement());
+                    IronSource.setRewardedVideoListener(new RewardVideoListener(outer, flag, callback, position));
 
                 } else if (outer.getOuter().getActivity().getString(R.string.startapp).equals(adSource)) {
 
@@ -152,14 +152,14 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     outer.getOuter().getStartAppAd().setVideoListener(new StartAppVideoListener(outer, flag, callback, position, 0));
                     // The video listener is set before loading; showing is left to
                     // StartAppLoadListener.
-                    outer.getOuter().getStartAppAd().loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppLoadListener(outer));
+                    outer.getOuter().getStartAppAd().loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppAdListener(outer));
 
 
                 } else if (outer.getOuter().getActivity().getString(R.string.unityads).equals(adSource)) {
                     // Unity shows only when already ready. Otherwise nothing happens and the user
                     // gets no message.
                     if (UnityAdsImplementation.isReady()) {
-                        UnityAds.show((AnimeDetailsActivity) outer.getOuter().getActivity(), outer.getOuter().getSettings().getConfig().getUnityId(), new UnityShowListener(outer, flag, callback, position));
+                        UnityAds.show((AnimeDetailsActivity) outer.getOuter().getActivity(), "rewardedVideo", new UnityAdsShowListener(outer, flag, callback, position));
                     }
 
                 } else if (outer.getOuter().getActivity().getString(R.string.admob).equals(adSource)) {
@@ -172,7 +172,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     } else {
                         // The full-screen callback is set before show, so show and dismiss events
                         // reach it.
-                        outer.getOuter().getAdmobAd().setFullScreenContentCallback(new AdmobFullScreenCallback(outer));
+                        outer.getOuter().getAdmobAd().setFullScreenContentCallback(new FullScreenAdCallback(outer));
 
 
                         outer.getOuter().getAdmobAd().show(((AnimeDetailsActivity) outer.getOuter().getActivity()), new StartAppVideoListener(outer, flag, callback, position, 1));
@@ -183,13 +183,13 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     // Callbacks are set after show and replace any global Appodeal rewarded
                     // callbacks.
                     Appodeal.show(((AnimeDetailsActivity) outer.getOuter().getActivity()), Appodeal.REWARDED_VIDEO);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(outer, flag, callback, position));
+                    Appodeal.setRewardedVideoCallbacks(new VideoRewardListener(outer, flag, callback, position));
 
                 } else if (outer.getOuter().getActivity().getString(R.string.facebook).equals(adSource)) {
                     // Facebook uses an interstitial rather than a rewarded ad. It is loaded here,
                     // and showing plus the reward step are left to FacebookAdListener, which gets
                     // the ad instance.
-                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(outer.getOuter().getActivity(), outer.getOuter().getSettings().getConfig().getFacebookId());
+                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(outer.getOuter().getActivity(), outer.getOuter().getSettings().getSettings().getFacebookInterstitialId());
 
                     FacebookAdListener adListener = new FacebookAdListener(outer, interstitialAd, flag, callback, position);
 
@@ -209,10 +209,10 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 DetailAdSource.DetailAdSourceKeys outer = (DetailAdSource.DetailAdSourceKeys) holder;
                 String adSource = outer.getOuter()
                         .getSettings()
-                        .getConfig()
-                        .getNetworkName();
+                        .getSettings()
+                        .getRewardedAdNetwork();
                 if (outer.getOuter().getActivity().getString(R.string.applovin).equals(adSource)) {
-                    outer.getOuter().setMaxRewardedAd(MaxRewardedAd.getInstance(outer.getOuter().getSettings().getConfig().getApplovinKey(), (SerieDetailsActivity) outer.getOuter().getActivity()));
+                    outer.getOuter().setMaxRewardedAd(MaxRewardedAd.getInstance(outer.getOuter().getSettings().getSettings().getApplovinRewardUnitId(), (SerieDetailsActivity) outer.getOuter().getActivity()));
                     // As above, the ad is shown only if it is ready right after loadAd, and the
                     // listener is set after that.
                     outer.getOuter().getMaxRewardedAd().loadAd();
@@ -224,11 +224,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
                 } else if ("Vungle".equals(adSource)) {
                     // Load and play are issued back to back with the same id.
-                    Vungle.loadAd(outer.getOuter().getSettings().getConfig().getVungleId(), new DetailVungleLoadListener(outer));
-                    Vungle.playAd(outer.getOuter().getSettings().getConfig().getVungleId(), new AdConfig(), new DetailVunglePlayListener(outer, flag, callback, position));
+                    Vungle.loadAd(outer.getOuter().getSettings().getSettings().getVunglePlacementId(), new DetailVungleLoadListener(outer));
+                    Vungle.playAd(outer.getOuter().getSettings().getSettings().getVunglePlacementId(), new AdConfig(), new DetailVunglePlayListener(outer, flag, callback, position));
 
                 } else if ("AppNext".equals(adSource)) {
-                    RewardedVideo rewardedVideo = new RewardedVideo(outer.getOuter().getActivity(), outer.getOuter().getSettings().getConfig().getAppnextId());
+                    RewardedVideo rewardedVideo = new RewardedVideo(outer.getOuter().getActivity(), outer.getOuter().getSettings().getSettings().getAppNextPlacementId());
                     // showAd follows loadAd at once; only the close callback carries the reward
                     // data.
                     rewardedVideo.loadAd();
@@ -239,7 +239,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     });
                     rewardedVideo.setOnAdClickedCallback(() -> {
                     });
-                    rewardedVideo.setOnAdClosedCallback(new AppnextClosedCallback(outer, flag, callback, position));
+                    rewardedVideo.setOnAdClosedCallback(new AdClosedHandler(outer, flag, callback, position));
                     rewardedVideo.setOnAdErrorCallback(error -> {
                     });
                     rewardedVideo.setOnVideoEndedCallback(() -> {
@@ -247,7 +247,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
 
                 } else if ("Ironsource".equals(adSource)) {
-                    IronSource.showRewardedVideo(outer.getOuter().getSettings().getConfig().getIronSourceId());
+                    IronSource.showRewardedVideo(outer.getOuter().getSettings().getSettings().getIronsourceRewardPlacement());
                     IronSource.setRewardedVideoListener(new DetailIronSourceListener(outer, flag, callback, position));
 
                 } else if (outer.getOuter().getActivity().getString(R.string.startapp).equals(adSource)) {
@@ -260,7 +260,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
                 } else if (outer.getOuter().getActivity().getString(R.string.unityads).equals(adSource)) {
                     if (UnityAdsImplementation.isReady()) {
-                        UnityAds.show((SerieDetailsActivity) outer.getOuter().getActivity(), outer.getOuter().getSettings().getConfig().getUnityId(), new DetailUnityShowListener(outer, flag, callback, position));
+                        UnityAds.show((SerieDetailsActivity) outer.getOuter().getActivity(), "rewardedVideo", new DetailUnityShowListener(outer, flag, callback, position));
                     }
 
                 } else if (outer.getOuter().getActivity().getString(R.string.admob).equals(adSource)) {
@@ -280,7 +280,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     Appodeal.setRewardedVideoCallbacks(new DetailAppodealListener(outer, flag, callback, position));
 
                 } else if (outer.getOuter().getActivity().getString(R.string.facebook).equals(adSource)) {
-                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(outer.getOuter().getActivity(), outer.getOuter().getSettings().getConfig().getFacebookId());
+                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(outer.getOuter().getActivity(), outer.getOuter().getSettings().getSettings().getFacebookInterstitialId());
 
                     DetailFacebookAdListener adListener = new DetailFacebookAdListener(outer, interstitialAd, flag, callback, position);
                     com.facebook.ads.InterstitialAd.InterstitialAdLoadConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build();

@@ -53,6 +53,6 @@ public class RewardedVideoListener2 implements RewardedVideoCallbacks {
      */
     @Override // com.appodeal.ads.RewardedVideoCallbacks
     public void onRewardedVideoFinished(double d, String str) {
-        this.activity.playAfterReward(this.history, this.media);
+        this.activity.playEpisode(this.history, this.media);
     }
 }

@@ -30,9 +30,9 @@ public class RewardedVideoListener3 implements MaxRewardedAdListener {
         // fromMain is fixed at construction. True calls handleReward, and false calls
         // showRewardedAd with the handler's adsManager.
         if (fromMain) {
-            handler.handleReward(item, index);
+            handler.playEpisode(item, index);
         } else {
-            AdsManager.showRewardedAd(handler.adsManager, item, index);
+            AdsManager.showEpisodeStreams(handler.outer, item, index);
         }
     }
 

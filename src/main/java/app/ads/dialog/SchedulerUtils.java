@@ -1,13 +1,13 @@
 package app.ads.dialog;
 
-import reactive.android.MainThreadSchedulers;
-import reactive.core.ItemSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public final class SchedulerUtils {
     /**
      * Delivers upstream items on the main thread and then applies cache().
      */
-    public static ItemSource applyIoSchedulers(ItemSource upstream) {
-        return upstream.observeOn(MainThreadSchedulers.mainThread()).cache();
+    public static Observable applyIoSchedulers(Observable upstream) {
+        return upstream.observeOn(AndroidSchedulers.mainThread()).cache();
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import app.extractor.AdCallbackOwner;
+import extractor.AdCallbackOwner;
 import app.settings.UserSettings;
 
 import java.util.Objects;

@@ -1,15 +1,15 @@
 package app.ads.dialog;
 
 import app.api.ApiClient;
-import app.reactive.disposable.DisposableTracker;
-import app.reactive.source.SourceRequest;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 /**
  * Binds an {@link ApiClient} request onto a {@link DisposableTracker}.
  */
 public final class SourceBinder {
 
-    public static void attach(ApiClient client, SourceRequest request, DisposableTracker tracker) {
+    public static void attach(ApiClient client, Observable<?> request, CompositeDisposable tracker) {
         // get() runs immediately, so its result is tracked before attach returns.
         tracker.add(client.fetch(request).get());
     }

@@ -43,9 +43,9 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(((QualityOption) arrayList.get(i)).url), "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", history.getTitle());
-                intent.putExtra("poster", history.getPoster());
+                intent.putExtra("poster", history.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", source_holder.wrapper.outer.settings.getPrefs().getUserAgent());
+                bundle.putString("User-Agent", source_holder.wrapper.outer.settingsManager.getSettings().getUserAgent());
                 // The same User-Agent bundle is sent under both header extras.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
@@ -75,9 +75,9 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(((QualityOption) arrayList.get(i)).url), "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", history.getTitle());
-                intent.putExtra("poster", history.getPoster());
+                intent.putExtra("poster", history.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", source_holder.wrapper.outer.settings.getPrefs().getUserAgent());
+                bundle.putString("User-Agent", source_holder.wrapper.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);

@@ -3,8 +3,8 @@ package app.ads.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.EpisodeItem;
-import app.model.QualityOption;
+import app.episodes.EpisodeItem;
+import quality.QualityOption;
 import app.ui.AnimeUtils;
 
 import java.util.ArrayList;

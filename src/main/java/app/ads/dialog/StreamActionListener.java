@@ -12,17 +12,17 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.ResourceState;
-import streams.StreamAdapter;
+import resources.ResourceState;
+import app.ui.actions.MediaDetailsController;
 import quality.QualityOption;
-import listitems.EpisodeItem;
-import episodes.EpisodeAdapter;
+import app.episodes.EpisodeItem;
+import medialist.MediaListHost;
 import playback.CastMenuHandlerB;
 import playback.CastMenuHandlerD;
 import playback.HistoryHolder;
 import playback.PlaybackAdSource;
 import responses.MediaResponse;
-import settings.UserSettings;
+import app.settings.UserSettings;
 
 /**
  * Click handler for the easyplexPlayer row of the player sheets. The generic fields hold different
@@ -70,7 +70,7 @@ public final class StreamActionListener implements View.OnClickListener {
     }
 
     public StreamActionListener(
-            EpisodeAdapter.ViewHolder.QualityChoiceListener holder, ArrayList<QualityOption> items_, int which,
+            MediaListHost.DetailsNavigator.SerieSourceWrapper holder, ArrayList<QualityOption> items_, int which,
             Media media_,
             MediaResponse mediaResponse_,
             Dialog dialog) {
@@ -84,7 +84,7 @@ public final class StreamActionListener implements View.OnClickListener {
     }
 
     public StreamActionListener(
-            StreamAdapter.ViewHolder.QualityChoiceListener holder, ArrayList<QualityOption> items_, int which,
+            MediaDetailsController.MediaDetailsCallbacks.AnimeSourceWrapper holder, ArrayList<QualityOption> items_, int which,
             Media media_,
             MediaResponse mediaResponse_,
             Dialog dialog) {
@@ -151,18 +151,18 @@ public final class StreamActionListener implements View.OnClickListener {
 
             }
             case ANIME_ADAPTER_HOLDER -> {
-                EpisodeAdapter.ViewHolder.QualityChoiceListener holder = (EpisodeAdapter.ViewHolder.QualityChoiceListener) source_;
+                MediaListHost.DetailsNavigator.SerieSourceWrapper holder = (MediaListHost.DetailsNavigator.SerieSourceWrapper) source_;
                 ArrayList<QualityOption> items_ = (ArrayList<QualityOption>) source__;
                 int which =  source;
                 Media media_ = (Media) items;
                 MediaResponse mediaResponse_ = (MediaResponse) mediaResponse;
                 Dialog dialog = source___;
 
-                Context context = holder.outer.outer.context;
+                Context context = holder.parent.host.context;
                 // which must index items_. An out-of-range value throws before hide() runs, so the
                 // sheet stays on screen.
                 String url = items_.get(which).url;
-                UserSettings settings = holder.outer.outer.settings;
+                UserSettings settings = holder.parent.host.settings;
                 AnimeUtils.open(
                         context,
                         url,
@@ -172,16 +172,16 @@ public final class StreamActionListener implements View.OnClickListener {
                 dialog.hide();
             }
             case ANIME_ADAPTER_HOLDER_SOURCE -> {
-                StreamAdapter.ViewHolder.QualityChoiceListener holder = (StreamAdapter.ViewHolder.QualityChoiceListener) source_;
+                MediaDetailsController.MediaDetailsCallbacks.AnimeSourceWrapper holder = (MediaDetailsController.MediaDetailsCallbacks.AnimeSourceWrapper) source_;
                 ArrayList<QualityOption> items_ = (ArrayList<QualityOption>) source__;
                 int which =  source;
                 Media media_ = (Media) items;
                 MediaResponse mediaResponse_ = (MediaResponse) mediaResponse;
                 Dialog dialog = source___;
 
-                Context context = holder.outer.outer.context;
+                Context context = holder.outer.controller.context;
                 String url = items_.get(which).url;
-                UserSettings settings = holder.outer.outer.settings;
+                UserSettings settings = holder.outer.controller.settings;
                 AnimeUtils.open(
                         context,
                         url,
@@ -200,7 +200,7 @@ public final class StreamActionListener implements View.OnClickListener {
 
                 // Matches StreamChoiceListener's direct path: D uses play and B uses playAt, both
                 // starting at 0.
-                PlaybackAdSource.PlaybackAdSourceKeys.play(holder.inner.outer, source2_, history,0,items_.get(which).url);
+                PlaybackAdSource.PlaybackAdSourceKeys.play(holder.keys, source2_, history,0,items_.get(which).url);
                 dialog.hide();
             }
             case CAST_MENU_HANDLER_B -> {
@@ -211,7 +211,7 @@ public final class StreamActionListener implements View.OnClickListener {
                 History history = (History) this.history_;
                 Dialog dialog = source___;
 
-                PlaybackAdSource.PlaybackAdSourceKeys.playAt(holder.inner.outer, source2_, history,0,items_.get(which).url);
+                PlaybackAdSource.PlaybackAdSourceKeys.playAt(holder.keys, source2_, history,0,items_.get(which).url);
                 dialog.hide();
             }
             case HISTORY_HOLDER -> {
@@ -222,10 +222,9 @@ public final class StreamActionListener implements View.OnClickListener {
                 ArrayList<QualityOption> epNum = (ArrayList<QualityOption>) source__;
                 Dialog dialog = source___;
 
-                // Always plays the first quality entry; which is passed to playFirst as its own
-                // argument and does not pick the URL. An empty list throws
-                // IndexOutOfBoundsException and the dialog stays shown.
-                PlaybackAdSource.PlaybackAdSourceKeys.playFirst(holder.inner.outer, media_, which, history, epNum.get(0).url);
+                // The sheet is offered for a single quality, so its first entry is played; which is
+                // the index of the movie's stream the quality belongs to.
+                PlaybackAdSource.PlaybackAdSourceKeys.playFirst(holder.keys, media_, which, history, epNum.get(0).url);
                 dialog.hide();
             }
         }

@@ -1,22 +1,22 @@
 package app.ads.dialog;
 
-import seriesui.MediaListHost.DetailsNavigator;
-import seriesui.MediaListHost.DetailsNavigator.SerieSourceWrapper;
+import medialist.MediaListHost.DetailsNavigator;
+import medialist.MediaListHost.DetailsNavigator.SerieSourceWrapper;
 import seriesui.SerieDialogClickListener;
-import app.listeners.DialogDismissListener;
+import app.ads.dialog.DialogDismissListener;
 import app.player.support.QualityPickerUrlCallback;
 import app.ui.actions.MediaDialogClickListener;
-import app.ui.actions.SettingsDialogs.SettingsDialogHandler;
-import app.ui.actions.SettingsDialogs.SettingsDialogHandler.AnimeSourceWrapper;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks.AnimeSourceWrapper;
 import episodeholders.EpisodeSourceHolder;
 import episodeholders.EpisodeStreamHolder;
 import quality.QualityOption;
-import episodes.EpisodeItem;
+import app.episodes.EpisodeItem;
 import episodes.ItemListResult;
-import sources.MediaSourceBuilder;
+import stream.MediaSourceBuilder;
 import responses.MediaResponse;
 import player.controller.PlayerController;
-import ui.observers.DismissClickListener;
+import app.ads.dialog.DialogDismissListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -77,7 +77,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 List<ItemListResult> responses = (List<ItemListResult>) this.extra;
                 QualityOption quality = qualities.get(which);
                 int seasonIndex = this.position;
-                callback2.owner.playEpisodeAlt(episodeItem, quality.url, responses, seasonIndex);
+                callback2.owner.playEpisode(episodeItem, quality.url, responses, seasonIndex);
                 return;
             }
 
@@ -88,12 +88,12 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 MediaResponse response = (MediaResponse) this.extra;
                 int position = this.position;
                 // An active, connected cast session takes priority over both player choices.
-                CastSession castSession = CastContext.getSharedInstance(sourceWrapper.parent.outer.context).getSessionManager().getCurrentCastSession();
+                CastSession castSession = CastContext.getSharedInstance(sourceWrapper.outer.controller.context).getSessionManager().getCurrentCastSession();
                 if (castSession != null && castSession.isConnected()) {
-                    sourceWrapper.parent.castStream(media, castSession, qualities.get(which).url);
-                } else if (sourceWrapper.parent.outer.settings.getPrefs().getPlayerType() == 1) {
+                    sourceWrapper.outer.castStream(media, castSession, qualities.get(which).url);
+                } else if (sourceWrapper.outer.controller.settings.getSettings().isPickerEnabled() == 1) {
                     // Let the user pick the player in a bottom dialog
-                    Dialog dialog = new Dialog(sourceWrapper.parent.outer.context);
+                    Dialog dialog = new Dialog(sourceWrapper.outer.controller.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -118,13 +118,13 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.show();
                     // The bottom layout attributes are applied to the window after show().
                     dialog.getWindow().setAttributes(windowAttrs);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 22));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 22));
                     dialog.show();
                     dialog.getWindow().setAttributes(windowAttrs);
                 } else {
                     // Other player types skip the picker and stream directly with the chosen URL
                     // and label.
-                    SettingsDialogHandler.startStream(sourceWrapper.parent, media, qualities.get(which).url, qualities.get(which).label, position);
+                    MediaDetailsCallbacks.startStream(sourceWrapper.outer, media, qualities.get(which).url, qualities.get(which).label, position);
                 }
                 return;
             }
@@ -140,11 +140,11 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Session castSession = detailsActivity.outer.castSession;
                 if (castSession != null && castSession.isConnected()) {
                     detailsActivity.outer.castMedia(media, position, qualities.get(which).url);
-                } else if (detailsActivity.outer.settings.getPrefs().getPlayerType() == 1) {
+                } else if (detailsActivity.outer.settings.getSettings().isPickerEnabled() == 1) {
                     // This path reads the response from media.getResponses() at position rather
                     // than the MediaResponse held in extra. position must therefore be a valid
                     // index into that list.
-                    detailsActivity.outer.playStream(media, position, qualities.get(which).url, (MediaResponse) media.getResponses().get(position));
+                    detailsActivity.outer.playStream(media, position, qualities.get(which).url, (MediaResponse) media.getVideos().get(position));
                 } else {
                     MovieDetailsActivity outer = detailsActivity.outer;
                     // Only this path passes detailsKey and the response from extra.
@@ -163,7 +163,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // The media id fills both id arguments, and the trailer URL comes from extra. The
                 // track count and skip seconds are read from the player's current controller, so
                 // that controller must be a PlayerController or the cast throws.
-                callback.player.mediaSource = MediaSourceBuilder.build(
+                callback.player.mediaModel = MediaSourceBuilder.build(
                         String.valueOf(media.getId()),
                         String.valueOf(media.getId()),
                         titleTrailerUrl,
@@ -183,18 +183,18 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                         null,
                         position,
                         null,
-                        media.getDescription(),
-                        media.getPoster(),
-                        ((PlayerController) callback.player.getController()).trackCount.value,
-                        ((PlayerController) callback.player.getController()).skipSeconds.value,
+                        media.getOverview(),
+                        media.getPosterPath(),
+                        ((PlayerController) callback.player.getPlayerController()).trackCount.value,
+                        ((PlayerController) callback.player.getPlayerController()).skipSeconds.value,
                         callback.player.headers,
                         null,
-                        media.getBackdrop()
+                        media.getBackdropPath()
                 );
                 // mediaSource is assigned first because setMediaSource is called with that same
                 // field.
                 EasyPlexMainPlayer player = callback.player;
-                player.setMediaSource(player.mediaSource);
+                player.setMediaSource(player.mediaModel);
                 return;
             }
 
@@ -206,12 +206,12 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 int position = this.position;
                 // This flow mirrors kind 2 but uses the series navigator, SerieDialogClickListener
                 // and a different close-button code.
-                Session castSession = CastContext.getSharedInstance(sourceWrapper.parent.outer.context).getSessionManager().getCurrentCastSession();
+                Session castSession = CastContext.getSharedInstance(sourceWrapper.parent.host.context).getSessionManager().getCurrentCastSession();
                 if (castSession != null && castSession.isConnected()) {
                     sourceWrapper.parent.castMedia(media, qualities.get(which).url);
-                } else if (sourceWrapper.parent.outer.settings.getPrefs().getPlayerType() == 1) {
+                } else if (sourceWrapper.parent.host.settings.getSettings().isPickerEnabled() == 1) {
                     // Let the user pick the player in a bottom dialog
-                    Dialog dialog = new Dialog(sourceWrapper.parent.outer.context);
+                    Dialog dialog = new Dialog(sourceWrapper.parent.host.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -239,7 +239,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else {
                     // The server is taken from media.getResponses() at position, so position must
                     // index that list.
-                    DetailsNavigator.startStream(sourceWrapper.parent, media, qualities.get(which).url, ((MediaResponse) media.getResponses().get(position)).getServer());
+                    DetailsNavigator.startStream(sourceWrapper.parent, media, qualities.get(which).url, ((MediaResponse) media.getVideos().get(position)).getServer());
                 }
                 return;
             }
@@ -264,7 +264,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 List<ItemListResult> responses = (List<ItemListResult>) this.extra;
                 QualityOption quality = qualities.get(which);
                 int seasonIndex = this.position;
-                episodeStreamHolder.wrapper.playEpisodeAlt(episodeItem, quality.url, responses.get(seasonIndex));
+                episodeStreamHolder.wrapper.playEpisode(episodeItem, quality.url, responses.get(seasonIndex));
                 return;
             }
         }

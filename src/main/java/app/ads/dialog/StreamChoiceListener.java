@@ -22,10 +22,10 @@ import com.najlepsieonlinefilmy.ui.seriedetails.SerieStreamHolder;
 
 import java.util.ArrayList;
 
-import state.ResourceState;
+import resources.ResourceState;
 import seriedialogs.SerieStreamClickListener;
 import seriedialogs.SourceClickHandler;
-import dialogactions.DialogActionListener;
+import app.ads.dialog.DialogDismissListener;
 import quality.QualityOption;
 import playback.CastMenuHandlerB;
 import playback.CastMenuHandlerD;
@@ -89,10 +89,10 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
 
                 // A playerChoice() of 1 shows a sheet where a player is picked per tap; any other
                 // value starts the details activity with the chosen URL at once.
-                if (holder.inner.outer.settingsProvider.get().playerChoice() == 1) {
+                if (holder.adapter.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
 
 
-                    Dialog dialog2 = new Dialog(holder.inner.outer);
+                    Dialog dialog2 = new Dialog(holder.adapter.outer);
                     // Has to come before setContentView, otherwise the window throws
                     // AndroidRuntimeException.
                     dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -116,7 +116,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     LinearLayout webCast = dialog2.findViewById(R.id.webCast);
                     // The same which goes to every row listener, so each of them reads the entry
                     // tapped in the first dialog.
-                    webCast.setOnClickListener(new WebCastClickListener(holder, items_, which, history_));
+                    webCast.setOnClickListener(new AdChooserClickListener(holder, items_, which, history_));
                     // The trailing 0 and 1 tell the vlc row from the mxPlayer row; both rows share
                     // one listener class.
                     vlc.setOnClickListener(new ExternalPlayerClickListener(holder, items_, which, history_, dialog2, 0));
@@ -130,7 +130,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
                 } else {
-                    AnimeDetailsActivity.start(holder.inner.outer, items_.get(which).url, history_,source_, media_);
+                    AnimeDetailsActivity.startPlayback(holder.adapter.outer, items_.get(which).url, history_,source_, media_);
                 }
             }
             // Same flow as ANIME_ADAPTER_HOLDER, except that VlcMxPlayerClickListener handles the
@@ -142,10 +142,10 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 ResourceState source_ = this.source;
                 Media media_ = media;
 
-                if (holder.inner.outer.settingsProvider.get().playerChoice() == 1) {
+                if (holder.wrapper.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
 
 
-                    Dialog dialog2 = new Dialog(holder.inner.outer);
+                    Dialog dialog2 = new Dialog(holder.wrapper.outer);
                     dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
                     dialog2.setCancelable(false);
@@ -159,9 +159,9 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     LinearLayout mxPlayer = dialog2.findViewById(R.id.mxPlayer);
                     LinearLayout easyplexPlayer = dialog2.findViewById(R.id.easyplexPlayer);
                     LinearLayout webCast = dialog2.findViewById(R.id.webCast);
-                    webCast.setOnClickListener(new WebCastClickListener(holder, items_, which, history_));
-                    vlc.setOnClickListener(new VlcMxPlayerClickListener(holder, items_, which, history_, dialog2, 0));
-                    mxPlayer.setOnClickListener(new VlcMxPlayerClickListener(holder, items_, which, history_, dialog2, 1));
+                    webCast.setOnClickListener(new AdChooserClickListener(holder, items_, which, history_));
+                    vlc.setOnClickListener(new SourceClickListener2(holder, items_, which, history_, dialog2, 0));
+                    mxPlayer.setOnClickListener(new SourceClickListener2(holder, items_, which, history_, dialog2, 1));
                     easyplexPlayer.setOnClickListener(new MediaChoiceClickListener(holder, items_, which, history_, source_, media_, dialog2));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
@@ -169,7 +169,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
                 } else {
-                    AnimeDetailsActivity.start(holder.inner.outer, items_.get(which).url, history_,source_, media_);
+                    AnimeDetailsActivity.startPlayback(holder.wrapper.outer, items_.get(which).url, history_,source_, media_);
                 }
             }
             case SERIE_STREAM_HOLDER -> {
@@ -187,7 +187,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     holder.inner.cast(source_, items_.get(which).url);
                 } else {
 
-                    if (holder.inner.outer.settingsProvider.get().playerChoice() == 1) {
+                    if (holder.inner.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
 
 
                         Dialog dialog2 = new Dialog(holder.inner.outer);
@@ -212,11 +212,11 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         easyplexPlayer.setOnClickListener(new MediaChoiceClickListener(holder, items_, which, history_, source_, media_, dialog2));
                         dialog2.show();
                         dialog2.getWindow().setAttributes(lp);
-                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new app.listeners.DialogDismissListener(dialog2, 27));
+                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new app.ads.dialog.DialogDismissListener(dialog2, 27));
                         dialog2.show();
                         dialog2.getWindow().setAttributes(lp);
                     } else {
-                        SerieDetailsActivity.start(holder.inner.outer, items_.get(which).url, history_,source_, media_);
+                        SerieDetailsActivity.startPlayback(holder.inner.outer, items_.get(which).url, history_,source_, media_);
                     }
                 }
             }
@@ -234,7 +234,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         session.c()){
                     holder.inner.cast(source_, items_.get(which).url);
                 } else {
-                    if (holder.inner.outer.settingsProvider.get().playerChoice() == 1) {
+                    if (holder.inner.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
 
                         Dialog dialog2 = new Dialog(holder.inner.outer);
                         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -256,11 +256,11 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         easyplexPlayer.setOnClickListener(new MediaChoiceClickListener(holder, items_, which, history_, source_, media_, dialog2));
                         dialog2.show();
                         dialog2.getWindow().setAttributes(lp);
-                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new app.listeners.DialogDismissListener(dialog2, 28));
+                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new app.ads.dialog.DialogDismissListener(dialog2, 28));
                         dialog2.show();
                         dialog2.getWindow().setAttributes(lp);
                     } else {
-                        SerieDetailsActivity.start(holder.inner.outer, items_.get(which).url, history_,source_, media_);
+                        SerieDetailsActivity.startPlayback(holder.inner.outer, items_.get(which).url, history_,source_, media_);
                     }
                 }
             }
@@ -273,10 +273,10 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 ResourceState source_ = this.source;
                 History history_ = history; 
 
-                if (holder.inner.outer.outer.settingsProvider.get().playerChoice() == 1) {
+                if (holder.keys.source.settingsProvider.getSettings().isPickerEnabled() == 1) {
 
 
-                    Dialog dialog2 = new Dialog(holder.inner.outer.outer.context);
+                    Dialog dialog2 = new Dialog(holder.keys.source.context);
                     dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
                     dialog2.setCancelable(false);
@@ -292,19 +292,19 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     LinearLayout webCast = dialog2.findViewById(R.id.webCast);
                     // The webCast and external-player rows get desc instead of history. Only the
                     // easyplexPlayer row gets source and history, through StreamActionListener.
-                    webCast.setOnClickListener(new WebCastClickListener(holder, items_, which, desc_));
+                    webCast.setOnClickListener(new AdChooserClickListener(holder, items_, which, desc_));
                     vlc.setOnClickListener(new SourceClickListener(holder, items_, which, desc_, dialog2, 0));
                     mxPlayer.setOnClickListener(new SourceClickListener(holder, items_, which, desc_, dialog2, 1));
                     easyplexPlayer.setOnClickListener(new StreamActionListener(holder, source_, history_, items_, which, dialog2));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog2, 21));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 21));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
                 } else {
                     // B plays through playAt and D through play; both pass 0 along with the chosen
                     // URL.
-                    PlaybackAdSource.PlaybackAdSourceKeys.playAt(holder.inner.outer, source_, history_,0,items_.get(which).url);
+                    PlaybackAdSource.PlaybackAdSourceKeys.playAt(holder.keys, source_, history_,0,items_.get(which).url);
                 }
             }
             case CAST_MENU_HANDLER_D -> {
@@ -314,9 +314,9 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 ResourceState source_ = this.source;
                 History history_ = history;
 
-                if (holder.inner.outer.outer.settingsProvider.get().playerChoice() == 1) {
+                if (holder.keys.source.settingsProvider.getSettings().isPickerEnabled() == 1) {
 
-                    Dialog dialog2 = new Dialog(holder.inner.outer.outer.context);
+                    Dialog dialog2 = new Dialog(holder.keys.source.context);
                     dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
                     dialog2.setCancelable(false);
@@ -330,17 +330,17 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     LinearLayout mxPlayer = dialog2.findViewById(R.id.mxPlayer);
                     LinearLayout easyplexPlayer = dialog2.findViewById(R.id.easyplexPlayer);
                     LinearLayout webCast = dialog2.findViewById(R.id.webCast);
-                    webCast.setOnClickListener(new WebCastClickListener(holder, items_, which, desc_));
+                    webCast.setOnClickListener(new AdChooserClickListener(holder, items_, which, desc_));
                     vlc.setOnClickListener(new ChoiceClickListener(holder, items_, which, desc_, dialog2, 0));
                     mxPlayer.setOnClickListener(new ChoiceClickListener(holder, items_, which, desc_, dialog2, 1));
                     easyplexPlayer.setOnClickListener(new StreamActionListener(holder, source_, history_, items_, which, dialog2));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog2, 24));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 24));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
                 } else {
-                    PlaybackAdSource.PlaybackAdSourceKeys.play(holder.inner.outer, source_, history_,0,items_.get(which).url);
+                    PlaybackAdSource.PlaybackAdSourceKeys.play(holder.keys, source_, history_,0,items_.get(which).url);
                 }
             }
         }

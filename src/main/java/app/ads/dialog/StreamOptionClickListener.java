@@ -24,28 +24,29 @@ import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
 import player.controller.PlayerController;
 import details.DetailAdClickListener;
 import details.DetailAdResolveListener;
-import details.DetailAdSource.DetailAdSourceKeys;
+import series.DetailAdSource.DetailAdSourceKeys;
 import details.DetailOptionListener;
 import details.DetailSubOptionListener;
-import episodes.EpisodeItem;
+import app.episodes.EpisodeItem;
 import episodes.ItemListResult;
-import listeners.DialogDismissListener;
+import app.ads.dialog.DialogDismissListener;
 import listeners.ListAdListener;
 import app.listeners.ListAdSource.ListAdHolder.ListAdBinder;
 import listeners.PlayerAdListener;
 import app.listeners.PlayerHost.PlayerPresenter;
 import app.listeners.PlayerHost.PlayerPresenter.PlayerBinder;
-import models.MediaSourceBuilder;
+import stream.MediaSourceBuilder;
 import app.player.support.QualityPickerCallback;
 import quality.QualityOption;
 import resolver.LinkResolver;
-import responses.ResourceState;
+import resources.ResourceState;
+import app.ui.actions.PlayerLaunchHandler;
 import app.ui.actions.SettingsNavigationDialogs;
 import app.ui.actions.SettingsNavigationDialogs.SettingsNavigationHandler.Entry;
-import util.AdConfig2;
+import app.ui.AdConfig2;
 import util.CastHelper;
-import util.ConnectionDialogs;
-import videos.MediaResponse;
+import app.ui.ConnectionDialogs;
+import responses.MediaResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     // Both branches handle external and resolve rows the same way. They differ
                     // only in the resolver callback (ResolverCallback or AppodealRewardCallbacks)
                     // and in the direct-play call (`resolveAndPlay` or `playDirect`).
-                    if (host.settingsManager.get().getPlayerMode() == 1) {
+                    if (host.settingsManager.getSettings().isPickerEnabled() == 1) {
                         if (((ItemListResult) playData.get(which)).getExternal() == 1) {
                             // External rows are handed to whatever app handles ACTION_VIEW for the
                             // URL. If no app can handle it, `startActivity` throws
@@ -115,9 +116,9 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                             // writes affect every resolver instance. The proxy is only written
                             // when the setting is non-empty. With an empty setting, a proxy stored
                             // by an earlier click stays in place.
-                            if (!(host.settingsManager.get().getProxy() == null || host.settingsManager.get().getProxy().isEmpty())) {
+                            if (!(host.settingsManager.getSettings().getProxy() == null || host.settingsManager.getSettings().getProxy().isEmpty())) {
                                 LinkResolver linkResolver = host.linkResolver;
-                                String proxy = host.settingsManager.get().getProxy();
+                                String proxy = host.settingsManager.getSettings().getProxy();
                                 Objects.requireNonNull(linkResolver);
                                 LinkResolver.proxyUrl = proxy;
                             }
@@ -139,9 +140,9 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((ItemListResult) playData.get(which)).getLink())));
                     } else if (((ItemListResult) playData.get(which)).getNeedsResolve() == 1) {
                         host.linkResolver = new LinkResolver(host.context);
-                        if (!(host.settingsManager.get().getProxy() == null || host.settingsManager.get().getProxy().isEmpty())) {
+                        if (!(host.settingsManager.getSettings().getProxy() == null || host.settingsManager.getSettings().getProxy().isEmpty())) {
                             LinkResolver linkResolver4 = host.linkResolver;
-                            String proxy2 = host.settingsManager.get().getProxy();
+                            String proxy2 = host.settingsManager.getSettings().getProxy();
                             Objects.requireNonNull(linkResolver4);
                             LinkResolver.proxyUrl = proxy2;
                         }
@@ -157,7 +158,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     }
                 } else {
                     // Reached only for embed rows.
-                    ConnectionDialogs.showMessage(host.context, host.context.getString(R.string.about_no_stream_download));
+                    ConnectionDialogs.showNoDownloadDialog(host.context, host.context.getString(R.string.about_no_stream_download));
                 }
                 return;
             case 1:
@@ -169,31 +170,31 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // The order of checks matters. Embed comes first, then links that need resolving,
                 // then cast. A row that needs resolving is therefore never cast before it is
                 // resolved.
-                if (((ItemListResult) episodeItem.getLinks().get(which)).getEmbed() == 1) {
-                    Intent intent = new Intent(holder.this$0.context, EmbedActivity.class);
-                    intent.putExtra("link", ((ItemListResult) episodeItem.getLinks().get(which)).getLink());
-                    holder.this$0.context.startActivity(intent);
-                } else if (((ItemListResult) episodeItem.getLinks().get(which)).getNeedsResolve() == 1) {
-                    holder.this$0.linkResolver = new LinkResolver(holder.this$0.context);
-                    if (!(holder.this$0.settingsManager.get().getProxy() == null || holder.this$0.settingsManager.get().getProxy().isEmpty())) {
-                        LinkResolver linkResolver7 = holder.this$0.linkResolver;
-                        String proxy3 = holder.this$0.settingsManager.get().getProxy();
+                if (((ItemListResult) episodeItem.getVideos().get(which)).getEmbed() == 1) {
+                    Intent intent = new Intent(holder.outer.context, EmbedActivity.class);
+                    intent.putExtra("link", ((ItemListResult) episodeItem.getVideos().get(which)).getLink());
+                    holder.outer.context.startActivity(intent);
+                } else if (((ItemListResult) episodeItem.getVideos().get(which)).getNeedsResolve() == 1) {
+                    holder.outer.linkResolver = new LinkResolver(holder.outer.context);
+                    if (!(holder.outer.settingsManager.getSettings().getProxy() == null || holder.outer.settingsManager.getSettings().getProxy().isEmpty())) {
+                        LinkResolver linkResolver7 = holder.outer.linkResolver;
+                        String proxy3 = holder.outer.settingsManager.getSettings().getProxy();
                         Objects.requireNonNull(linkResolver7);
                         LinkResolver.proxyUrl = proxy3;
                     }
-                    LinkResolver linkResolver8 = holder.this$0.linkResolver;
+                    LinkResolver linkResolver8 = holder.outer.linkResolver;
                     String userAgent3 = AdConfig2.defaultAgent;
                     Objects.requireNonNull(linkResolver8);
                     LinkResolver.userAgent = userAgent3;
-                    LinkResolver linkResolver9 = holder.this$0.linkResolver;
+                    LinkResolver linkResolver9 = holder.outer.linkResolver;
                     linkResolver9.callback = new SubStreamResolveListener(holder, episodeItem, which);
-                    linkResolver9.resolve(((ItemListResult) episodeItem.getLinks().get(which)).getLink());
+                    linkResolver9.resolve(((ItemListResult) episodeItem.getVideos().get(which)).getLink());
                 } else if (castSession == null || !castSession.isConnected()) {
                     // With the picker enabled, the user chooses an external player (VLC, MX, web
                     // cast) or the in-app player from a bottom sheet. Otherwise the holder's own
                     // stream options are shown.
-                    if (holder.this$0.settingsManager.get().isPickerEnabled() == 1) {
-                        Dialog dialog2 = new Dialog(holder.this$0.context);
+                    if (holder.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog2 = new Dialog(holder.outer.context);
                         // 1 is Window.FEATURE_NO_TITLE. It must be requested before
                         // `setContentView`, or Android throws.
                         dialog2.requestWindowFeature(1);
@@ -227,16 +228,16 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         dialog2.getWindow().setAttributes(layoutParams);
                         // 10 selects the close behaviour inside DialogCloseListener. Each screen
                         // passes its own value.
-                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog2, 10));
+                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 10));
                         dialog2.show();
                         dialog2.getWindow().setAttributes(layoutParams);
                     } else {
                         // Here `which` indexes both the link whose URL is passed and the
                         // ItemListResult that goes with it.
-                        holder.showStreamOptions(episodeItem, streamPosition, ((ItemListResult) episodeItem.getLinks().get(which)).getLink(), (ItemListResult) episodeItem.getLinks().get(which));
+                        holder.showStreamOptions(episodeItem, streamPosition, ((ItemListResult) episodeItem.getVideos().get(which)).getLink(), (ItemListResult) episodeItem.getVideos().get(which));
                     }
                 } else {
-                    holder.castStream(episodeItem, castSession, ((ItemListResult) episodeItem.getLinks().get(which)).getLink());
+                    holder.castStream(episodeItem, castSession, ((ItemListResult) episodeItem.getVideos().get(which)).getLink());
                 }
                 return;
             case 2:
@@ -246,10 +247,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 int binderPosition = this.position;
                 // This kind reads the live session at click time instead of one captured when the
                 // dialog was built.
-                CastSession session = CastContext.getSharedInstance(binder.this$1.this$0.context).getSessionManager().getCurrentCastSession();
+                CastSession session = CastContext.getSharedInstance(binder.this$1.outer.context).getSessionManager().getCurrentCastSession();
                 if (session == null || !session.isConnected()) {
-                    if (binder.this$1.this$0.settingsManager.get().isPickerEnabled() == 1) {
-                        Dialog dialog3 = new Dialog(binder.this$1.this$0.context);
+                    if (binder.this$1.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog3 = new Dialog(binder.this$1.outer.context);
                         dialog3.requestWindowFeature(1);
                         dialog3.setContentView(R.layout.dialog_bottom_stream);
                         dialog3.setCancelable(false);
@@ -271,13 +272,13 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         easyPlex2.setOnClickListener(new StreamFallbackListener(binder, episodeItem2, binderPosition, options, which, dialog3));
                         dialog3.show();
                         dialog3.getWindow().setAttributes(layoutParams2);
-                        dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog3, 11));
+                        dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog3, 11));
                         dialog3.show();
                         dialog3.getWindow().setAttributes(layoutParams2);
                     } else {
                         // `which` indexes both the quality list and the episode's links here. This
                         // assumes the two lists line up.
-                        binder.this$1.showStreamOptions(episodeItem2, binderPosition, options.get(which).url, (ItemListResult) episodeItem2.getLinks().get(which));
+                        binder.this$1.showStreamOptions(episodeItem2, binderPosition, options.get(which).url, (ItemListResult) episodeItem2.getVideos().get(binderPosition));
                     }
                 } else {
                     binder.this$1.castStream(episodeItem2, session, options.get(which).url);
@@ -288,10 +289,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 EpisodeItem episode = (EpisodeItem) this.source;
                 ArrayList subStreamList = (ArrayList) this.items;
                 int position2 = this.position;
-                CastSession session2 = CastContext.getSharedInstance(resolveListener.holder.this$0.context).getSessionManager().getCurrentCastSession();
+                CastSession session2 = CastContext.getSharedInstance(resolveListener.holder.outer.context).getSessionManager().getCurrentCastSession();
                 if (session2 == null || !session2.isConnected()) {
-                    if (resolveListener.holder.this$0.settingsManager.get().isPickerEnabled() == 1) {
-                        Dialog dialog4 = new Dialog(resolveListener.holder.this$0.context);
+                    if (resolveListener.holder.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog4 = new Dialog(resolveListener.holder.outer.context);
                         dialog4.requestWindowFeature(1);
                         dialog4.setContentView(R.layout.dialog_bottom_stream);
                         dialog4.setCancelable(false);
@@ -311,13 +312,13 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         easyPlex3.setOnClickListener(new StreamFallbackListener(resolveListener, episode, position2, subStreamList, which, dialog4));
                         dialog4.show();
                         dialog4.getWindow().setAttributes(layoutParams3);
-                        dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog4, 12));
+                        dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog4, 12));
                         dialog4.show();
                         dialog4.getWindow().setAttributes(layoutParams3);
                     } else {
                         // `which` selects the quality URL, while `position2` selects the link the
                         // qualities were resolved from.
-                        resolveListener.holder.showStreamOptions(episode, position2, ((QualityOption) subStreamList.get(which)).url, (ItemListResult) episode.getLinks().get(position2));
+                        resolveListener.holder.showStreamOptions(episode, position2, ((QualityOption) subStreamList.get(which)).url, (ItemListResult) episode.getVideos().get(position2));
                     }
                 } else {
                     resolveListener.holder.castStream(episode, session2, ((QualityOption) subStreamList.get(which)).url);
@@ -331,32 +332,32 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(entry);
                 // Only the first episode of `data` is read. An empty episode list throws
                 // IndexOutOfBoundsException.
-                if (!(((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getTitle() == null || ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getTitle().isEmpty())) {
+                if (!(((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getTitle() == null || ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getTitle().isEmpty())) {
                     // The stored title and URL are only overwritten when the new value is
                     // non-empty. Otherwise the values from an earlier click remain.
-                    AdConfig2.lastTitle = ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getTitle();
+                    AdConfig2.lastTitle = ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getTitle();
                 }
-                if (!(((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getUrl() == null || ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getUrl().isEmpty())) {
-                    AdConfig2.lastUrl = ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getUrl();
+                if (!(((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getUrl() == null || ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getUrl().isEmpty())) {
+                    AdConfig2.lastUrl = ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getUrl();
                 }
                 // Each pass overwrites `currentGenre`, so the last genre wins. With no genres, the
                 // previous value is kept.
                 for (Genre g : seasonInfo.getGenres()) {
-                    entry.this$1.this$0.currentGenre = g.getName();
+                    entry.this$1.outer.currentGenre = g.getName();
                 }
                 // Same order as the other link handlers: embed first, then resolve, then cast or
                 // local playback.
-                if (((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getEmbed() == 1) {
-                    SettingsNavigationDialogs.SettingsNavigationHandler.openEmbed(entry.this$1, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getLink());
-                } else if (((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getNeedsResolve() == 1) {
-                    SettingsNavigationDialogs.SettingsNavigationHandler.resolveLink(entry.this$1, seasonInfo, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getLink());
+                if (((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getEmbed() == 1) {
+                    SettingsNavigationDialogs.SettingsNavigationHandler.openEmbed(entry.this$1, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getLink());
+                } else if (((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getNeedsResolve() == 1) {
+                    SettingsNavigationDialogs.SettingsNavigationHandler.resolveLink(entry.this$1, seasonInfo, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getLink());
                 } else {
-                    CastSession session3 = CastContext.getSharedInstance(entry.this$1.this$0.context).getSessionManager().getCurrentCastSession();
+                    CastSession session3 = CastContext.getSharedInstance(entry.this$1.outer.context).getSessionManager().getCurrentCastSession();
                     if (session3 == null || !session3.isConnected()) {
                         // `watched` is passed through as the position.
-                        SettingsNavigationDialogs.SettingsNavigationHandler.startStream(entry.this$1, seasonInfo, watched, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getLink());
+                        SettingsNavigationDialogs.SettingsNavigationHandler.startStream(entry.this$1, seasonInfo, watched, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getLink());
                     } else {
-                        SettingsNavigationDialogs.SettingsNavigationHandler.castStream(entry.this$1, seasonInfo, session3, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getLinks().get(which)).getLink());
+                        SettingsNavigationDialogs.SettingsNavigationHandler.castStream(entry.this$1, seasonInfo, session3, ((ItemListResult) ((EpisodeItem) data.getEpisodes().get(0)).getVideos().get(which)).getLink());
                     }
                 }
                 return;
@@ -371,7 +372,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // This kind uses the session stored on the activity, not one looked up at click
                 // time.
                 if (session4 == null || !session4.isConnected()) {
-                    if (binder2.this$0.settingsManager.get().isPickerEnabled() == 1) {
+                    if (binder2.this$0.settingsManager.getSettings().isPickerEnabled() == 1) {
                         // `watched2` indexes the media's videos, and `which` indexes the quality
                         // list.
                         binder2.this$0.showPlayerOptions(media, watched2, list.get(which).url, (MediaResponse) media.getVideos().get(watched2));
@@ -394,7 +395,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // The media id fills both of the first two arguments. The season and episode come
                 // from the running controller rather than from the media. The server and language
                 // come from video `position3`, and the URL from quality row `which`.
-                binder3.player.mediaModel = MediaSourceBuilder.create(String.valueOf(media2.getId()), String.valueOf(media2.getId()), ((MediaResponse) media2.getVideos().get(position3)).getServer(), "0", media2.getTitle(), ((QualityOption) qualityOptions.get(which)).url, media2.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaResponse) media2.getVideos().get(position3)).getLang(), null, media2.getBackdropPath(), media2.getLinkType(), ((PlayerController) binder3.player.getController()).seasonId.value, ((PlayerController) binder3.player.getController()).episodeNumber.value, binder3.player.mediaSource, null, media2.getSourceType());
+                binder3.player.mediaModel = MediaSourceBuilder.build(String.valueOf(media2.getId()), String.valueOf(media2.getId()), ((MediaResponse) media2.getVideos().get(position3)).getServer(), "0", media2.getTitle(), ((QualityOption) qualityOptions.get(which)).url, media2.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaResponse) media2.getVideos().get(position3)).getLang(), null, media2.getBackdropPath(), media2.getLinkType(), ((PlayerController) binder3.player.getPlayerController()).seasonLabel.get(), ((PlayerController) binder3.player.getPlayerController()).episodeLabel.get(), binder3.player.mediaModel, null, media2.getSourceType());
                 // Playback starts in the existing player with the model just stored on it.
                 binder3.player.playMedia(binder3.player.mediaModel);
                 return;
@@ -414,15 +415,15 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // Unlike kind 0, this path neither reads the proxy setting nor sets the user
                 // agent. It builds a local resolver that is not stored on the presenter.
                 Objects.requireNonNull(presenter);
-                if (((ItemListResult) episodeItem3.getLinks().get(which)).getEmbed() == 1) {
-                    presenter.openEmbed(((ItemListResult) episodeItem3.getLinks().get(which)).getLink());
-                } else if (((ItemListResult) episodeItem3.getLinks().get(which)).getNeedsResolve() == 1) {
+                if (((ItemListResult) episodeItem3.getVideos().get(which)).getEmbed() == 1) {
+                    presenter.openEmbed(((ItemListResult) episodeItem3.getVideos().get(which)).getLink());
+                } else if (((ItemListResult) episodeItem3.getVideos().get(which)).getNeedsResolve() == 1) {
                     // The resolver needs the dialog's context, which this kind carries in `items`.
                     LinkResolver linkResolver10 = new LinkResolver(context);
                     linkResolver10.callback = new PlayerAdListener(presenter, context, episodeItem3, position5);
-                    linkResolver10.resolve(((ItemListResult) episodeItem3.getLinks().get(which)).getLink());
+                    linkResolver10.resolve(((ItemListResult) episodeItem3.getVideos().get(which)).getLink());
                 } else {
-                    presenter.playEpisode(episodeItem3, ((ItemListResult) episodeItem3.getLinks().get(which)).getLink(), position5);
+                    presenter.playEpisode(episodeItem3, ((ItemListResult) episodeItem3.getVideos().get(which)).getLink(), position5);
                 }
                 return;
             case 9:
@@ -447,7 +448,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 ArrayList list2 = (ArrayList) this.source;
                 // Unlike kind 6, season, episode and subtitle values come from the media itself,
                 // and the second argument is null.
-                binder7.handler.mediaModel = MediaSourceBuilder.create(media3.getId(), null, ((MediaResponse) media3.getVideos().get(position8)).getServer(), "0", media3.getTitle(), ((QualityOption) list2.get(which)).url, media3.getPosterPath(), null, null, null, null, null, null, null, null, null, media3.getSubtitleUrl(), ((MediaResponse) media3.getVideos().get(position8)).getLang(), null, media3.getBackdropPath(), media3.getLinkType(), media3.getSeasonId(), media3.getEpisodeNumber(), binder7.handler.mediaSource, null, media3.getSourceType());
+                binder7.handler.mediaModel = MediaSourceBuilder.build(media3.getId(), null, ((MediaResponse) media3.getVideos().get(position8)).getServer(), "0", media3.getTitle(), ((QualityOption) list2.get(which)).url, media3.getPosterPath(), null, null, null, null, null, null, null, null, null, media3.getSubtitleUrl(), ((MediaResponse) media3.getVideos().get(position8)).getLang(), null, media3.getBackdropPath(), media3.getLinkType(), media3.getSeasonId(), media3.getEpisodeNumber(), binder7.handler.mediaSource, null, media3.getSourceType());
                 ((EasyPlexMainPlayer) binder7.handler.activity).playMedia(binder7.handler.mediaModel);
                 return;
             case 12:
@@ -458,36 +459,36 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(detailHolder);
                 // Same rule as kind 4: the title and URL are only overwritten when the new value
                 // is non-empty.
-                if (!(((ItemListResult) episodeItem4.getLinks().get(which)).getTitle() == null || ((ItemListResult) episodeItem4.getLinks().get(which)).getTitle().isEmpty())) {
-                    AdConfig2.lastTitle = ((ItemListResult) episodeItem4.getLinks().get(which)).getTitle();
+                if (!(((ItemListResult) episodeItem4.getVideos().get(which)).getTitle() == null || ((ItemListResult) episodeItem4.getVideos().get(which)).getTitle().isEmpty())) {
+                    AdConfig2.lastTitle = ((ItemListResult) episodeItem4.getVideos().get(which)).getTitle();
                 }
-                if (!(((ItemListResult) episodeItem4.getLinks().get(which)).getUrl() == null || ((ItemListResult) episodeItem4.getLinks().get(which)).getUrl().isEmpty())) {
-                    AdConfig2.lastUrl = ((ItemListResult) episodeItem4.getLinks().get(which)).getUrl();
+                if (!(((ItemListResult) episodeItem4.getVideos().get(which)).getUrl() == null || ((ItemListResult) episodeItem4.getVideos().get(which)).getUrl().isEmpty())) {
+                    AdConfig2.lastUrl = ((ItemListResult) episodeItem4.getVideos().get(which)).getUrl();
                 }
-                if (((ItemListResult) episodeItem4.getLinks().get(which)).getEmbed() == 1) {
-                    Intent intent2 = new Intent(detailHolder.this$0.context, EmbedActivity.class);
-                    intent2.putExtra("link", ((ItemListResult) episodeItem4.getLinks().get(which)).getLink());
-                    detailHolder.this$0.context.startActivity(intent2);
-                } else if (((ItemListResult) episodeItem4.getLinks().get(which)).getNeedsResolve() == 1) {
+                if (((ItemListResult) episodeItem4.getVideos().get(which)).getEmbed() == 1) {
+                    Intent intent2 = new Intent(detailHolder.outer.context, EmbedActivity.class);
+                    intent2.putExtra("link", ((ItemListResult) episodeItem4.getVideos().get(which)).getLink());
+                    detailHolder.outer.context.startActivity(intent2);
+                } else if (((ItemListResult) episodeItem4.getVideos().get(which)).getNeedsResolve() == 1) {
                     // Same resolver set-up as kind 0, including the static proxy and user-agent
                     // writes.
-                    detailHolder.this$0.linkResolver = new LinkResolver(detailHolder.this$0.context);
-                    if (!(detailHolder.this$0.settingsManager.get().getProxy() == null || detailHolder.this$0.settingsManager.get().getProxy().isEmpty())) {
-                        LinkResolver linkResolver11 = detailHolder.this$0.linkResolver;
-                        String proxy4 = detailHolder.this$0.settingsManager.get().getProxy();
+                    detailHolder.outer.linkResolver = new LinkResolver(detailHolder.outer.context);
+                    if (!(detailHolder.outer.settingsManager.getSettings().getProxy() == null || detailHolder.outer.settingsManager.getSettings().getProxy().isEmpty())) {
+                        LinkResolver linkResolver11 = detailHolder.outer.linkResolver;
+                        String proxy4 = detailHolder.outer.settingsManager.getSettings().getProxy();
                         Objects.requireNonNull(linkResolver11);
                         LinkResolver.proxyUrl = proxy4;
                     }
-                    LinkResolver linkResolver12 = detailHolder.this$0.linkResolver;
+                    LinkResolver linkResolver12 = detailHolder.outer.linkResolver;
                     String userAgent4 = AdConfig2.defaultAgent;
                     Objects.requireNonNull(linkResolver12);
                     LinkResolver.userAgent = userAgent4;
-                    LinkResolver linkResolver13 = detailHolder.this$0.linkResolver;
+                    LinkResolver linkResolver13 = detailHolder.outer.linkResolver;
                     linkResolver13.callback = new DetailAdResolveListener(detailHolder, episodeItem4, which);
-                    linkResolver13.resolve(((ItemListResult) episodeItem4.getLinks().get(which)).getLink());
+                    linkResolver13.resolve(((ItemListResult) episodeItem4.getVideos().get(which)).getLink());
                 } else if (castSession2 == null || !castSession2.isConnected()) {
-                    if (detailHolder.this$0.settingsManager.get().isPickerEnabled() == 1) {
-                        Dialog dialog5 = new Dialog(detailHolder.this$0.context);
+                    if (detailHolder.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog5 = new Dialog(detailHolder.outer.context);
                         dialog5.requestWindowFeature(1);
                         dialog5.setContentView(R.layout.dialog_bottom_stream);
                         dialog5.setCancelable(false);
@@ -513,10 +514,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         dialog5.show();
                         dialog5.getWindow().setAttributes(layoutParams4);
                     } else {
-                        detailHolder.showStreamOptions(episodeItem4, detailPosition, ((ItemListResult) episodeItem4.getLinks().get(which)).getLink(), (ItemListResult) episodeItem4.getLinks().get(which));
+                        detailHolder.showStreamOptions(episodeItem4, detailPosition, ((ItemListResult) episodeItem4.getVideos().get(which)).getLink(), (ItemListResult) episodeItem4.getVideos().get(which));
                     }
                 } else {
-                    detailHolder.castStream(episodeItem4, castSession2, ((ItemListResult) episodeItem4.getLinks().get(which)).getLink());
+                    detailHolder.castStream(episodeItem4, castSession2, ((ItemListResult) episodeItem4.getVideos().get(which)).getLink());
                 }
                 return;
             case 13:
@@ -525,10 +526,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 ArrayList options2 = (ArrayList) this.items;
                 int detailBinderPosition = this.position;
                 // Read at click time, as in kind 2.
-                CastSession session5 = CastContext.getSharedInstance(binder8.this$1.this$0.context).getSessionManager().getCurrentCastSession();
+                CastSession session5 = CastContext.getSharedInstance(binder8.this$1.outer.context).getSessionManager().getCurrentCastSession();
                 if (session5 == null || !session5.isConnected()) {
-                    if (binder8.this$1.this$0.settingsManager.get().isPickerEnabled() == 1) {
-                        Dialog dialog6 = new Dialog(binder8.this$1.this$0.context);
+                    if (binder8.this$1.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog6 = new Dialog(binder8.this$1.outer.context);
                         dialog6.requestWindowFeature(1);
                         dialog6.setContentView(R.layout.dialog_bottom_stream);
                         dialog6.setCancelable(false);
@@ -553,7 +554,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         dialog6.getWindow().setAttributes(layoutParams5);
                     } else {
                         // As in kind 2, `which` is applied to both the quality list and the links.
-                        binder8.this$1.showStreamOptions(episodeItem5, detailBinderPosition, ((QualityOption) options2.get(which)).url, (ItemListResult) episodeItem5.getLinks().get(which));
+                        binder8.this$1.showStreamOptions(episodeItem5, detailBinderPosition, ((QualityOption) options2.get(which)).url, (ItemListResult) episodeItem5.getVideos().get(detailBinderPosition));
                     }
                 } else {
                     binder8.this$1.castStream(episodeItem5, session5, ((QualityOption) options2.get(which)).url);
@@ -566,10 +567,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 EpisodeItem episodeItem6 = (EpisodeItem) this.source;
                 ArrayList options3 = (ArrayList) this.items;
                 int resolvedPosition = this.position;
-                CastSession session6 = CastContext.getSharedInstance(binder9.holder.this$0.context).getSessionManager().getCurrentCastSession();
+                CastSession session6 = CastContext.getSharedInstance(binder9.holder.outer.context).getSessionManager().getCurrentCastSession();
                 if (session6 == null || !session6.isConnected()) {
-                    if (binder9.holder.this$0.settingsManager.get().isPickerEnabled() == 1) {
-                        Dialog dialog7 = new Dialog(binder9.holder.this$0.context);
+                    if (binder9.holder.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog7 = new Dialog(binder9.holder.outer.context);
                         dialog7.requestWindowFeature(1);
                         dialog7.setContentView(R.layout.dialog_bottom_stream);
                         dialog7.setCancelable(false);
@@ -595,7 +596,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     } else {
                         // `resolvedPosition` selects the link the qualities came from, and `which`
                         // selects the quality URL.
-                        binder9.holder.showStreamOptions(episodeItem6, resolvedPosition, ((QualityOption) options3.get(which)).url, (ItemListResult) episodeItem6.getLinks().get(resolvedPosition));
+                        binder9.holder.showStreamOptions(episodeItem6, resolvedPosition, ((QualityOption) options3.get(which)).url, (ItemListResult) episodeItem6.getVideos().get(resolvedPosition));
                     }
                 } else {
                     binder9.holder.castStream(episodeItem6, session6, ((QualityOption) options3.get(which)).url);

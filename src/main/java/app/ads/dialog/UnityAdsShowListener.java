@@ -35,7 +35,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener {
         if (this.directCallback) {
             this.parent.playEpisode(this.callback, this.position);
         } else {
-            AdsManager.launchEpisode(this.parent.outer, this.callback, this.position);
+            AdsManager.showEpisodeStreams(this.parent.outer, this.callback, this.position);
         }
     }
 

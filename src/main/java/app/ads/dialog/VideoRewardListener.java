@@ -1,7 +1,7 @@
 package app.ads.dialog;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
-import episode.EpisodeItem;
+import app.episodes.EpisodeItem;
 
 /**
  * Only a finished video acts. Closing, expiring or failing to show leaves the episode unopened.

@@ -6,9 +6,9 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.status.DetailResult;
-import app.reactive.Observer;
-import app.reactive.disposables.Disposable;
+import details.DetailResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Confirms a watchlist removal with a toast.

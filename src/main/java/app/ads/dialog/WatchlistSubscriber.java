@@ -6,7 +6,7 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-public class WatchlistSubscriber implements wi.j_2 {
+public class WatchlistSubscriber implements io.reactivex.Observer {
    public final AnimeDetailsActivity activity;
 
    public WatchlistSubscriber(AnimeDetailsActivity activity) {
@@ -19,11 +19,11 @@ public class WatchlistSubscriber implements wi.j_2 {
       // user feedback.
       Toast.makeText(this.activity, "Removed From Watchlist", 0).show();
       // This log text differs from the toast above; the toast shows what the user sees.
-      gr.a_2.c("Added To Watchlist");
+      logging.Logger.log("Added To Watchlist");
    }
 
    @Override
-   public void a(@NotNull xi.b_2 d) {
+   public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
    }
 
    @Override

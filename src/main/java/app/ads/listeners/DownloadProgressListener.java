@@ -44,7 +44,7 @@ public class DownloadProgressListener extends com.download.library.a_2 {
     public void a(String url, long downloaded, long length, long useTime) {
         statusView.setText("Downloaded:" + AnimeUtils.stringify(downloaded) + " Remaining :" + (useTime / 1000L) + "s");
         progressBar.setProgress((int) (((float) downloaded / length) * 100));
-        gr.a_2.c(" progress:" + downloaded + " url:" + url);
+        logging.Logger.log(" progress:" + downloaded + " url:" + url);
     }
 
     public boolean b(Throwable throwable, Uri path, String url, w_2 info) {

@@ -17,7 +17,7 @@ public class UnityBannerListener implements BannerView.IListener {
     @Override
     public void onBannerLoaded(BannerView bannerView) {
         activity.binding.unityBannerContainer.setVisibility(View.VISIBLE);
-        gr.a_2.a("ready");
+        logging.Logger.log("ready");
     }
 
     @Override
@@ -27,7 +27,7 @@ public class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-        gr.a_2.a("Banner Error%s", bannerErrorInfo);
+        logging.Logger.log("Banner Error%s", bannerErrorInfo);
         activity.binding.unityBannerContainer.setVisibility(View.GONE);
     }
 

@@ -10,7 +10,7 @@ import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 
 import app.listeners.InterstitialMediaAdapter;
 import app.listeners.ListAdSource;
-import ads.PlaybackAdSource;
+import playback.PlaybackAdSource;
 
 /**
  * One OnAdClosed callback shared by several screens. Each constructor stores a target and an
@@ -30,7 +30,7 @@ public final class AdClosedListener implements OnAdClosed {
                 ((EasyPlexMainPlayer) this.target).loadNextMedia((Media) this.argument);
                 break;
             case 1:
-                ListAdSource.openMedia(((ListAdSource.ListAdSourceKeys) this.target).this$0, (Media) this.argument);
+                ListAdSource.playMedia(((ListAdSource.ListAdSourceKeys) this.target).owner, (Media) this.argument);
                 break;
             case 2:
                 ((InterstitialMediaAdapter) this.target).playMedia((Media) this.argument);

@@ -2,7 +2,8 @@ package app.player.support;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import player.controller.PlayerController;
-import control.PlayerControl;
+import controls.PlayerControls;
+import playerui.PlayerBinding;
 
 import java.util.Objects;
 
@@ -22,7 +23,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
         Objects.requireNonNull(playerBinding);
         switch (adEvent.getType()) {
             case LOADED:
-                PlayerControl playerController = playerBinding.player.playerView.getPlayerController();
+                PlayerControls playerController = playerBinding.player.playerView.getPlayerController();
                 // pipEnabled follows whether the loaded ad can be skipped.
                 boolean isSkippable = adEvent.getAd().isSkippable();
                 PlayerController playerController2 = (PlayerController) playerController;

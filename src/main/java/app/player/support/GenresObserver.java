@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fills the genre spinner when genres arrive; errors and completion are ignored.
  */
-public class GenresObserver implements wi.j_2 {
+public class GenresObserver implements io.reactivex.Observer {
     public final EasyPlexMainPlayer player;
 
     public GenresObserver(EasyPlexMainPlayer player) {
@@ -22,7 +22,7 @@ public class GenresObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Tracks whether the supported-hosts lookup succeeded; any emitted value or completion marks it
  * loaded, an error marks it not loaded.
  */
-public class HostCheckObserver implements wi.j_2 {
+public class HostCheckObserver implements io.reactivex.Observer {
     public final EasyPlexMainPlayer player;
 
     public HostCheckObserver(EasyPlexMainPlayer player) {
@@ -19,7 +19,7 @@ public class HostCheckObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

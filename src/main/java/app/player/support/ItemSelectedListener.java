@@ -10,9 +10,9 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import app.listeners.DetailsHost;
-import streams.StreamSourceList;
-import utils.AnimeUtils;
-import utils.SpacingItemDecoration;
+import sources.StreamSourceList;
+import app.ui.AnimeUtils;
+import app.ui.SpacingItemDecoration;
 
 /**
  * Rebuilds the horizontal genre media list each time a stream source is picked in the spinner.
@@ -29,13 +29,13 @@ public class ItemSelectedListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Stored so the spinner can be restored to the same position when the genres are reloaded.
-        player.genrePosition = i;
+        player.selectedSourceIndex = i;
         // Re-hides the system bars after the spinner interaction, with a 5000 ms delay argument.
         AnimeUtils.hideSystemUi(player, true, 5000);
         StreamSourceList currentSelected = (StreamSourceList) adapterView.getItemAtPosition(i);
         String mediaId = String.valueOf(currentSelected.getId());
         String mediaType = currentSelected.getName();
-        String epsId = String.valueOf(media.getMediaId());
+        String epsId = String.valueOf(media.getId());
         String mediaIds = currentSelected.getType();
         player.binding.genreName.setText(currentSelected.getName());
         player.binding.genreMediaList.setHasFixedSize(true);
@@ -43,15 +43,15 @@ public class ItemSelectedListener implements AdapterView.OnItemSelectedListener 
         player.binding.genreMediaList.setLayoutManager(new LinearLayoutManager(player, RecyclerView.HORIZONTAL, false));
         // A new decoration is added on every selection, so decorations accumulate on the list
         // across selections.
-        player.binding.genreMediaList.addItemDecoration(new SpacingItemDecoration(1, AnimeUtils.dpToPx(player, 0), true));
+        player.binding.genreMediaList.addItemDecoration(new SpacingItemDecoration(1, AnimeUtils.getSpacing(player, 0), true));
         player.binding.genreMediaList.setItemViewCacheSize(20);
         // A fresh adapter per selection drops the previous list's state; PREVENT_WHEN_EMPTY defers
         // scroll restoration until items are present.
-        player.genresAdapter = new DetailsHost(epsId, mediaIds, mediaId, mediaType, player.episodeClickListener, player.settingsManager, player.authManager, player.tokenManager, player.sharedPreferences, player.repository, player);
+        player.genresAdapter = new DetailsHost(epsId, mediaIds, mediaId, mediaType, player.episodeClickListener, player.settingsManager, player.authManager, player.tokenManager, player.preferences, player.repository, player);
         player.genresAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         // Items are assigned before the adapter is attached, so the list shows them on first
         // layout.
-        player.genresAdapter.items = currentSelected.getItems();
+        player.genresAdapter.items = currentSelected.getEpisodes();
         player.genresAdapter.notifyDataSetChanged();
         player.binding.genreMediaList.setAdapter(player.genresAdapter);
     }

@@ -2,9 +2,9 @@ package app.player.support;
 
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import repository.AnimeRepository;
-import catalog.AlphabetDataSource;
-import catalog.CategoryDataSource;
-import catalog.YearDataSource;
+import datasource.AlphabetDataSource;
+import datasource.CategoryDataSource;
+import datasource.YearDataSource;
 import streaming.StreamingCategoryDataSource;
 
 import java.util.concurrent.Executor;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Builds a paged list for the given string key. i picks the source: 0 streaming category, 1 year,
  * 2 category, anything else alphabet.
  */
-public final class PagedListProvider implements n.a_2 {
+public final class PagedListProvider implements androidx.arch.core.util.Function {
     public final EasyPlexMainPlayer player;
     public final int i;
 
@@ -28,64 +28,64 @@ public final class PagedListProvider implements n.a_2 {
 
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 String str = (String) obj;
-                AnimeRepository animeRepository = easyPlexMainPlayer.animeRepository;
+                AnimeRepository animeRepository = easyPlexMainPlayer.repository;
                 StreamingCategoryDataSource streamingCategoryDataSource = new StreamingCategoryDataSource(str, animeRepository.apiService);
                 // Only the streaming category uses its own config; the rest share pagedListConfig.
-                j1.i_2.b_2 config = easyPlexMainPlayer.streamingPagedListConfig;
+                androidx.paging.PagedList.Config config = easyPlexMainPlayer.streamingPagedListConfig;
                 // A missing config throws rather than building a list without page settings.
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = l.a_2.c;
-                Executor executor2 = l.a_2.d;
+                Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+                Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
                 // One executor serves as both the notify and the fetch executor; the other is
                 // passed separately.
-                return new j1.f_2(executor2, null, streamingCategoryDataSource, config, executor, executor3).b;
+                return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
             }
             case 1:{
 
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 String str = (String) obj;
-                AnimeRepository animeRepository = easyPlexMainPlayer.animeRepository;
+                AnimeRepository animeRepository = easyPlexMainPlayer.repository;
                 YearDataSource streamingCategoryDataSource = new YearDataSource(str, animeRepository.apiService);
-                j1.i_2.b_2 config = easyPlexMainPlayer.pagedListConfig;
+                androidx.paging.PagedList.Config config = easyPlexMainPlayer.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = l.a_2.c;
-                Executor executor2 = l.a_2.d;
+                Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+                Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
-                return new j1.f_2(executor2, null, streamingCategoryDataSource, config, executor, executor3).b;
+                return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
             }
             case 2:{
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 String str = (String) obj;
-                AnimeRepository animeRepository = easyPlexMainPlayer.animeRepository;
+                AnimeRepository animeRepository = easyPlexMainPlayer.repository;
                 CategoryDataSource streamingCategoryDataSource = new CategoryDataSource(str, animeRepository.apiService);
-                j1.i_2.b_2 config = easyPlexMainPlayer.pagedListConfig;
+                androidx.paging.PagedList.Config config = easyPlexMainPlayer.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = l.a_2.c;
-                Executor executor2 = l.a_2.d;
+                Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+                Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
-                return new j1.f_2(executor2, null, streamingCategoryDataSource, config, executor, executor3).b;
+                return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
             }
 
         }
         EasyPlexMainPlayer easyPlexMainPlayer = player;
         String str = (String) obj;
-        AnimeRepository animeRepository = easyPlexMainPlayer.animeRepository;
+        AnimeRepository animeRepository = easyPlexMainPlayer.repository;
         AlphabetDataSource streamingCategoryDataSource = new AlphabetDataSource(str, animeRepository.apiService);
-        j1.i_2.b_2 config = easyPlexMainPlayer.pagedListConfig;
+        androidx.paging.PagedList.Config config = easyPlexMainPlayer.pagedListConfig;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
-        Executor executor = l.a_2.c;
-        Executor executor2 = l.a_2.d;
+        Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+        Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
         Executor executor3 = executor2;
-        return new j1.f_2(executor2, null, streamingCategoryDataSource, config, executor, executor3).b;
+        return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
     }
 
 }

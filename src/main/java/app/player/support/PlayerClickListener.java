@@ -3,7 +3,6 @@ package app.player.support;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -171,17 +170,15 @@ public final class PlayerClickListener implements View.OnClickListener
                 for (int i = 0; i < list.size(); ++i) {
                     playerNames[i] = String.valueOf(list.get(i));
                 }
-                final androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(player, R.style.MyAlertDialogTheme);
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                 final String title = player.getString(R.string.choose_your_launch_player);
-                final AlertController.b_2 params = builder.a;
-                params.d = title;
+                builder.setTitle(title);
                 // This allows the chooser to be dismissed with back or an outside tap, leaving
                 // playback untouched.
-                params.m = true;
+                builder.setCancelable(true);
                 final com.google.android.exoplayer2.ui.e_2 launchListener = new com.google.android.exoplayer2.ui.e_2(player, list);
-                params.q = playerNames;
-                params.s = launchListener;
-                builder.n();
+                builder.setItems(playerNames, launchListener);
+                builder.show();
                 // The options dialog is hidden after the chooser has been built, so the chooser
                 // appears on its own.
                 player.optionsDialog.hide();
@@ -205,56 +202,56 @@ public final class PlayerClickListener implements View.OnClickListener
                 // The media type is a string code, with "0" for a movie and "1" for a series; any
                 // other value loads nothing, but the options dialog is still hidden.
                 if ("0".equals(mediaType)) {
-                    player.playerViewModel.loadMovieDetails(((PlayerController) player.getPlayerController()).getMediaId(), player.settingsManager.getSettings().apiKey);
-                    player.playerViewModel.mediaLiveData.observe(player, new PlayerObserver(player, 7));
+                    player.viewModel.loadMovie(((PlayerController) player.getPlayerController()).getMediaId(), player.settingsManager.getSettings().apiKey);
+                    player.viewModel.mediaData.observe(player, new PlayerObserver(player, 7));
                 }
                 else if ("1".equals(mediaType)) {
-                    final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.playerViewModel;
+                    final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.viewModel;
                     final String serieId = ((PlayerController) player.getPlayerController()).getSerieId();
                     final String apiKey = player.settingsManager.getSettings().apiKey;
-                    final xi.a_2 disposables = viewModel.compositeDisposable;
+                    final io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
                     // The request is subscribed on the io scheduler with results delivered on the
                     // main thread, so the LiveData post and the view updates run on the UI thread.
-                    final wi.h_2 request = viewModel.repository.apiService.getSerieById(serieId, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c();
-                    final androidx.lifecycle.h0_2<MediaResponse> liveData = viewModel.mediaResponseLiveData;
+                    final io.reactivex.Observable request = viewModel.repository.apiService.getSerieById(serieId, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final androidx.lifecycle.MutableLiveData<MediaResponse> liveData = viewModel.mediaResponseLiveData;
                     Objects.requireNonNull(liveData);
-                    final dj.d_2 subscriber = new dj.d_2<>(new DetailLiveDataPoster(liveData, 16), new PlayerErrorHandler(viewModel, 8), bj.a_2.c, bj.a_2.d);
-                    request.b(subscriber);
+                    final io.reactivex.internal.observers.LambdaObserver subscriber = new io.reactivex.internal.observers.LambdaObserver<>(new DetailLiveDataPoster(liveData, 16), new PlayerErrorHandler(viewModel, 8), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    request.subscribe(subscriber);
                     // The subscription is added to the view model's composite so that it is
                     // disposed along with the view model and does not post into a dead screen.
-                    disposables.b(subscriber);
+                    disposables.add(subscriber);
                     // A new observer is added on each open, so opening the panel repeatedly stacks
                     // observers on the same LiveData.
-                    player.playerViewModel.mediaResponseLiveData.observe(player, new PlayerObserver(player, 8));
+                    player.viewModel.mediaResponseLiveData.observe(player, new PlayerObserver(player, 8));
                 }
                 else if ("anime".equals(mediaType)) {
-                    final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.playerViewModel;
+                    final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.viewModel;
                     final String serieId = ((PlayerController) player.getPlayerController()).getSerieId();
                     final String apiKey = player.settingsManager.getSettings().apiKey;
-                    final xi.a_2 disposables = viewModel.compositeDisposable;
-                    final wi.h_2 request = viewModel.repository.apiService.getAnimeById(serieId, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c();
-                    final androidx.lifecycle.h0_2<MediaResponse> liveData = viewModel.mediaResponseLiveData;
+                    final io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
+                    final io.reactivex.Observable request = viewModel.repository.apiService.getAnimeById(serieId, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final androidx.lifecycle.MutableLiveData<MediaResponse> liveData = viewModel.mediaResponseLiveData;
                     Objects.requireNonNull(liveData);
-                    final dj.d_2 subscriber = new dj.d_2<>(new DetailLiveDataPoster(liveData, 15), new PlayerErrorHandler(viewModel, 7), bj.a_2.c, bj.a_2.d);
-                    request.b(subscriber);
-                    disposables.b(subscriber);
-                    player.playerViewModel.mediaResponseLiveData.observe(player, new PlayerObserver(player, 9));
+                    final io.reactivex.internal.observers.LambdaObserver subscriber = new io.reactivex.internal.observers.LambdaObserver<>(new DetailLiveDataPoster(liveData, 15), new PlayerErrorHandler(viewModel, 7), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    request.subscribe(subscriber);
+                    disposables.add(subscriber);
+                    player.viewModel.mediaResponseLiveData.observe(player, new PlayerObserver(player, 9));
                 }
                 else if ("streaming".equals(mediaType)) {
                     // Streaming details are fetched only when streaming is enabled in the
                     // settings; otherwise the panel opens without new data.
                     if (player.settingsManager.getSettings().getStreaming() == 1) {
-                        final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.playerViewModel;
+                        final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.viewModel;
                         final String mediaId = ((PlayerController) player.getPlayerController()).getMediaId();
                         final String apiKey = player.settingsManager.getSettings().apiKey;
-                        final xi.a_2 disposables = viewModel.compositeDisposable;
-                        final wi.h_2 request = viewModel.repository.apiService.getStreamingById(mediaId, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c();
-                        final androidx.lifecycle.h0_2<Media> liveData = viewModel.mediaLiveData;
+                        final io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
+                        final io.reactivex.Observable request = viewModel.repository.apiService.getStreamingById(mediaId, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                        final androidx.lifecycle.MutableLiveData<Media> liveData = viewModel.mediaData;
                         Objects.requireNonNull(liveData);
-                        final dj.d_2 subscriber = new dj.d_2<>(new DetailLiveDataPoster(liveData, 19), new PlayerErrorHandler(viewModel, 11), bj.a_2.c, bj.a_2.d);
-                        request.b(subscriber);
-                        disposables.b(subscriber);
-                        player.playerViewModel.mediaLiveData.observe(player, new PlayerObserver(player, 10));
+                        final io.reactivex.internal.observers.LambdaObserver subscriber = new io.reactivex.internal.observers.LambdaObserver<>(new DetailLiveDataPoster(liveData, 19), new PlayerErrorHandler(viewModel, 11), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                        request.subscribe(subscriber);
+                        disposables.add(subscriber);
+                        player.viewModel.mediaData.observe(player, new PlayerObserver(player, 10));
                     }
                 }
                 player.optionsDialog.hide();

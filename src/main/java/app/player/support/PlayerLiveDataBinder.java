@@ -6,7 +6,7 @@ public final class PlayerLiveDataBinder {
     /**
      * The observer is bound to lifecycleOwner, so it stops with that lifecycle.
      */
-    public static void observeData(EasyPlexMainPlayer player, int seekTime, androidx.lifecycle.h0_2 owner, EasyPlexMainPlayer lifecycleOwner) {
+    public static void bind(EasyPlexMainPlayer player, int seekTime, androidx.lifecycle.MutableLiveData owner, EasyPlexMainPlayer lifecycleOwner) {
         owner.observe(lifecycleOwner, new PlayerObserver(player, seekTime));
     }
 }

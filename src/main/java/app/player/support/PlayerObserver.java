@@ -2,7 +2,6 @@ package app.player.support;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,16 +19,16 @@ import app.listeners.EmbedLinkDialogs;
 import app.listeners.ItemListAdapter;
 import app.listeners.MediaListAdapter;
 import app.listeners.MediaListAdapter2;
-import app.listeners.RelatedMediaAdapter;
 import player.controller.PlayerController;
+import playerui.PlayerBinding;
 import app.ui.AnimeUtils;
 import responses.MediaResponse;
-import results.EpisodeItem;
-import results.ItemListResult;
+import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
 import sources.StreamSourceList;
-import states.ResourceState;
+import resources.ResourceState;
 import tracks.ListItem;
-import tracks.SubtitleTrack;
+import subtitle.SubtitleTrack;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,12 +57,12 @@ public final class PlayerObserver implements Observer {
                 // An empty genre list leaves the spinner untouched, with no items, selection or
                 // listener.
                 if (! genres.isEmpty()) {
-                    player.binding.spinnerGenres.setItem(genres);
+                    player.binding.genreSpinner.setItem(genres);
 
                     // by deafult select First Genre
-                    player.binding.spinnerGenres.setSelection(0);
+                    player.binding.genreSpinner.setSelection(0);
 
-                    player.binding.spinnerGenres.setOnItemSelectedListener(new GenreSelectedListener(player));
+                    player.binding.genreSpinner.setOnItemSelectedListener(new GenreSelectedListener(player));
                 }
 
                 return;
@@ -110,7 +109,7 @@ public final class PlayerObserver implements Observer {
                 final EasyPlexMainPlayer player3 = this.player;
                 Media data = (Media) o;
 
-                List<StreamSourceList> resources = data.getStreamSources();
+                List<StreamSourceList> resources = data.getSeasons();
 
 
                 // Entries named "Specials" are removed through the iterator. Calling remove on the
@@ -129,7 +128,7 @@ public final class PlayerObserver implements Observer {
                 // 0 and 1.
                 player3.binding.spinnerSources.setSelection(player3.selectedSourceIndex);
 
-                player3.binding.spinnerSources.setOnItemSelectedListener(new SourceSelectedListener(player3, data));
+                player3.binding.spinnerSources.setOnItemSelectedListener(new ItemSelectedListener(player3, data));
                 return;
 
             case 5:
@@ -152,11 +151,7 @@ public final class PlayerObserver implements Observer {
                                                         TracksSubtitle.getSource(),
                                                         TracksSubtitle.getLabel(),
                                                         TracksSubtitle.getUrl());
-                                                // Each accepted track adds two entries: a new track
-                                                // from its id, source, label and URL, then the
-                                                // original. Three accepted tracks give six list
-                                                // entries and six labels.
-                                                subtitleTracks.add(sb);
+                                                // Each accepted track is listed once, as it came.
                                                 subtitleTracks.add(TracksSubtitle);
                                             }
                                         }
@@ -174,13 +169,11 @@ public final class PlayerObserver implements Observer {
                         subtracks[j] = subtitleTracks.get(j).getLabel();
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(player4, R.style.MyAlertDialogTheme);
-                    builder.l(R.string.select_subs);
-                    AlertController.AlertParams params = builder.a;
-                    params.m = true;
-                    params.q = subtracks;
+                    builder.setTitle(R.string.select_subs);
+                    builder.setCancelable(true);
                     MediaOptionClickListener listener = new MediaOptionClickListener(player4, subtitleTracks);
-                    params.s = listener;
-                    builder.n();
+                    builder.setItems(subtracks, listener);
+                    builder.show();
                 }   else {
 
                     // The toast appears only for a null list. An empty non-null list still builds
@@ -198,7 +191,7 @@ public final class PlayerObserver implements Observer {
                 List<SubtitleTrack> subtitleTrack = new ArrayList<>();
 
 
-                // Same filter and double entry per accepted track as kind 5.
+                // Same filter and single entry per accepted track as kind 5.
                 for (SubtitleTrack snb : subtitles) {
                     if (!subtitleTrack.contains(snb))
                         if (snb.getUrl()!=null){
@@ -211,7 +204,6 @@ public final class PlayerObserver implements Observer {
                                                     snb.getSource(),
                                                     snb.getLabel(),
                                                     snb.getUrl());
-                                            subtitleTrack.add(sb);
                                             subtitleTrack.add(snb);
                                         }
                                     }
@@ -227,13 +219,11 @@ public final class PlayerObserver implements Observer {
                     subs[i] = subtitleTrack.get(i).getLabel();
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(player5, R.style.MyAlertDialogTheme);
-                builder.l(R.string.select_subs);
-                AlertController.AlertParams params = builder.a;
-                params.m = true;
-                params.q = subs;
+                builder.setTitle(R.string.select_subs);
+                builder.setCancelable(true);
                 com.google.android.exoplayer2.ui.e_2 listener = new com.google.android.exoplayer2.ui.e_2(player5, (List) subtitleTrack);
-                params.s = listener;
-                builder.n();
+                builder.setItems(subs, listener);
+                builder.show();
                 return;
 
             case 7:
@@ -263,9 +253,9 @@ public final class PlayerObserver implements Observer {
                 player7.mediaListAdapter2 = new MediaListAdapter2();
                 player7.mediaListAdapter2.items = respo;
                 player7.mediaListAdapter2.context = player7;
-                player7.mediaListAdapter2.settingsManager = player7.settingsManager;
+                player7.mediaListAdapter2.config = player7.settingsManager;
                 player7.mediaListAdapter2.notifyDataSetChanged();
-                player7.mediaListAdapter2.adapterListener = player7.adapterListener;
+                player7.mediaListAdapter2.host = player7.adapterListener;
                 player7.binding.recyclerViewMedia.setAdapter(player7.mediaListAdapter2);
                 return;
             case 9:
@@ -279,9 +269,9 @@ public final class PlayerObserver implements Observer {
                 player8.mediaListAdapter2 = new MediaListAdapter2();
                 player8.mediaListAdapter2.items = respp;
                 player8.mediaListAdapter2.context = player8;
-                player8.mediaListAdapter2.settingsManager = player8.settingsManager;
+                player8.mediaListAdapter2.config = player8.settingsManager;
                 player8.mediaListAdapter2.notifyDataSetChanged();
-                player8.mediaListAdapter2.adapterListener = player8.adapterListener;
+                player8.mediaListAdapter2.host = player8.adapterListener;
                 player8.binding.recyclerViewMedia.setAdapter(player8.mediaListAdapter2);
                 return;
 
@@ -291,7 +281,7 @@ public final class PlayerObserver implements Observer {
 
                 player9.binding.recyclerViewMedia.setLayoutManager(new LinearLayoutManager(player9));
                 player9.binding.recyclerViewMedia.setHasFixedSize(true);
-                player9.relatedMediaAdapter = new RelatedMediaAdapter();
+                player9.relatedMediaAdapter = new EmbedLinkDialogs();
                 player9.relatedMediaAdapter.items = mediat.getVideos();
                 player9.relatedMediaAdapter.settingsManager = player9.settingsManager;
                 player9.relatedMediaAdapter.context = player9;
@@ -304,7 +294,7 @@ public final class PlayerObserver implements Observer {
                 final EasyPlexMainPlayer player10 = this.player;
                 Media stream = (Media) o;
 
-                List<StreamSourceList> streamSourceLists = stream.getStreamSources();
+                List<StreamSourceList> streamSourceLists = stream.getSeasons();
 
                 // Same "Specials" filtering as kind 4, removed through the iterator for the same
                 // reason.
@@ -472,7 +462,7 @@ public final class PlayerObserver implements Observer {
                         if (((PlayerController)bth2.getPlayerController()).getCurrentEpisodeId().equals(((EpisodeItem) st.getEpisodes().get(a)).getId())) {
                             // start Next
 
-                            bth2.upNextTimer = new UpNextTimer3(bth2, bth2.settingsManager.getSettings().getNextEpisodeTimer() * 1000, 1000L, st, a + 1).start();
+                            bth2.upNextTimer = new UpNextTimer(bth2, bth2.settingsManager.getSettings().getNextEpisodeTimer() * 1000, 1000L, st, a + 1).start();
                         }
 
                     }
@@ -492,13 +482,13 @@ public final class PlayerObserver implements Observer {
                 Collections.shuffle(resourceState.getMediaList());
                 // A null items list falls back to id 0. A non-null list must be non-empty, or
                 // get(0) throws.
-                th.playerViewModel.loadMediaDetails(String.valueOf(((th.mediaListAdapter.items != null) ?
+                th.viewModel.loadMediaDetails(String.valueOf(((th.mediaListAdapter.items != null) ?
                         th.mediaListAdapter.items.get(0).getId() : Integer.valueOf(0))), th.settingsManager
                         .getSettings().apiKey);
 
                 // Each kind-18 emission registers another kind-19 observer on mediaDetails, which
                 // lands in the default branch.
-                th.playerViewModel.mediaDetails.observe(th, new PlayerObserver(th, 19));
+                th.viewModel.mediaDetails.observe(th, new PlayerObserver(th, 19));
                 return;
             default:
 

@@ -11,13 +11,13 @@ public final class PlayerSubscriptionBinder {
      * Subscribes the observable so results go to posterLiveData and errors to a handler tied to
      * mediaId.
      */
-    public static void subscribe(PlayerViewModel viewModel, int mediaId, wi.h_2 observable, DetailLiveDataPoster posterLiveData, xi.a_2 compositeDisposable) {
+    public static void bind(PlayerViewModel viewModel, int mediaId, io.reactivex.Observable observable, DetailLiveDataPoster posterLiveData, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         PlayerErrorHandler errorHandler = new PlayerErrorHandler(viewModel, mediaId);
         Objects.requireNonNull(observable);
-        zi.a_2 onComplete = bj.a_2.c;
-        dj.d_2 resultSubscriber = new dj.d_2<>(posterLiveData, errorHandler, onComplete, bj.a_2.d);
-        observable.b(resultSubscriber);
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.internal.observers.LambdaObserver resultSubscriber = new io.reactivex.internal.observers.LambdaObserver<>(posterLiveData, errorHandler, onComplete, io.reactivex.internal.functions.Functions.emptyConsumer());
+        observable.subscribe(resultSubscriber);
         // Adding the subscriber to compositeDisposable lets it be disposed together with the rest.
-        compositeDisposable.b(resultSubscriber);
+        compositeDisposable.add(resultSubscriber);
     }
 }

@@ -9,7 +9,7 @@ import repository.AnimeRepository;
 /**
  * Background task that persists player state; caseId picks what is saved.
  */
-public final class PlayerTask implements zi.a_2 {
+public final class PlayerTask implements io.reactivex.functions.Action {
     public final EasyPlexMainPlayer player;
     public final int caseId;
 

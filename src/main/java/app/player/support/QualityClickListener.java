@@ -6,11 +6,11 @@ import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import episodes.EpisodeItem;
-import mediasource.MediaSourceBuilder;
+import app.episodes.EpisodeItem;
+import stream.MediaSourceBuilder;
 import player.controller.PlayerController;
 import quality.QualityOption;
-import resource.ResourceState;
+import resources.ResourceState;
 
 /**
  * Builds a new media source from the quality the user picked in a dialog and starts playback of
@@ -52,7 +52,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         // The dialog option index selects the stream URL in sources, so the list order must match
         // the dialog items; the episode at episodeIndex supplies id, name and rating, and
         // parseFloat throws on a null or non-numeric rating.
-        player.currentMedia = MediaSourceBuilder.create(((PlayerController) player.getPlayerController()).getMediaId(), null,
+        player.mediaModel = MediaSourceBuilder.build(((PlayerController) player.getPlayerController()).getMediaId(), null,
                 title, url, quality, ((QualityOption) sources.get(option)).url, referer, null, seasonNumber,
                 ((PlayerController) player.getPlayerController()).getSeasonId(),
                 String.valueOf(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getId()), null,
@@ -61,12 +61,12 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 String.valueOf(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getId()),
                 ((PlayerController) player.getPlayerController()).getSeasonNumber(), serverIndex, null,
                 ((PlayerController) player.getPlayerController()).getMediaName(),
-                ((PlayerController) player.getPlayerController()).getPosterPath(), resumeFrom, resumeTo,
+                ((PlayerController) player.getPlayerController()).getMediaCover(), resumeFrom, resumeTo,
                 ((PlayerController) player.getPlayerController()).getMediaGenre(),
                 ((PlayerController) player.getPlayerController()).getMediaType(),
                 Float.parseFloat(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getVoteAverage()));
         // Playback starts only after currentMedia is replaced, so the field always reflects what
         // is playing.
-        player.playMedia(player.currentMedia);
+        player.playMedia(player.mediaModel);
     }
 }

@@ -2,7 +2,6 @@ package app.player.support;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.ads.dialog.StreamOptionClickListener;
 import extractor.LinkExtractor;
@@ -11,7 +10,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import quality.QualityOption;
 import stream.MediaSourceBuilder;
-import video.MediaResponse;
+import responses.MediaResponse;
 import player.controller.PlayerController;
 
 import java.util.ArrayList;
@@ -43,15 +42,13 @@ public class QualityPickerCallback implements LinkExtractor.QualityChoiceListene
                     names[q] = qualityOptions.get(q).label;
                 }
 
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(player, R.style.MyAlertDialogTheme);
-                AlertController.b_2 params = builder.a;
-                params.d = player.getString(R.string.select_qualities);
-                params.m = true;
-                params.q = names;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
+                builder.setTitle(player.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 // The click listener gets the same list, so the clicked index maps to
                 // qualityOptions.get(index).
-                params.s = new StreamOptionClickListener(this, media, sourceIndex, qualityOptions);
-                builder.n();
+                builder.setItems(names, new StreamOptionClickListener(this, media, sourceIndex, qualityOptions));
+                builder.show();
             } else {
                 // A null list with multiLink set shows a toast and plays nothing.
                 Toast.makeText(player, "NULL", Toast.LENGTH_SHORT).show();
@@ -67,14 +64,14 @@ public class QualityPickerCallback implements LinkExtractor.QualityChoiceListene
                     "0",
                     media.getTitle(),
                     qualityOptions.get(0).url,
-                    media.getPoster(),
+                    media.getPosterPath(),
                     null,null,null,null,null,
                     null,null,null,null,null,
                     ((MediaResponse) media.getVideos().get(sourceIndex)).getQuality(),null,
                     
                     media.getExternalId(),media.getGenre()
-                    ,((PlayerController)player.getController()).trackCount.b
-                    ,((PlayerController)player.getController()).skipSeconds.b,player.subtitleFlag
+                    ,((PlayerController)player.getPlayerController()).trackCount.b
+                    ,((PlayerController)player.getPlayerController()).skipSeconds.b,player.subtitleFlag
                     ,null
                     ,media.getVoteAverage()
             );

@@ -2,9 +2,9 @@ package app.player.support;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.ads.dialog.StreamUrlClickListener;
+import app.ads.dialog.StreamChoiceClickListener;
 import extractor.LinkExtractor;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -43,13 +43,11 @@ public class QualityPickerUrlCallback implements LinkExtractor.QualityChoiceList
                     names[q] = qualityOptions.get(q).label;
                 }
 
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(player, R.style.MyAlertDialogTheme);
-                AlertController.b_2 params = builder.a;
-                params.d = player.getString(R.string.select_qualities);
-                params.m = true;
-                params.q = names;
-                params.s = new StreamUrlClickListener(this, media, sourceLabel, qualityOptions, quality);
-                builder.n();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
+                builder.setTitle(player.getString(R.string.select_qualities));
+                builder.setCancelable(true);
+                builder.setItems(names, new StreamChoiceClickListener(this, media, sourceLabel, qualityOptions, quality));
+                builder.show();
             } else {
                 // A null list with multiLink set only shows a toast.
                 Toast.makeText(player, "NULL", Toast.LENGTH_SHORT).show();
@@ -64,14 +62,14 @@ public class QualityPickerUrlCallback implements LinkExtractor.QualityChoiceList
                     "0",
                     media.getTitle(),
                     qualityOptions.get(0).url,
-                    media.getPoster(),
+                    media.getPosterPath(),
                     null,null,null,null,null,
                     null,null,null,null,null,
                     quality,null,
                     
                     media.getExternalId(),media.getGenre()
-                    ,((PlayerController)player.getController()).trackCount.b
-                    ,((PlayerController)player.getController()).skipSeconds.b,player.subtitleFlag
+                    ,((PlayerController)player.getPlayerController()).trackCount.b
+                    ,((PlayerController)player.getPlayerController()).skipSeconds.b,player.subtitleFlag
                     ,null
                     ,media.getVoteAverage()
             );

@@ -26,7 +26,7 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
         this.i = i2; this.player = player; this.subtitles =subtitles; this.index = i;
     }
     @Override
-    public final void onFileDownloaded(java.io.File file) throws jl.a_2 {
+    public final void onFileDownloaded(java.io.File file) throws net.lingala.zip4j.exception.ZipException {
         switch (this.i){
             case 0:{
 
@@ -46,17 +46,17 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
         }
     }
 
-    private static void unzipFileCompressed2(EasyPlexMainPlayer easyPlexMainPlayer,java.io.File file,List<SubtitleTrack> subtitles,int i) throws jl.a_2 {
+    private static void unzipFileCompressed2(EasyPlexMainPlayer easyPlexMainPlayer,java.io.File file,List<SubtitleTrack> subtitles,int i) throws net.lingala.zip4j.exception.ZipException {
         Objects.requireNonNull(easyPlexMainPlayer);
         Log.i("EasyPlexMainPlayer", "file download completed" );
-        gl.a_2 compress = new gl.a_2("subs.zip");
-        nl.f_2 archiveEntry = compress.c(easyPlexMainPlayer.getExternalFilesDir(Environment
+        net.lingala.zip4j.ZipFile compress = new net.lingala.zip4j.ZipFile("subs.zip");
+        net.lingala.zip4j.model.FileHeader archiveEntry = compress.getFileHeader(easyPlexMainPlayer.getExternalFilesDir(Environment
                 .getDataDirectory().getAbsolutePath()) + "/subs.zip");
 
         // When that entry exists it is processed and the downloaded file is not unpacked.
         if (archiveEntry != null)
         {
-            compress.g(archiveEntry);
+            compress.removeFile(archiveEntry);
         }
         else
         {
@@ -64,8 +64,8 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
             // output name is fixed, so each download overwrites the previous one.
             if ("srt".equals(subtitles.get(i).getType())){
 
-                gl.a_2 fileDecompressor = new gl.a_2(file, null);
-                fileDecompressor.b(subtitles.get(i).getFileName(),
+                net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                         String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                 .getDataDirectory().getAbsolutePath()))
                         , "1.srt");
@@ -74,8 +74,8 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
 
             }else if ("vtt".equals(subtitles.get(i).getType())){
 
-                gl.a_2 fileDecompressor = new gl.a_2(file, null);
-                fileDecompressor.b(subtitles.get(i).getFileName(),
+                net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                         String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                 .getDataDirectory().getAbsolutePath()))
                         , "1.vtt");
@@ -84,8 +84,8 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
             }
             else  if ("ssa".equals(subtitles.get(i).getType())){
 
-                gl.a_2 fileDecompressor = new gl.a_2(file, null);
-                fileDecompressor.b(subtitles.get(i).getFileName(),
+                net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                         String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                 .getDataDirectory().getAbsolutePath()))
                         , "1.ssa");
@@ -101,22 +101,22 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
      * Same as the other variant except the extracted file is always named 1.srt, whatever the
      * track type.
      */
-    private static void unzipFileCompressed(EasyPlexMainPlayer easyPlexMainPlayer,java.io.File file,List<SubtitleTrack> subtitles,int i) throws jl.a_2 {
+    private static void unzipFileCompressed(EasyPlexMainPlayer easyPlexMainPlayer,java.io.File file,List<SubtitleTrack> subtitles,int i) throws net.lingala.zip4j.exception.ZipException {
         Objects.requireNonNull(easyPlexMainPlayer);
                     Log.i("EasyPlexMainPlayer", "file download completed" );
-                    gl.a_2 compress = new gl.a_2("subs.zip");
-                    nl.f_2 archiveEntry = compress.c(easyPlexMainPlayer.getExternalFilesDir(Environment
+                    net.lingala.zip4j.ZipFile compress = new net.lingala.zip4j.ZipFile("subs.zip");
+                    net.lingala.zip4j.model.FileHeader archiveEntry = compress.getFileHeader(easyPlexMainPlayer.getExternalFilesDir(Environment
                             .getDataDirectory().getAbsolutePath()) + "/subs.zip");
 
                     if (archiveEntry != null)
                     {
-                        compress.g(archiveEntry);
+                        compress.removeFile(archiveEntry);
                     }
                     else
                     {
 
-                        gl.a_2 fileDecompressor = new gl.a_2(file, null);
-                        fileDecompressor.b(subtitles.get(i).getFileName(),
+                        net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                        fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                                 String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                         .getDataDirectory().getAbsolutePath()))
                                 , "1.srt");

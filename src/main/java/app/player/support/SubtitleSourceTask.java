@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import stream.MediaSourceBuilder;
-import utils.AnimeUtils;
+import app.ui.AnimeUtils;
 import subtitle.SubtitleTrack;
 import player.controller.PlayerController;
 
@@ -69,26 +69,26 @@ public final class SubtitleSourceTask implements Runnable {
         // Rebuilds the media model from the controller's current state so only the subtitle
         // changes; the model is stored on the player before the reload uses it.
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceType(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceLabel(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getStreamUri()
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getTitleLabel()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getPendingStream()),
+                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(vttSourceCompressedLoc))),
                 null,null,null,null,
                 null,null,null,null,null,
-                0,"srt",((PlayerController)easyPlexMainPlayer.getController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getController()).getEpisodeTitle()
-                ,((PlayerController)easyPlexMainPlayer.getController()).trackCount.b
-                ,((PlayerController)easyPlexMainPlayer.getController()).skipSeconds.b,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitleFlag(),null,0.0F
+                0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).trackCount.b
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).skipSeconds.b,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitleFlag(),null,0.0F
         ));
 
         // Throws if subtitlesVisible is null, after the reload has already started.
-        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getController()).setSubtitlesLabel(getTrakName2);
+        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
     }
 
     private static void setSubForSSA(EasyPlexMainPlayer easyPlexMainPlayer,List<SubtitleTrack> subtitles,int i){
@@ -98,25 +98,25 @@ public final class SubtitleSourceTask implements Runnable {
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceType(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceLabel(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getStreamUri()
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getTitleLabel()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getPendingStream()),
+                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
                 null,null,null,null,
                 null,null,null,null,null,
-                0,"srt",((PlayerController)easyPlexMainPlayer.getController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getController()).getEpisodeTitle()
-                ,((PlayerController)easyPlexMainPlayer.getController()).trackCount.b
-                ,((PlayerController)easyPlexMainPlayer.getController()).skipSeconds.b,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitleFlag(),null,0.0F
+                0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).trackCount.b
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).skipSeconds.b,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitleFlag(),null,0.0F
         ));
 
-        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getController()).setSubtitlesLabel(getTrakName2);
+        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
     }
 
     private static void setSubForSRT2(EasyPlexMainPlayer easyPlexMainPlayer,List<SubtitleTrack> subtitles,int i){
@@ -126,25 +126,25 @@ public final class SubtitleSourceTask implements Runnable {
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceType(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceLabel(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getStreamUri()
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getTitleLabel()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getPendingStream()),
+                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
                 null,null,null,null,
                 null,null,null,null,null,
-                0,"srt",((PlayerController)easyPlexMainPlayer.getController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getController()).getEpisodeTitle()
-                ,((PlayerController)easyPlexMainPlayer.getController()).trackCount.b
-                ,((PlayerController)easyPlexMainPlayer.getController()).skipSeconds.b,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitleFlag(),null,0.0F
+                0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).trackCount.b
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).skipSeconds.b,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitleFlag(),null,0.0F
         ));
 
-        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getController()).setSubtitlesLabel(getTrakName2);
+        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
     }
 
     /**
@@ -159,25 +159,25 @@ public final class SubtitleSourceTask implements Runnable {
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceType(),
-                ((PlayerController)easyPlexMainPlayer.getController()).getSourceLabel(),
-                (((PlayerController)easyPlexMainPlayer.getController()).getStreamUri())
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getTitleLabel()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
+                (((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri())
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getController()).getPendingStream()),
+                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
                 (srtSourceCompressedLoc),
                 null,null,null,null,
                 null,null,null,null,null,
-                0,"srt",((PlayerController)easyPlexMainPlayer.getController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getController()).getEpisodeTitle()
-                ,((PlayerController)easyPlexMainPlayer.getController()).trackCount.b
-                ,((PlayerController)easyPlexMainPlayer.getController()).skipSeconds.b,
-                ((PlayerController)easyPlexMainPlayer.getController()).getSubtitleFlag(),((PlayerController)easyPlexMainPlayer.getController()).getBufferedLabel(),((PlayerController)easyPlexMainPlayer.getController()).volume.b
+                0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).trackCount.b
+                ,((PlayerController)easyPlexMainPlayer.getPlayerController()).skipSeconds.b,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitleFlag(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getBufferedLabel(),((PlayerController)easyPlexMainPlayer.getPlayerController()).volume.b
                 ));
 
-        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getController()).setSubtitlesLabel(getTrakName2);
+        Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
     }
 
 }

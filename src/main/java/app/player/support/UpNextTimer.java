@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
-import com.najlepsieonlinefilmy.util.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.Objects;
 
-import dialogs.ConnectionDialogs;
-import model.ResourceState;
+import app.ui.ConnectionDialogs;
+import resources.ResourceState;
 import player.controller.PlayerController;
 import app.ads.dialog.AdPolicy;
 
@@ -44,17 +44,17 @@ public class UpNextTimer extends CountDownTimer
         if (seasonInfo.getEpisodes().get(1).getVideos() != null && !seasonInfo.getEpisodes().get(1).getVideos().isEmpty()) {
             // The branches are checked in order, and the first match wins: a premium title with an
             // active subscription releases the ad loader before playback.
-            if (((PlayerController)player.getPlayerController()).getPremium() == 1 && AdPolicy.getSubscriptionStatus(player.authManager) == 1) {
+            if (((PlayerController)player.getPlayerController()).getPremium() == 1 && AdPolicy.readCount(player.authManager) == 1) {
                 player.adLoader.release();
                 player.playNextEpisode(seasonInfo, 1);
             }
-            else if (player.settingsManager.getSettings().getAdsEnabled() == 1 && ((PlayerController)player.getPlayerController()).getPremium() != 1 && AdPolicy.getSubscriptionStatus(player.authManager) == 0) {
+            else if (player.settingsManager.getSettings().getAdsEnabled() == 1 && ((PlayerController)player.getPlayerController()).getPremium() != 1 && AdPolicy.readCount(player.authManager) == 0) {
                 player.playNextEpisodeAfterAd(seasonInfo, 1);
             }
             else if (player.settingsManager.getSettings().getAdsEnabled() == 0 && ((PlayerController)player.getPlayerController()).getPremium() == 0) {
                 player.playNextEpisode(seasonInfo, 1);
             }
-            else if (AdPolicy.getSubscriptionStatus(player.authManager) == 1 && ((PlayerController)player.getPlayerController()).getPremium() == 0) {
+            else if (AdPolicy.readCount(player.authManager) == 1 && ((PlayerController)player.getPlayerController()).getPremium() == 0) {
                 player.playNextEpisode(seasonInfo, 1);
             }else if(!player.isFinishing())
             {
@@ -62,7 +62,7 @@ public class UpNextTimer extends CountDownTimer
             }
         }else if(!player.isFinishing())
         {
-            ConnectionDialogs.showUnavailableDialog(player);
+            ConnectionDialogs.showNoStreamDialog(player);
         }
 
         // The activity's timer is cleared after finishing so that a later close click does not
@@ -86,10 +86,10 @@ public class UpNextTimer extends CountDownTimer
         this.player.binding.upNextOverview.setText(this.seasonInfo.getEpisodes().get(1).getOverview());
         // Both images load the still with the same placeholder and cache strategy, but only the
         // backdrop adds the transition.
-        final GlideRequest<Bitmap> backdropRequest = g9.k_2.o(this.player.getApplicationContext()).i().W(this.seasonInfo.getEpisodes().get(1).getStillPath()).c().s(R.drawable.placehoder_episodes);
-        final q3.k_2 cacheStrategy = q3.k_2.a;
-        backdropRequest.U(cacheStrategy).R(x3.f_2.b()).M(this.player.binding.upNextBackdrop);
-        g9.k_2.o(this.player.getApplicationContext()).i().W(this.seasonInfo.getEpisodes().get(1).getStillPath()).c().s(R.drawable.placehoder_episodes).U(cacheStrategy).M(this.player.binding.upNextThumbnail);
+        final RequestBuilder<Bitmap> backdropRequest = com.bumptech.glide.Glide.with(this.player.getApplicationContext()).asBitmap().load(this.seasonInfo.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes);
+        final com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
+        backdropRequest.diskCacheStrategy(cacheStrategy).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(this.player.binding.upNextBackdrop);
+        com.bumptech.glide.Glide.with(this.player.getApplicationContext()).asBitmap().load(this.seasonInfo.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(cacheStrategy).into(this.player.binding.upNextThumbnail);
         this.player.binding.upNextEpisodeTitle.setText("EP" + this.seasonInfo.getEpisodes().get(1).getEpisodeNumber() + " : " + this.seasonInfo.getEpisodes().get(1).getName());
         this.player.binding.upNextPlaceholder.setVisibility(View.GONE);
         this.player.binding.upNextLoading.setVisibility(View.GONE);

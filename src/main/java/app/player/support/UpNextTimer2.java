@@ -14,18 +14,18 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.genres.Genre;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ads.dialog.AdDialogClickListener;
 import app.ads.dialog.AdPolicy;
 import app.ads.dialog.DialogPresenterTwo;
 import app.ads.dialog.DialogWindowConfigurer;
 import app.ads.dialog.LayoutParamsFactory;
 import app.ads.dialog.PosterLoader;
-import glide.GlideRequests;
+import com.bumptech.glide.Glide;
 import app.ui.ConnectionDialogs;
 import app.listeners2.MultiActionClickListener;
 import logging.Logger;
-import transitions.Transitions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public final EasyPlexMainPlayer player;
             // returns 1. Every combination not matched by the branches below shows the premium
             // dialog.
             if (media.getPremium() == 1 && AdPolicy.readCount(player.authManager) == 1) {
-                player.playerHelper.reset();
+                player.adLoader.release();
                 EasyPlexMainPlayer.startNextMedia(player, media);
             } else {
 
@@ -119,17 +119,17 @@ public final EasyPlexMainPlayer player;
 
         player.binding.textTitle.setText(media.getTitle());
         // This runs on every tick, so both images and all texts are set again each interval.
-        GlideRequests.with(player.getApplicationContext()).asBitmap().load(media.getImageUrl())
+        Glide.with(player.getApplicationContext()).asBitmap().load(media.getPosterPath())
                 .centerCrop()
                 .placeholder(R.drawable.placehoder_episodes)
-                .transition(Transitions.withCrossFade())
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(player.binding.imageCover);
-        GlideRequests.with(player.getApplicationContext()).asBitmap().load(media.getImageUrl())
+        Glide.with(player.getApplicationContext()).asBitmap().load(media.getPosterPath())
                 .centerCrop()
                 .placeholder(R.drawable.placehoder_episodes)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
-                .transition(Transitions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .into(player.binding.imageBackdrop);
 
         if (media.getReleaseDate() != null) {
@@ -159,7 +159,7 @@ public final EasyPlexMainPlayer player;
         // The player layout is hidden and the up-next panels shown on every tick, not only on the
         // first.
         player.binding.layoutPlayer.setVisibility(View.GONE);
-        player.binding.layoutNext.setVisibility(View.VISIBLE);
+        player.binding.upNextLayout.setVisibility(View.VISIBLE);
         player.binding.layoutNextDetails.setVisibility(View.VISIBLE);
     }
 }

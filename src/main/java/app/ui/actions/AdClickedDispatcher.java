@@ -6,9 +6,9 @@ import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import app.listeners.FeedAdSource;
 import app.listeners.ListAdSource;
 
-import catalog.CatalogAdHost;
+import series.DetailAdSource;
 
-import collections.CollectionAdHost;
+import playback.PlaybackAdSource;
 
 /**
  * Shared {@link OnAdClicked} callback; each kind only reads a static field of the
@@ -19,11 +19,11 @@ public final class AdClickedDispatcher implements OnAdClicked {
     public final void adClicked() {
         switch (kind) {
             case 0: { int classInit = SettingsNavigationDialogs.SettingsNavigationHandler.CLASS_INIT; break; }
-            case 1: { int classInit = FeedAdSource.FeedAdSourceKeys.CLASS_INIT; break; }
-            case 2: { int classInit = ListAdSource.ListAdSourceKeys.CLASS_INIT; break; }
-            case 3: { int classInit = CatalogAdHost.CatalogAdHandler.CLASS_INIT; break; }
+            case 1: { int classInit = FeedAdSource.FeedAdSourceKeys.initMarker; break; }
+            case 2: { int classInit = ListAdSource.ListAdSourceKeys.initMarker; break; }
+            case 3: { int classInit = DetailAdSource.DetailAdSourceKeys.initMarker; break; }
             case 4: { int classInit = SerieDetailsActivity.CLASS_INIT; break; }
-            default: { int classInit = CollectionAdHost.CollectionAdHandler.CLASS_INIT; break; }
+            default: { int classInit = PlaybackAdSource.PlaybackAdSourceKeys.initMarker; break; }
         }
     }
     public final int kind;

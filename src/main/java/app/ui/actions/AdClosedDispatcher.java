@@ -32,12 +32,12 @@ public final class AdClosedDispatcher implements OnAdClosed {
     @Override
     public final void onAdClosed() {
         switch (kind) {
-            case 0: { ((EpisodeDialogs.EpisodeHandler) target).playEpisode((LatestEpisodes) argument);  break; }
+            case 0: { ((EpisodeDialogs.EpisodeHandler) target).openEpisode((LatestEpisodes) argument);  break; }
 
             // the static reads below only trigger class initialisation
-            case 1: { int classInit = MovieNotificationLaunchActivity.CLASS_INIT; ((MovieNotificationLaunchActivity) target).playMedia((Media) argument);  break; }
+            case 1: { int classInit = MovieNotificationLaunchActivity.CODE; ((MovieNotificationLaunchActivity) target).playMedia((Media) argument);  break; }
 
-            case 2: { int classInit = FeedAdSource.FeedAdSourceKeys.CLASS_INIT; ((FeedAdSource.FeedAdSourceKeys) target).openMedia((Media) argument);  break; }
+            case 2: { int classInit = FeedAdSource.FeedAdSourceKeys.initMarker; ((FeedAdSource.FeedAdSourceKeys) target).startPlayback((Media) argument);  break; }
         }
     }
 }

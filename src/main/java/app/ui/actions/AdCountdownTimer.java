@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 
-import util.AdConfig2;
+import app.ui.AdConfig2;
 
 /**
  * Timer that loads the ad web view once while the pre-ad dialog shows, then continues to the
@@ -18,10 +18,10 @@ import util.AdConfig2;
  */
 public class AdCountdownTimer extends CountDownTimer {
     public final LatestEpisodes episodes;
-    public final LatestEpisodesAdapter.EpisodeHandler holder;
+    public final EpisodeDialogs.EpisodeHandler holder;
     public final Dialog dialog;
 
-    public AdCountdownTimer(LatestEpisodesAdapter.EpisodeHandler holder, long millisInFuture, long countDownInterval, Dialog dialog,
+    public AdCountdownTimer(EpisodeDialogs.EpisodeHandler holder, long millisInFuture, long countDownInterval, Dialog dialog,
                      LatestEpisodes episodes) {
         super(millisInFuture, countDownInterval);
         this.holder = holder;
@@ -50,7 +50,7 @@ public class AdCountdownTimer extends CountDownTimer {
             if (holder.owner.settingsManager.getSettings().getWebViewAdUrl() != null && !holder.owner.settingsManager.getSettings().getWebViewAdUrl().isEmpty()) {
                 webView.loadUrl(holder.owner.settingsManager.getSettings().getWebViewAdUrl());
             } else {
-                webView.loadUrl(AdConfig2.baseUrl + "webview");
+                webView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
             }
 
             holder.owner.webViewLoaded = true;
@@ -65,7 +65,7 @@ public class AdCountdownTimer extends CountDownTimer {
         // The dialog is dismissed before continuing, so the next screen is not covered by it.
         dialog.dismiss();
 
-        holder.continueAfterAd(episodes);
+        holder.openEpisode(episodes);
 
         holder.owner.webViewLoaded = false;
         // Also clears the owner's stored timer, so a later ad can start a new one.

@@ -14,7 +14,7 @@ public final class AdErrorDispatcher implements OnAdError {
     public final void adError(java.lang.String error) {
         switch (kind) {
             case 0: { int classInit = LatestEpisodesDialogs.LatestEpisodesHandler.CLASS_INIT; break; }
-            case 1: { int classInit = EasyPlexMainPlayer.CLASS_INIT; break; }
+            case 1: { int classInit = EasyPlexMainPlayer.PLAYER_STATE; break; }
             default: { int classInit = AnimeUtils.CLASS_INIT; break; }
         }
     }

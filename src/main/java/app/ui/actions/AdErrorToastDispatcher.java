@@ -20,12 +20,12 @@ public final class AdErrorToastDispatcher implements OnAdError {
     @Override
     public final void adError(String error) {
         switch (kind) {
-            case 0: { Toast.makeText(((EpisodeDialogs.EpisodeHandler) target).host.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
-            case 1: { Toast.makeText(((SettingsDialogs.SettingsDialogHandler) target).host.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
-            case 2: { Toast.makeText(((SettingsNavigationDialogs.SettingsNavigationHandler) target).host.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
+            case 0: { Toast.makeText(((EpisodeDialogs.EpisodeHandler) target).owner.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
+            case 1: { Toast.makeText(((MediaDetailsController.MediaDetailsCallbacks) target).controller.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
+            case 2: { Toast.makeText(((SettingsNavigationDialogs.SettingsNavigationHandler) target).outer.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
             // the static reads below only trigger class initialisation
             case 3: { int classInit = MovieDetailsActivity.CLASS_INIT; Toast.makeText((MovieDetailsActivity) target, "" + error, Toast.LENGTH_SHORT).show(); break; }
-            case 4: { int classInit = MovieNotificationLaunchActivity.CLASS_INIT; Toast.makeText((MovieNotificationLaunchActivity) target, "" + error, Toast.LENGTH_SHORT).show(); break; }
+            case 4: { int classInit = MovieNotificationLaunchActivity.CODE; Toast.makeText((MovieNotificationLaunchActivity) target, "" + error, Toast.LENGTH_SHORT).show(); break; }
             case 5: { Toast.makeText(((MediaListHost.DetailsNavigator) target).host.context, "" + error, Toast.LENGTH_SHORT).show(); break; }
             case 6: { int classInit = EpisodeDetailsActivity.CLASS_INIT; Toast.makeText((EpisodeDetailsActivity) target, "" + error, Toast.LENGTH_SHORT).show(); break; }
             case 7: { int classInit = SerieDetailsActivity.CLASS_INIT; Toast.makeText((SerieDetailsActivity) target, "" + error, Toast.LENGTH_SHORT).show(); break; }
@@ -51,6 +51,6 @@ public final class AdErrorToastDispatcher implements OnAdError {
 
     public AdErrorToastDispatcher(EpisodeDialogs.EpisodeHandler target) { kind = 0; this.target = target; }
 
-    public AdErrorToastDispatcher(SettingsDialogs.SettingsDialogHandler target) { kind = 1; this.target = target; }
+    public AdErrorToastDispatcher(MediaDetailsController.MediaDetailsCallbacks target) { kind = 1; this.target = target; }
 
 }

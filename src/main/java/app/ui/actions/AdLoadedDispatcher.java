@@ -14,7 +14,7 @@ public final class AdLoadedDispatcher implements OnAdLoaded {
     public final void adLoaded(String placementID, AppnextAdCreativeType adCreativeType) {
         switch (kind) {
             case 0: { int classInit = LatestEpisodesDialogs.LatestEpisodesHandler.CLASS_INIT; break; }
-            default: { int classInit = EasyPlexMainPlayer.CLASS_INIT; break; }
+            default: { int classInit = EasyPlexMainPlayer.PLAYER_STATE; break; }
         }
     }
 

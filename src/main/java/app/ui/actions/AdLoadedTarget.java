@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.details.DetailAdSource;
+import series.DetailAdSource;
 import app.listeners.FeedAdSource;
 import app.listeners.ListAdSource;
-import app.playback.PlaybackAdSource;
+import playback.PlaybackAdSource;
 
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
@@ -43,7 +43,7 @@ public final class AdLoadedTarget implements OnAdLoaded {
         // Each case only touches the owning class; the callback itself does nothing.
         switch (index) {
             case 0: {
-                int marker = EpisodeListHost.DefaultAdTarget.initMarker;
+                int marker = SettingsNavigationDialogs.SettingsNavigationHandler.CLASS_INIT;
                 return;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class AdLoadedTarget implements OnAdLoaded {
                 return;
             }
             case 4: {
-                int marker = SerieDetailsActivity.initMarker;
+                int marker = SerieDetailsActivity.CLASS_INIT;
                 return;
             }
             // Index 5 and any unknown index both end up here.

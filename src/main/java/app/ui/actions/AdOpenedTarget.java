@@ -24,11 +24,11 @@ public final class AdOpenedTarget implements OnAdOpened {
         switch (index) {
             // Only the class initialisation of the read owner happens; the local is unused.
             case 0: {
-                int marker = EpisodeController.EpisodePresenter.initMarker;
+                int marker = LatestEpisodesDialogs.LatestEpisodesHandler.CLASS_INIT;
                 return;
             }
             default: {
-                int marker = EasyPlexMainPlayer.initMarker;
+                int marker = EasyPlexMainPlayer.PLAYER_STATE;
                 return;
             }
         }

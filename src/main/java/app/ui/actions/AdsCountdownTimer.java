@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.helpers.AdConfig2;
+import app.ui.AdConfig2;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -35,13 +35,13 @@ public class AdsCountdownTimer extends CountDownTimer {
         // screen.
         dialog.dismiss();
         int marker = MediaDetailsController.MediaDetailsCallbacks.initMarker;
-        host.callbacks.openMedia(media);
+        host.callbacks.playAnime(media);
         // Resetting the flag lets the next countdown load the ad again.
-        host.callbacks.controller.adShown = false;
+        host.callbacks.controller.webViewLoaded = false;
         // Clears the controller's timer reference so a later check sees no running timer.
-        if (host.callbacks.controller.adTimer != null) {
-            host.callbacks.controller.adTimer.cancel();
-            host.callbacks.controller.adTimer = null;
+        if (host.callbacks.controller.countDownTimer != null) {
+            host.callbacks.controller.countDownTimer.cancel();
+            host.callbacks.controller.countDownTimer = null;
         }
     }
 
@@ -51,7 +51,7 @@ public class AdsCountdownTimer extends CountDownTimer {
 
         // The adShown flag makes the WebView set up and load only once per countdown, not on every
         // tick.
-        if (!host.callbacks.controller.adShown) {
+        if (!host.callbacks.controller.webViewLoaded) {
 
             WebView mWebView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             mWebView.getSettings().setJavaScriptEnabled(true);
@@ -62,11 +62,11 @@ public class AdsCountdownTimer extends CountDownTimer {
 
             // The configured video ad URL is used when non-null and non-empty; otherwise the
             // server base URL plus "webview" is loaded.
-            if ((host.callbacks.controller.configProvider.getSettings().getVideoAdUrl() != null) && (!host.callbacks.controller.configProvider.getSettings().getVideoAdUrl().isEmpty()))
-                mWebView.loadUrl(host.callbacks.controller.configProvider.getSettings().getVideoAdUrl());
+            if ((host.callbacks.controller.settings.getSettings().getVideoAdUrl() != null) && (!host.callbacks.controller.settings.getSettings().getVideoAdUrl().isEmpty()))
+                mWebView.loadUrl(host.callbacks.controller.settings.getSettings().getVideoAdUrl());
             else
-                mWebView.loadUrl(AdConfig2.SERVER_BASE_URL + "webview");
-            host.callbacks.controller.adShown = true;
+                mWebView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
+            host.callbacks.controller.webViewLoaded = true;
         }
     }
 }

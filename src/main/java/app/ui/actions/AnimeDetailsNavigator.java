@@ -7,24 +7,24 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-public class AnimeDetailsNavigator  implements wi.j_2 {
+public class AnimeDetailsNavigator  implements io.reactivex.Observer {
 
-     public final SettingsDialogs.SettingsDialogHandler __this;
+     public final MediaDetailsController.MediaDetailsCallbacks __this;
 
-    public AnimeDetailsNavigator(SettingsDialogs.SettingsDialogHandler handler) {
+    public AnimeDetailsNavigator(MediaDetailsController.MediaDetailsCallbacks handler) {
         __this = handler;
     }
 
     @Override
-    public void a(@NotNull xi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 
     @Override
     public void onNext(Object o) {
-        Intent intent = new Intent(__this.host.context, AnimeDetailsActivity.class);
+        Intent intent = new Intent(__this.controller.context, AnimeDetailsActivity.class);
         intent.putExtra("movie", (Media) o);
-        __this.host.context.startActivity(intent);
+        __this.controller.context.startActivity(intent);
     }
 
     @Override

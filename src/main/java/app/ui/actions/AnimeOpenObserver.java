@@ -7,22 +7,22 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import wi.j_2;
-import xi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the anime details screen for each Media emitted; subscription, error and completion are
  * ignored.
  */
-public class AnimeOpenObserver implements j_2 {
-    public final LatestEpisodesAdapter.EpisodeHandler holder;
+public class AnimeOpenObserver implements Observer {
+    public final EpisodeDialogs.EpisodeHandler holder;
 
-    public AnimeOpenObserver(LatestEpisodesAdapter.EpisodeHandler holder) {
+    public AnimeOpenObserver(EpisodeDialogs.EpisodeHandler holder) {
         this.holder = holder;
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import app.listeners2.MultiActionClickListener;
 import databinding.ItemPopularCastersBinding;
 import app.ui.AnimeUtils;
+import app.settings.UserSettings;
 
 /**
  * Adapter for cast cards showing name, role and profile image. Tapping a card goes to
@@ -23,6 +24,15 @@ import app.ui.AnimeUtils;
 public class CastDialogs extends RecyclerView.Adapter {
     public Context context;
     public List<Cast> items;
+    public UserSettings settingsManager;
+    // True when the cast comes with the media itself, false when it is fetched from the cast API
+    public boolean internal;
+
+    public CastDialogs(UserSettings settingsManager, Context context, boolean internal) {
+        this.settingsManager = settingsManager;
+        this.context = context;
+        this.internal = internal;
+    }
 
     @Override
     public int getItemCount() {
@@ -33,6 +43,7 @@ public class CastDialogs extends RecyclerView.Adapter {
     public class CastHandler extends RecyclerView.ViewHolder {
         public static final int TYPE_ROW = 0;
         public final ItemPopularCastersBinding binding;
+        public final CastDialogs owner = CastDialogs.this;
 
         public CastHandler(ItemPopularCastersBinding binding) {
             super(binding.e);

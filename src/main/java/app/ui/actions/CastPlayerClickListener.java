@@ -3,10 +3,10 @@ package app.ui.actions;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.model.MediaModel;
-import app.model.episode.Episode;
-import app.model.season.Season;
-import app.model.stream.StreamLink;
+import stream.MediaSourceBuilder;
+import app.episodes.EpisodeItem;
+import sources.StreamSourceList;
+import quality.QualityOption;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -79,26 +79,25 @@ public final class CastPlayerClickListener
     @Override
     public final void onClick(DialogInterface dialog,
                               int which) {
-        // The cast branch uses the clicked stream (which), while the local branch uses the fixed
-        // linkIndex.
+        // Both branches use the clicked stream (which).
         if (castSession != null && castSession.c()) {
             // Cast the first episode of the first season with the chosen stream
-            handler.callbacks.startCasting(
-                    (Episode) ((Season) media.getSeasons().get(0)).getEpisodes().get(0),
+            handler.callbacks.castEpisode(
+                    (EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0),
                     castSession,
-                    ((StreamLink) streams.get(which)).link,
+                    ((QualityOption) streams.get(which)).url,
                     media);
         } else {
             // The model is kept on the controller as well as passed in the intent, so later code
             // can read it from there.
-            handler.callbacks.controller.mediaModel = MediaModel.create(media.getId(), null, mediaType, mediaName,
-                    imageUrl, ((StreamLink) streams.get(linkIndex)).link, subtitleUrl, null, episodeId, seasonId,
+            handler.callbacks.controller.playerMedia = MediaSourceBuilder.build(media.getId(), null, mediaType, mediaName,
+                    imageUrl, ((QualityOption) streams.get(which)).url, subtitleUrl, null, episodeId, seasonId,
                     episodeCode, serieName, seasonName, episodeName, null, episodeOverview, media.getStreamType(),
                     hlsMode, null, media.getExternalId(), episodeTmdb, seasonNumber, serieId,
-                    handler.callbacks.controller.mediaGenre, media.getCoverImage(), rating);
+                    handler.callbacks.controller.currentGenre, media.getCoverImage(), rating);
             Intent intent = new Intent(handler.callbacks.controller.context, EasyPlexMainPlayer.class);
             // The player reads the model from "easyplex_media_key" and the media from "movie".
-            intent.putExtra("easyplex_media_key", handler.callbacks.controller.mediaModel);
+            intent.putExtra("easyplex_media_key", handler.callbacks.controller.playerMedia);
             intent.putExtra("movie", media);
             handler.callbacks.controller.context.startActivity(intent);
         }

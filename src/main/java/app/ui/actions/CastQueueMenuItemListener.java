@@ -22,7 +22,7 @@ import app.utils.CastSessionManager;
  */
 public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClickListener {
      public final int kind;
-     public final EpisodeListHost.DefaultAdTarget owner;
+     public final SettingsNavigationDialogs.SettingsNavigationHandler owner;
      public final MediaInfo mediaInfo;
      public final RemoteMediaClient client;
 
@@ -31,8 +31,8 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
         String message = null;
         switch (kind) {
             case 0: {
-                EpisodeListHost.DefaultAdTarget defaultAdTarget = owner;
-                CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.host.context);
+                SettingsNavigationDialogs.SettingsNavigationHandler defaultAdTarget = owner;
+                CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.outer.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
                 builder.c(2.0);
@@ -66,7 +66,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                             int playedItemInserting = sessionManager.getItem(currentPosition + 1).b;
                             client.queueInsertItems(newItems, playedItemInserting, null);
                         }
-                        message = defaultAdTarget.host.context.getString(R.string.queue_item_added_to_play_next);
+                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         // Menu items other than the three queue actions return false before any
                         // client call, so the press is left to other handlers.
@@ -74,25 +74,25 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                             return false;
                         }
                         client.queueAppendItem(queueItem, null);
-                        message = defaultAdTarget.host.context.getString(R.string.queue_item_added_to_queue);
+                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 // Only play now opens the expanded controls. It does so in every accepted branch,
                 // including the load paths that set no message.
                 if (item.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(defaultAdTarget.host.context, ExpandedControlsActivity.class);
-                    defaultAdTarget.host.context.startActivity(intent);
+                    Intent intent = new Intent(defaultAdTarget.outer.context, ExpandedControlsActivity.class);
+                    defaultAdTarget.outer.context.startActivity(intent);
                 }
                 // A toast is shown only for play next and add to queue in the populated-queue
                 // branch, since only those set a message.
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(defaultAdTarget.host.context, message, 0).show();
+                    Toast.makeText(defaultAdTarget.outer.context, message, 0).show();
                 }
                 return true;
             }
             default: {
-                EpisodeListHost.DefaultAdTarget defaultAdTarget = owner;
-                CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.host.context);
+                SettingsNavigationDialogs.SettingsNavigationHandler defaultAdTarget = owner;
+                CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.outer.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
                 builder.c(2.0);
@@ -117,28 +117,28 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                             int playedItemInserting = sessionManager.getItem(currentPosition + 1).b;
                             client.queueInsertItems(newItems, playedItemInserting, null);
                         }
-                        message = defaultAdTarget.host.context.getString(R.string.queue_item_added_to_play_next);
+                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (item.getItemId() != R.id.action_add_to_queue) {
                             return false;
                         }
                         client.queueAppendItem(queueItem, null);
-                        message = defaultAdTarget.host.context.getString(R.string.queue_item_added_to_queue);
+                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (item.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(defaultAdTarget.host.context, ExpandedControlsActivity.class);
-                    defaultAdTarget.host.context.startActivity(intent);
+                    Intent intent = new Intent(defaultAdTarget.outer.context, ExpandedControlsActivity.class);
+                    defaultAdTarget.outer.context.startActivity(intent);
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(defaultAdTarget.host.context, message, 0).show();
+                    Toast.makeText(defaultAdTarget.outer.context, message, 0).show();
                 }
                 return true;
             }
         }
     }
 
-    public CastQueueMenuItemListener(EpisodeListHost.DefaultAdTarget owner, MediaInfo mediaInfo, RemoteMediaClient client, int kind) {
+    public CastQueueMenuItemListener(SettingsNavigationDialogs.SettingsNavigationHandler owner, MediaInfo mediaInfo, RemoteMediaClient client, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.mediaInfo = mediaInfo;

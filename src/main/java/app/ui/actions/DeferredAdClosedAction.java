@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import android.content.Context;
-
+import app.episodes.EpisodeItem;
 import app.listeners.DetailsHost;
 import app.listeners.PlayerHost;
 
@@ -14,8 +14,8 @@ public final class DeferredAdClosedAction implements OnAdClosed {
         switch (kind) {
             case 0: { LatestEpisodesDialogs.LatestEpisodesHandler __this = (LatestEpisodesDialogs.LatestEpisodesHandler) target; String tmdb_id = (String) argument; LatestEpisodes episode = (LatestEpisodes) context; int server = position; if (tmdb_id.equals("serie")) { __this.playSerieEpisode(episode, server); } else { __this.playEpisode(episode); } break; }
             // the static reads below only trigger class initialisation
-            case 1: { DetailsHost.DetailsPresenter __this = (DetailsHost.DetailsPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context context0 = (Context) context; int classInit = DetailsHost.DetailsPresenter.CLASS_INIT; __this.loadEpisode(episode, server, context0); break; }
-            case 2: { PlayerHost.PlayerPresenter __this = (PlayerHost.PlayerPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context context0 = (Context) context; int classInit = PlayerHost.PlayerPresenter.CLASS_INIT; __this.loadEpisode(episode, server, context0); break; }
+            case 1: { DetailsHost.DetailsPresenter __this = (DetailsHost.DetailsPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context context0 = (Context) context; int classInit = DetailsHost.DetailsPresenter.initMarker; __this.playItem(episode, server, context0); break; }
+            case 2: { PlayerHost.PlayerPresenter __this = (PlayerHost.PlayerPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context context0 = (Context) context; int classInit = PlayerHost.PlayerPresenter.initMarker; __this.playItem(episode, server, context0); break; }
         }
     }
     public final int kind;

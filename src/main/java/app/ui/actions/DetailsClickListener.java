@@ -15,10 +15,10 @@ import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 public final class DetailsClickListener implements View.OnClickListener {
 
     public final int option;
-    public final MediaListAdapter.MovieHolder holder;
+    public final PinnedMediaAdapter.PinnedViewHolder holder;
     public final Media media;
 
-    public DetailsClickListener(MediaListAdapter.MovieHolder holder, Media media, int option) {
+    public DetailsClickListener(PinnedMediaAdapter.PinnedViewHolder holder, Media media, int option) {
         this.option = option;
         this.holder = holder;
         this.media = media;

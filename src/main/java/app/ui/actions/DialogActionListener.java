@@ -7,7 +7,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import model.QualityOption;
+import quality.QualityOption;
 import app.ui.AnimeUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 // items must not be empty, and its first element must be a QualityOption, or this
                 // throws.
-                AnimeUtils.openMedia(holder.outer.outer.context, ((QualityOption) items.get(0)).url, media, holder.outer.outer.settings);
+                AnimeUtils.openMedia(holder.outer.controller.context, ((QualityOption) items.get(0)).url, media, holder.outer.controller.settings);
                 dialog.hide();
                 return;
             default:
@@ -39,7 +39,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 items = this.items;
                 media = this.media;
                 dialog = this.dialog;
-                AnimeUtils.openMediaFromDialog(holder.outer.outer.context, ((QualityOption) items.get(0)).url, media, holder.outer.outer.settings);
+                AnimeUtils.openMediaFromDialog(holder.outer.controller.context, ((QualityOption) items.get(0)).url, media, holder.outer.controller.settings);
                 dialog.hide();
                 return;
         }

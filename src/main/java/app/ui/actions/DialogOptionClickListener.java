@@ -3,9 +3,9 @@ package app.ui.actions;
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.MediaStream;
-import app.ui.actions.FeaturedController.MediaDetailsCallbacks;
-import app.util.AnimeUtils;
+import responses.MediaResponse;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
+import app.ui.AnimeUtils;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
@@ -49,30 +49,29 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 AnimeUtils.startLocalPlayer(holder.controller.context,
-                        ((MediaStream) media.getVideos().get(position)).getLink(), media,
-                        (MediaStream) media.getVideos().get(position)
+                        ((MediaResponse) media.getVideos().get(position)).getLink(), media,
+                        (MediaResponse) media.getVideos().get(position)
                 );
                 // The dialog is hidden, not dismissed, after each choice.
                 dialog.hide();
                 break;
             case 1:
                 AnimeUtils.startVlcPlayer(holder.controller.context,
-                        ((MediaStream) media.getVideos().get(position)).getLink(), media,
+                        ((MediaResponse) media.getVideos().get(position)).getLink(), media,
                         holder.controller.settings
                 );
                 dialog.hide();
                 break;
             case 2:
                 AnimeUtils.startExternalPlayer(holder.controller.context,
-                        ((MediaStream) media.getVideos().get(position)).getLink(), media, holder.controller.settings
+                        ((MediaResponse) media.getVideos().get(position)).getLink(), media, holder.controller.settings
                 );
                 dialog.hide();
 
                 break;
             default:
-                // This branch always plays the first stream's link but still passes position on to
-                // playEpisode.
-                holder.playEpisode(media, position, ((MediaStream) media.getVideos().get(0)).getLink());
+                // Plays the chosen stream in the app's player.
+                holder.playEpisode(media, position, ((MediaResponse) media.getVideos().get(position)).getLink());
                 dialog.hide();
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 
-import app.helpers.AnimeUtils;
+import app.ui.AnimeUtils;
 
 /**
  * Download choice in the episode dialog: kind 2 uses the alternative download, 1 the external one,
@@ -13,7 +13,7 @@ import app.helpers.AnimeUtils;
  */
 public final class EpisodeDownloadDialogListener implements View.OnClickListener {
      public final int kind;
-     public final EpisodeListHost.DefaultAdTarget owner;
+     public final SettingsNavigationDialogs.SettingsNavigationHandler owner;
      public final String title;
      public final LatestEpisodes episode;
      public final Dialog dialog;
@@ -22,7 +22,7 @@ public final class EpisodeDownloadDialogListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (kind) {
             case 2: {
-                EpisodeListHost host = owner.host;
+                SettingsNavigationDialogs host = owner.outer;
                 // The dialog is hidden only after the download is started, so if starting throws
                 // the dialog stays open.
                 AnimeUtils.startAlternativeDownload(host.context, title, episode, host.settingsManager);
@@ -30,13 +30,13 @@ public final class EpisodeDownloadDialogListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                EpisodeListHost host = owner.host;
+                SettingsNavigationDialogs host = owner.outer;
                 AnimeUtils.startExternalDownload(host.context, title, episode, host.settingsManager);
                 dialog.hide();
                 break;
             }
             default: {
-                EpisodeListHost host = owner.host;
+                SettingsNavigationDialogs host = owner.outer;
                 AnimeUtils.startDownload(host.context, title, episode, host.settingsManager);
                 dialog.hide();
                 break;
@@ -44,7 +44,7 @@ public final class EpisodeDownloadDialogListener implements View.OnClickListener
         }
     }
 
-    public EpisodeDownloadDialogListener(EpisodeListHost.DefaultAdTarget owner, String title, LatestEpisodes episode, Dialog dialog, int kind) {
+    public EpisodeDownloadDialogListener(SettingsNavigationDialogs.SettingsNavigationHandler owner, String title, LatestEpisodes episode, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.title = title;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 
-import app.helpers.AnimeUtils;
+import app.ui.AnimeUtils;
 
 /**
  * Same three download choices as the episode list dialog, but the title always comes from the
@@ -13,7 +13,7 @@ import app.helpers.AnimeUtils;
  */
 public final class EpisodeOptionsDialogListener implements View.OnClickListener {
      public final int kind;
-     public final EpisodeHost.EpisodePresenter owner;
+     public final EpisodeDialogs.EpisodeHandler owner;
      public final LatestEpisodes episode;
      public final Dialog dialog;
 
@@ -21,29 +21,29 @@ public final class EpisodeOptionsDialogListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (kind) {
             case 2: {
-                EpisodeHost.EpisodePresenter presenter = owner;
+                EpisodeDialogs.EpisodeHandler presenter = owner;
                 // Hiding the dialog comes after the download call, so a throwing start leaves the
                 // dialog shown.
-                AnimeUtils.startAlternativeDownload(presenter.host.context, episode.getTitle(), episode, presenter.host.settingsManager);
+                AnimeUtils.startAlternativeDownload(presenter.owner.context, episode.getTitle(), episode, presenter.owner.settingsManager);
                 dialog.hide();
                 break;
             }
             case 1: {
-                EpisodeHost.EpisodePresenter presenter = owner;
-                AnimeUtils.startExternalDownload(presenter.host.context, episode.getTitle(), episode, presenter.host.settingsManager);
+                EpisodeDialogs.EpisodeHandler presenter = owner;
+                AnimeUtils.startExternalDownload(presenter.owner.context, episode.getTitle(), episode, presenter.owner.settingsManager);
                 dialog.hide();
                 break;
             }
             default: {
-                EpisodeHost.EpisodePresenter presenter = owner;
-                AnimeUtils.startDownload(presenter.host.context, episode.getTitle(), episode, presenter.host.settingsManager);
+                EpisodeDialogs.EpisodeHandler presenter = owner;
+                AnimeUtils.startDownload(presenter.owner.context, episode.getTitle(), episode, presenter.owner.settingsManager);
                 dialog.hide();
                 break;
             }
         }
     }
 
-    public EpisodeOptionsDialogListener(EpisodeHost.EpisodePresenter owner, LatestEpisodes episode, Dialog dialog, int kind) {
+    public EpisodeOptionsDialogListener(EpisodeDialogs.EpisodeHandler owner, LatestEpisodes episode, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.episode = episode;

@@ -8,10 +8,10 @@ import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
  * finishes.
  */
 public class EpisodeRewardCallback implements RewardedVideoCallbacks {
-    public final LatestEpisodesAdapter.EpisodeHolder parent;
+    public final EpisodeDialogs.EpisodeHandler parent;
     public final LatestEpisodes episodes;
 
-    public EpisodeRewardCallback(LatestEpisodesAdapter.EpisodeHolder parent, LatestEpisodes episodes) {
+    public EpisodeRewardCallback(EpisodeDialogs.EpisodeHandler parent, LatestEpisodes episodes) {
         this.parent = parent;
         this.episodes = episodes;
     }

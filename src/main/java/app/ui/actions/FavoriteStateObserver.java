@@ -4,14 +4,14 @@ import com.najlepsieonlinefilmy.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.DetailResult;
-import wi.j_2;
-import xi.b_2;
+import details.DetailResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Mirrors the stored favorite state into the owner flag and the button icon.
  */
-public class FavoriteStateObserver implements j_2 {
+public class FavoriteStateObserver implements Observer {
 
     public final MediaDetailsController.MediaDetailsCallbacks holder;
 
@@ -20,7 +20,7 @@ public class FavoriteStateObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -32,10 +32,10 @@ public class FavoriteStateObserver implements j_2 {
         // Only the value 1 counts as favorite; any other value resets the flag and icon, so a
         // stale state is cleared.
         if (mFavorite.getFavorite() == 1) {
-            holder.owner.isFavorite = true;
+            holder.controller.inWatchlist = true;
             holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         } else {
-            holder.owner.isFavorite = false;
+            holder.controller.inWatchlist = false;
             holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
 
         }

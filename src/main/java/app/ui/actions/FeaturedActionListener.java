@@ -30,12 +30,12 @@ public final class FeaturedActionListener implements View.OnClickListener {
                 Featured featured = this.featured;
                 // Cases 0 and 1 send the same movie-details request, keyed by the featured id and
                 // the settings api key; only the observer differs.
-                holder.outer.repository.apiService.getMovieDetails(String.valueOf(featured.getId()), holder.outer.settings.getSettings().apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistCallback(holder, featured));
+                holder.controller.repository.apiService.getMovieDetails(String.valueOf(featured.getId()), holder.controller.settings.getSettings().apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistCallback(holder, featured));
                 return;
             case 1:
                 holder = this.holder;
                 featured = this.featured;
-                holder.outer.repository.apiService.getMovieDetails(String.valueOf(featured.getId()), holder.outer.settings.getSettings().apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new MovieOpenObserver(holder));
+                holder.controller.repository.apiService.getMovieDetails(String.valueOf(featured.getId()), holder.controller.settings.getSettings().apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MovieOpenObserver(holder));
 
                 return;
             case 2:
@@ -44,36 +44,36 @@ public final class FeaturedActionListener implements View.OnClickListener {
                 // The remote watchlist is used only when auth is enabled (exactly 1) and the
                 // session user has an id. Otherwise the local repository is used. getUser() must
                 // not return null here.
-                if (holder.outer.settings.getSettings().getEnableAuth() == 1 && holder.outer.session.getUser().getId() != null) {
+                if (holder.controller.settings.getSettings().getEnableAuth() == 1 && holder.controller.authManager.getUserInfo().getId() != null) {
                     // inWatchlist decides whether to remove or add. The icon changes as soon as
                     // the request is sent, before any response arrives.
-                    if (holder.outer.inWatchlist) {
+                    if (holder.controller.inWatchlist) {
 
-                        holder.outer.authRepository.authApi.removeSerieFromWatchlist(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistRemoveObserver(holder));
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                        holder.controller.authRepository.authApi.removeSerieFromWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(holder));
+                        holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        gr.a_2.c("Added To Watchlist");
-                        holder.outer.authRepository.authApi.addSerieToWatchlist(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistRemoveSubscriber(holder));
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        logging.Logger.log("Added To Watchlist");
+                        holder.controller.authRepository.authApi.addSerieToWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveSubscriber(holder));
+                        holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // The local path stores a Series built from the featured id (used for both id
                     // arguments), title and poster before the save action is queued.
-                    holder.outer.serie = new Series(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
+                    holder.controller.series = new Series(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
                     // Integer.parseInt throws NumberFormatException if the id's string form is not
                     // a valid int, for example a value above 2147483647.
-                    if (holder.outer.repository.isSerieInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
-                        gr.a_2.c("Removed From Watchlist");
+                    if (holder.controller.repository.isSerieInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
+                        logging.Logger.log("Removed From Watchlist");
                         // Mode 1 is queued on the removal branch and mode 2 on the add branch. The
                         // anime branch below uses modes 3 and 4 the same way.
-                        holder.outer.compositeDisposable.b(new ej.a_2(new SaveAction(holder, 1)).d(oj.a_2.b).a());
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
-                        Toast.makeText(holder.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                        holder.controller.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveAction(holder, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(holder.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        gr.a_2.c("Added To Watchlist");
-                        holder.outer.compositeDisposable.b(new ej.a_2(new SaveAction(holder, 2)).d(oj.a_2.b).a());
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(holder.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                        logging.Logger.log("Added To Watchlist");
+                        holder.controller.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveAction(holder, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(holder.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -81,7 +81,7 @@ public final class FeaturedActionListener implements View.OnClickListener {
             case 3:
                 holder = this.holder;
                 featured = this.featured;
-                holder.outer.repository.getSerieDetails(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WifiTrailerObserver(holder));
+                holder.controller.repository.getSerieDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WifiTrailerObserver(holder));
                 return;
             case 4:
                 holder = this.holder;
@@ -90,38 +90,38 @@ public final class FeaturedActionListener implements View.OnClickListener {
                 Objects.requireNonNull(holder);
                 // A null or empty link falls back to the fixed default address.
                 if (featured.getLink() != null && !featured.getLink().isEmpty()) {
-                    holder.outer.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(featured.getLink())));
+                    holder.controller.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(featured.getLink())));
                     return;
                 } else {
-                    holder.outer.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example")));
+                    holder.controller.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example")));
                     return;
                 }
             case 5:
                 holder = this.holder;
                 featured = this.featured;
-                if (holder.outer.settings.getSettings().getEnableAuth() == 1 && holder.outer.session.getUser().getId() != null) {
-                    if (holder.outer.inWatchlist) {
-                        holder.outer.authRepository.authApi.removeAnimeFromWatchlist(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistRemovedNotifier(holder));
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                if (holder.controller.settings.getSettings().getEnableAuth() == 1 && holder.controller.authManager.getUserInfo().getId() != null) {
+                    if (holder.controller.inWatchlist) {
+                        holder.controller.authRepository.authApi.removeAnimeFromWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedNotifier(holder));
+                        holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        gr.a_2.c("Added To Watchlist");
-                        holder.outer.authRepository.authApi.addAnimeToWatchlist(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new WatchlistRemovedObserver(holder));
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        logging.Logger.log("Added To Watchlist");
+                        holder.controller.authRepository.authApi.addAnimeToWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(holder));
+                        holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // This mirrors the series path, but stores an Animes entry and checks the
                     // anime watchlist.
-                    holder.outer.anime = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
-                    if (holder.outer.repository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
-                        gr.a_2.c("Removed From Watchlist");
-                        holder.outer.compositeDisposable.b(new ej.a_2(new SaveAction(holder, 3)).d(oj.a_2.b).a());
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
-                        Toast.makeText(holder.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                    holder.controller.animes = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
+                    if (holder.controller.repository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
+                        logging.Logger.log("Removed From Watchlist");
+                        holder.controller.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveAction(holder, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(holder.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        gr.a_2.c("Added To Watchlist");
-                        holder.outer.compositeDisposable.b(new ej.a_2(new SaveAction(holder, 4)).d(oj.a_2.b).a());
-                        holder.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(holder.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                        logging.Logger.log("Added To Watchlist");
+                        holder.controller.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new SaveAction(holder, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(holder.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -129,14 +129,14 @@ public final class FeaturedActionListener implements View.OnClickListener {
             case 6:
                 holder = this.holder;
                 featured = this.featured;
-                holder.outer.animeRepository.getAnimeDetails(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).b(new TrailerPreviewHost(holder));
+                holder.controller.repository.getAnimeDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TrailerPreviewHost(holder));
                 return;
             default:
                 holder = this.holder;
                 featured = this.featured;
                 // Unlike cases 0 and 1, this lookup uses the settings access code rather than the
                 // api key.
-                holder.outer.repository.apiService.getMovieDetailsByCode(String.valueOf(featured.getId()), holder.outer.settings.getSettings().getAccessCode()).g(oj.a_2.b).d(vi.b_2.a()).c().b(new MovieDetailsObserver(holder));
+                holder.controller.repository.apiService.getMovieDetailsByCode(String.valueOf(featured.getId()), holder.controller.settings.getSettings().getAccessCode()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MovieOpenObserver(holder));
                 return;
         }
     }

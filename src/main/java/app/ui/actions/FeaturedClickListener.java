@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.ui.actions.FeaturedController.MediaDetailsCallbacks;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
 
 import com.najlepsieonlinefilmy.data.model.featureds.Featured;
 
@@ -60,66 +60,66 @@ public final class FeaturedClickListener implements View.OnClickListener {
             case 0:
                 // g and d set the subscribe and observe schedulers; each option reuses the same
                 // chain and only swaps the observer.
-                holder.controller.animeRepository.api.getMovieDetails(String.valueOf(featured.getMediaId()),
+                holder.controller.repository.apiService.getMovieDetails(String.valueOf(featured.getId()),
                         holder.controller.settings.getSettings().apiKey)
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new TrailerObserver(holder));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new TrailerObserver(holder));
 
                 break;
             case 1:
-                holder.controller.animeRepository.api.getMovieDetails(String.valueOf(featured.getMediaId()),
+                holder.controller.repository.apiService.getMovieDetails(String.valueOf(featured.getId()),
                         holder.controller.settings.getSettings().apiKey)
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new MediaSubscriber(holder));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new MediaSubscriber(holder));
                 break;
             case 2:
-                holder.controller.animeRepository.getSerieDetails(String.valueOf(featured.getMediaId()))
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new SerieObserver(holder));
+                holder.controller.repository.getSerieDetails(String.valueOf(featured.getId()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new SerieObserver(holder));
                 break;
             case 3:
-                holder.controller.animeRepository.getSerieDetails(String.valueOf(featured.getMediaId()))
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new SerieDetailsObserver(holder));
+                holder.controller.repository.getSerieDetails(String.valueOf(featured.getId()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new SerieDetailsObserver(holder));
                 break;
             case 4:
-                holder.controller.detailsRepository.getAnimeDetails(String.valueOf(featured.getMediaId()))
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new AnimeObserver(holder));
+                holder.controller.repository.getAnimeDetails(String.valueOf(featured.getId()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new AnimeObserver(holder));
                 break;
             case 5:
-                holder.controller.detailsRepository.getAnimeDetails(String.valueOf(featured.getMediaId()))
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new TrailerOpenObserver(holder));
+                holder.controller.repository.getAnimeDetails(String.valueOf(featured.getId()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new TrailerOpenObserver(holder));
 
                 break;
             case 6:
-                holder.controller.detailsRepository.getAnimeDetails(String.valueOf(featured.getMediaId()))
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new AnimeStreamObserver(holder));
+                holder.controller.repository.getAnimeDetails(String.valueOf(featured.getId()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new AnimeStreamObserver(holder));
                 break;
             default:
                 // Streaming details use the streaming key, not apiKey.
-                holder.controller.animeRepository.api.getStreamingDetails(String.valueOf(featured.getMediaId()),
+                holder.controller.repository.apiService.getStreamingDetails(String.valueOf(featured.getId()),
                         holder.controller.settings.getSettings().getStreamingKey())
-                        .g(oj.a_2.b)
-                        .d(vi.b_2.a())
-                        .c()
-                        .b(new StreamingObserver(holder));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new StreamingObserver(holder));
 
         }
     }

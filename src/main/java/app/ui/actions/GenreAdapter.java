@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.MultiActionClickListener;
-import app.util.AnimeUtils;
-import app.util.ViewAnimations;
+import app.ui.AnimeUtils;
+import app.ui.ViewAnimations;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Paged list adapter for genre posters; item positions can be null while a page is still loading.
  */
-public class GenreAdapter extends j1.j_2<Media, GenreAdapter.GenreViewHolder> {
+public class GenreAdapter extends androidx.paging.PagedListAdapter<Media, GenreAdapter.GenreViewHolder> {
     public final Context context;
     /**
      * The Last animated position.
@@ -72,7 +72,7 @@ public class GenreAdapter extends j1.j_2<Media, GenreAdapter.GenreViewHolder> {
 
     @Override
     public void onBindViewHolder(GenreViewHolder holder, int position) {
-        Media media = b(position);
+        Media media = getItem(position);
         // Null placeholders get no image or listeners and keep whatever the recycled view had.
         if (media != null) {
             AnimeUtils.loadImage(context, holder.image, media.getPosterPath());
@@ -81,7 +81,7 @@ public class GenreAdapter extends j1.j_2<Media, GenreAdapter.GenreViewHolder> {
             // Animates only positions above the highest seen so far; scrolling back up shows rows
             // without animation.
             if (position > lastAnimatedPosition) {
-                ViewAnimations.animate(itemView,
+                ViewAnimations.animateView(itemView,
                         animateItems ? position : -1, animation);
 
                 lastAnimatedPosition = position;

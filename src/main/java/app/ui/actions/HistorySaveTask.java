@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.repository.MediaRepository;
+import repository.MediaRepository;
 
 import com.najlepsieonlinefilmy.data.local.entity.History;
 
@@ -8,16 +8,16 @@ import com.najlepsieonlinefilmy.data.local.entity.History;
  * Saves the controller's current History through the repository when run.
  */
 public final class HistorySaveTask
-        implements zi.a_2 {
+        implements io.reactivex.functions.Action {
     public final int mode;
-    public final EpisodeController.EpisodePresenter owner;
+    public final LatestEpisodesDialogs.LatestEpisodesHandler owner;
 
     @Override
     public final void run() {
         // Both branches are identical, so mode does not change what is saved.
         switch (mode) {
             case 0: {
-                EpisodeController controller = owner.controller;
+                LatestEpisodesDialogs controller = owner.owner;
                 MediaRepository repository = controller.repository;
                 History history = controller.history;
                 // Reads controller.history at run time, not at construction, so the latest value
@@ -26,7 +26,7 @@ public final class HistorySaveTask
                 return;
             }
             default: {
-                EpisodeController controller = owner.controller;
+                LatestEpisodesDialogs controller = owner.owner;
                 MediaRepository repository = controller.repository;
                 History history = controller.history;
                 repository.historyDao.saveHistory(history);
@@ -35,7 +35,7 @@ public final class HistorySaveTask
         }
     }
 
-    public HistorySaveTask(EpisodeController.EpisodePresenter owner,
+    public HistorySaveTask(LatestEpisodesDialogs.LatestEpisodesHandler owner,
                            int mode) {
         this.mode = mode;
         this.owner = owner;

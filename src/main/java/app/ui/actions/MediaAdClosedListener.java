@@ -5,7 +5,7 @@ import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 
-import app.ui.medialist.MediaListHost;
+import medialist.MediaListHost;
 
 /**
  * Runs the navigation deferred until an ad closes; kind selects the target type and how argument
@@ -48,16 +48,16 @@ public final class MediaAdClosedListener implements OnAdClosed {
                 // ad close crashes on a value outside the four names.
                 switch (argument) {
                     case "streaming":
-                        callbacks.openStreaming(media);
+                        callbacks.playStreaming(media);
                         break;
                     case "anime":
-                        callbacks.openAnime(media);
+                        callbacks.playAnime(media);
                         break;
                     case "movie":
-                        callbacks.openMovie(media);
+                        callbacks.playMovie(media);
                         break;
                     case "serie":
-                        callbacks.openSerie(media);
+                        callbacks.playSerie(media);
                         break;
                     default:
                         throw new IllegalStateException("Unexpected value: " + argument);

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
-import util.AdConfig2;
+import app.ui.AdConfig2;
 
 /**
  * Timer for the media ad dialog: loads the ad page once, then continues to this media when the
@@ -34,7 +34,7 @@ public class MediaAdCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
 
         // The shared owner flag makes the page load only on the first tick.
-        if (!holder.holder.owner.webViewLoaded) {
+        if (!holder.holder.controller.webViewLoaded) {
 
             WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
@@ -44,13 +44,13 @@ public class MediaAdCountdownTimer extends CountDownTimer {
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
             // A blank or missing configured URL falls back to the base URL plus "webview".
-            if (holder.holder.owner.settingsManager.getSettings().getWebViewAdUrl() != null && !holder.holder.owner.settingsManager.getSettings().getWebViewAdUrl().isEmpty()) {
-                webView.loadUrl(holder.holder.owner.settingsManager.getSettings().getWebViewAdUrl());
+            if (holder.holder.controller.settings.getSettings().getWebViewAdUrl() != null && !holder.holder.controller.settings.getSettings().getWebViewAdUrl().isEmpty()) {
+                webView.loadUrl(holder.holder.controller.settings.getSettings().getWebViewAdUrl());
             } else {
-                webView.loadUrl(AdConfig2.baseUrl + "webview");
+                webView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
             }
 
-            holder.holder.owner.webViewLoaded = true;
+            holder.holder.controller.webViewLoaded = true;
 
         }
 
@@ -64,14 +64,14 @@ public class MediaAdCountdownTimer extends CountDownTimer {
 
         // Only reads the static field; the value itself is unused.
         int marker = MediaDetailsController.MediaDetailsCallbacks.initMarker;
-        holder.holder.continueAfterAd(media);
+        holder.holder.playMovie(media);
 
         // Reset so the next ad dialog loads its page again.
-        holder.holder.owner.webViewLoaded = false;
+        holder.holder.controller.webViewLoaded = false;
         // Cancels and drops the owner's stored timer so a new one can be created later.
-        if (holder.holder.owner.countDownTimer != null) {
-            holder.holder.owner.countDownTimer.cancel();
-            holder.holder.owner.countDownTimer = null;
+        if (holder.holder.controller.countDownTimer != null) {
+            holder.holder.controller.countDownTimer.cancel();
+            holder.holder.controller.countDownTimer = null;
         }
     }
 }

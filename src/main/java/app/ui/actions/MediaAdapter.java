@@ -11,10 +11,10 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import java.util.List;
 
-import databinding.ItemMediaBinding;
+import com.najlepsieonlinefilmy.databinding.ItemMediaBinding;
 import app.ads.dialog.ImageLoader;
 import app.ads.dialog.PosterLoader;
-import util.AnimeUtils;
+import app.ui.AnimeUtils;
 
 /**
  * Adapter for a ranked list of media rows; both fields must be set before binding, and a null
@@ -45,16 +45,16 @@ public class MediaAdapter extends RecyclerView.Adapter {
             ((MediaViewHolder) holder).binding.titleText.setText(movies.getName());
             ((MediaViewHolder) holder).binding.rankText.setText("TOP " + (position + 1));
 
-            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new TopMediaLongClickListener((MediaViewHolder) holder, movies, 0));
-            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new TopMediaClickListener((MediaViewHolder) holder, movies, 0));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new MediaLabelLongClickListener((MediaViewHolder) holder, movies, 0));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new MovieOpenClickListener((MediaViewHolder) holder, movies, 0));
 
         } else {
 
             ((MediaViewHolder) holder).binding.titleText.setText(movies.getTitle());
             ((MediaViewHolder) holder).binding.rankText.setText("TOP " + (position + 1));
 
-            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new TopMediaLongClickListener((MediaViewHolder) holder, movies, 1));
-            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new TopMediaClickListener((MediaViewHolder) holder, movies, 1));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new MediaLabelLongClickListener((MediaViewHolder) holder, movies, 1));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new MovieOpenClickListener((MediaViewHolder) holder, movies, 1));
         }
 
         // Only the exact value 1 shows the badge; any other value hides it, so recycled rows never
@@ -65,8 +65,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
             ((MediaViewHolder) holder).binding.premiumBadge.setVisibility(View.GONE);
         }
 
-        ImageLoader.load(movies, 2.0f, ((MediaViewHolder) holder).binding.scoreView);
-        PosterLoader.load(movies, ((MediaViewHolder) holder).binding.infoView);
+        ImageLoader.load(movies, 2.0f, ((MediaViewHolder) holder).binding.ratingBar);
+        PosterLoader.setRatingText(movies, ((MediaViewHolder) holder).binding.infoView);
         // Uses the adapter's context field rather than the parent's, so it must not be null by
         // bind time.
         AnimeUtils.loadImage(MediaAdapter.this.context, ((MediaViewHolder) holder).binding.posterImage,
@@ -81,11 +81,12 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaAdapter outer = MediaAdapter.this;
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(ItemMediaBinding binding) {
             // The root view of the binding becomes the item view.
-            super(binding.e);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.dialog.ImageLoader;
 import app.ads.dialog.PosterLoader;
-import app.databinding.ItemMediaBinding;
-import app.util.AnimeUtils;
+import com.najlepsieonlinefilmy.databinding.ItemMediaBinding;
+import app.ui.AnimeUtils;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.genres.Genre;
@@ -60,7 +60,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<MediaAdapter2.MediaViewH
             holder.binding.premiumBadge.setVisibility(View.GONE);
         }
         ImageLoader.load(media, 2.0F, holder.binding.ratingBar);
-        PosterLoader.load(media, holder.binding.infoView);
+        PosterLoader.setRatingText(media, holder.binding.infoView);
         AnimeUtils.loadImage(context, holder.binding.posterImage, media.getPosterPath());
         // Each pass overwrites the text, so only the last genre is shown; an empty list leaves the
         // previous text in place.
@@ -75,6 +75,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter<MediaAdapter2.MediaViewH
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaAdapter2 owner = MediaAdapter2.this;
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(ItemMediaBinding binding) {

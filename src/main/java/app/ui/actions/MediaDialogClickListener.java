@@ -7,7 +7,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import model.QualityOption;
+import quality.QualityOption;
 import app.ui.AnimeUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class MediaDialogClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 // position must lie in 0..size-1, or get throws IndexOutOfBoundsException. The
                 // element must be a QualityOption, or the cast fails.
-                AnimeUtils.openMedia(holder.outer.outer.context, ((QualityOption) items.get(position)).url, media, holder.outer.outer.settings);
+                AnimeUtils.openMedia(holder.outer.controller.context, ((QualityOption) items.get(position)).url, media, holder.outer.controller.settings);
                 dialog.hide();
                 return;
             case 1:
@@ -43,7 +43,7 @@ public final class MediaDialogClickListener implements View.OnClickListener {
                 position = this.position;
                 media = this.media;
                 dialog = this.dialog;
-                AnimeUtils.openMediaFromDialog(holder.outer.outer.context, ((QualityOption) items.get(position)).url, media, holder.outer.outer.settings);
+                AnimeUtils.openMediaFromDialog(holder.outer.controller.context, ((QualityOption) items.get(position)).url, media, holder.outer.controller.settings);
                 dialog.hide();
                 return;
             default:
@@ -54,7 +54,7 @@ public final class MediaDialogClickListener implements View.OnClickListener {
                 dialog = this.dialog;
                 // This branch always uses the first option's url and label, so items must not be
                 // empty. Here position is passed on to playStream and not used as an index.
-                MediaDetailsController.MediaDetailsCallbacks.playStream(holder.outer, media, ((QualityOption) items.get(0)).url, ((QualityOption) items.get(0)).label, position);
+                MediaDetailsController.MediaDetailsCallbacks.startStream(holder.outer, media, ((QualityOption) items.get(0)).url, ((QualityOption) items.get(0)).label, position);
                 dialog.hide();
                 return;
         }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.dialog.ImageLoader;
 import app.ads.dialog.PosterLoader;
-import app.databinding.ItemMediaBinding;
-import app.util.AnimeUtils;
+import com.najlepsieonlinefilmy.databinding.ItemMediaBinding;
+import app.ui.AnimeUtils;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.genres.Genre;
@@ -56,7 +56,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
             holder.binding.premiumBadge.setVisibility(View.GONE);
         }
         ImageLoader.load(media, 2.0F, holder.binding.ratingBar);
-        PosterLoader.load(media, holder.binding.infoView);
+        PosterLoader.setRatingText(media, holder.binding.infoView);
         AnimeUtils.loadImage(context, holder.binding.posterImage, media.getPosterPath());
         // Only the last genre's name remains in genreText; with no genres the text keeps its
         // earlier value.
@@ -72,6 +72,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
     }
 
     public class MediaGridViewHolder extends RecyclerView.ViewHolder {
+        public final MediaGridAdapter owner = MediaGridAdapter.this;
         public final ItemMediaBinding binding;
 
         public MediaGridViewHolder(ItemMediaBinding binding) {

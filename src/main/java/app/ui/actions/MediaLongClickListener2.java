@@ -20,7 +20,7 @@ public class MediaLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Concatenating with "" makes a null title show as "null" instead of throwing.
-        Toast.makeText(owner.context, "" + media.getDisplayTitle(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
         // Returns false, so the long press is not consumed and a click may follow.
         return false;
     }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
+import app.listeners.MediaListAdapter;
+
 /**
  * Long-press shows the item's name as a short toast; type 0 uses getName, others getTitle.
  */

@@ -17,33 +17,33 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MediaPlaybackSubscriber implements wi.j_2 {
+public class MediaPlaybackSubscriber implements io.reactivex.Observer {
 
-     public final SettingsDialogs.SettingsDialogHandler owner;
+     public final MediaDetailsController.MediaDetailsCallbacks owner;
 
-    public MediaPlaybackSubscriber(SettingsDialogs.SettingsDialogHandler host) {
+    public MediaPlaybackSubscriber(MediaDetailsController.MediaDetailsCallbacks host) {
         this.owner = host;
     }
 
 
     @Override
-    public void a(@NotNull xi.b_2 dispose) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable dispose) {
 
     }
 
     @Override
     public void onNext(@NotNull Object o) {
         Media movie = (Media) o;
-         if (movie.getSeasons().get(0).getEpisodes().get(0).getLink()!=null&&movie.getSeasons().get(0).getEpisodes().get(0).getLink().isEmpty()){
-            ConnectionDialogs.showNoStreamDialog(owner.host.context);
+         if (movie.getSeasons().get(0).getEpisodes().get(0).getLink()==null||movie.getSeasons().get(0).getEpisodes().get(0).getLink().isEmpty()){
+            ConnectionDialogs.showNoStreamDialog(owner.controller.context);
 
         }else {
-            if (movie.getPremium() == 1 && AdPolicy.readCount(owner.host.preferences) == 1) {
-                owner.host.playbackHelper.prepare();
-                owner.playMedia(movie);
+            if (movie.getPremium() == 1 && AdPolicy.readCount(owner.controller.authManager) == 1) {
+                owner.controller.tokenManager.getToken();
+                owner.playSerie(movie);
 
-            } else if (owner.host.settingsManager.getSettings().getEnableWebview() == 1) {
-                final Dialog dialog = new Dialog(owner.host.context);
+            } else if (owner.controller.settings.getSettings().getEnableWebview() == 1) {
+                final Dialog dialog = new Dialog(owner.controller.context);
                 WindowManager.LayoutParams layoutParams;
                 layoutParams = LayoutParamsFactory.create(0, DialogFactory.prepare(dialog, 1, R.layout.episode_webview, false));
                 DialogWindowConfigurer.copyWindowAttributes(dialog, layoutParams);
@@ -52,18 +52,18 @@ public class MediaPlaybackSubscriber implements wi.j_2 {
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                 CountDownTimer countDownTimer = new PlayerCountdownTimer(this, 10000, 1000, dialog, movie);
                 countDownTimer.start();
-                owner.host.countDownTimer = countDownTimer;
+                owner.controller.countDownTimer = countDownTimer;
 
                 DialogShower.showDialogWithParams(dialog, layoutParams);
-            } else if (owner.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && movie.getPremium() != 1 && AdPolicy.readCount(owner.host.preferences) == 0) {
-                SettingsDialogs.SettingsDialogHandler.loadRewardedAd(owner, movie, "serie");
-            } else if (owner.host.settingsManager.getSettings().getSubscriptionRequired() == 0 && movie.getPremium() == 0) {
-                owner.playMedia(movie);
-            } else if (AdPolicy.readCount(owner.host.preferences )== 1 && movie.getPremium() == 0) {
+            } else if (owner.controller.settings.getSettings().getWatchAdsToUnlock() == 1 && movie.getPremium() != 1 && AdPolicy.readCount(owner.controller.authManager) == 0) {
+                MediaDetailsController.MediaDetailsCallbacks.openByType(owner, movie, "serie");
+            } else if (owner.controller.settings.getSettings().getSubscriptionRequired() == 0 && movie.getPremium() == 0) {
+                owner.playSerie(movie);
+            } else if (AdPolicy.readCount(owner.controller.authManager )== 1 && movie.getPremium() == 0) {
 
-                owner.playMedia(movie);
+                owner.playSerie(movie);
             } else {
-                ConnectionDialogs.showPremiumDialog(owner.host.context);
+                ConnectionDialogs.showPremiumDialog(owner.controller.context);
             }
         }
     }

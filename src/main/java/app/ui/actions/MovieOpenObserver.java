@@ -7,14 +7,14 @@ import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ConnectionDialogs;
-import wi.j_2;
-import xi.b_2;
+import app.ui.ConnectionDialogs;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens movie details for each Media emitted and shows a connection dialog on failure.
  */
-public class MovieOpenObserver implements j_2 {
+public class MovieOpenObserver implements Observer {
     public final MediaDetailsController.MediaDetailsCallbacks holder;
 
     public MovieOpenObserver(MediaDetailsController.MediaDetailsCallbacks holder) {
@@ -22,7 +22,7 @@ public class MovieOpenObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -32,9 +32,9 @@ public class MovieOpenObserver implements j_2 {
         // Throws ClassCastException if the emitted value is not a Media.
         Media mm = (Media) o;
 
-        Intent intent = new Intent(holder.owner.context, MovieDetailsActivity.class);
+        Intent intent = new Intent(holder.controller.context, MovieDetailsActivity.class);
         intent.putExtra("movie", mm);
-        holder.owner.context.startActivity(intent);
+        holder.controller.context.startActivity(intent);
 
     }
 
@@ -42,7 +42,7 @@ public class MovieOpenObserver implements j_2 {
     public void onError(Throwable e) {
 
         // The same dialog appears for any error, not only network ones.
-        ConnectionDialogs.show(holder.owner.context);
+        ConnectionDialogs.showError(holder.controller.context);
 
     }
 

@@ -9,7 +9,7 @@ public final class PageNavigator {
      */
     public static GlideRequestBuilder applyPage(GlideRequestBuilder builder, int page) {
         // The shared options are applied before the page value, so the page value is set last.
-        return builder.R(x3.f_2.b())
-                .s(page);
+        return builder.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
+                .placeholder(page);
     }
 }

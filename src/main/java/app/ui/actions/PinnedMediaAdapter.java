@@ -28,6 +28,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
     public List<Media> items;
 
     public class PinnedViewHolder extends RecyclerView.ViewHolder {
+        public final PinnedMediaAdapter adapter = PinnedMediaAdapter.this;
         public final ItemPinnedBinding binding;
 
         public PinnedViewHolder(ItemPinnedBinding binding) {
@@ -84,7 +85,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
         }
         // Each card loads three images: image, poster, and a thumbnail from the poster path.
         ImageLoader.load(currentItem, 2f, holder.binding.image);
-        PosterLoader.load(currentItem, holder.binding.poster);
+        PosterLoader.setRatingText(currentItem, holder.binding.poster);
         AnimeUtils.loadImage(context, holder.binding.thumbnail, currentItem.getPosterPath());
 
 

@@ -12,14 +12,14 @@ import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
 import java.util.Iterator;
 import java.util.Objects;
 
-import episode.EpisodeItem;
-import episode.ItemListResult;
-import model.MediaSourceBuilder;
+import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
+import stream.MediaSourceBuilder;
 import player.VideoPlayer;
-import season.StreamSourceList;
-import util.AdConfig2;
-import util.AnimeUtils;
-import video.MediaResponse;
+import sources.StreamSourceList;
+import app.ui.AdConfig2;
+import app.ui.AnimeUtils;
+import responses.MediaResponse;
 
 /**
  * Handles the choice of a stream server in the dialog; which is the index of the chosen video.
@@ -60,10 +60,10 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                     holder.openEmbed(((MediaResponse) media.getVideos().get(which)).getLink());
                 } else if (castSession != null && castSession.c()) {
                     holder.castMovie(media, ((MediaResponse) media.getVideos().get(which)).getLink());
-                } else if (holder.owner.settingsManager.getSettings().getPlayerChoice() == 1) {
+                } else if (holder.controller.settings.getSettings().isPickerEnabled() == 1) {
                     holder.playWithOptions(media, ((MediaResponse) media.getVideos().get(which)).getLink(), ((MediaResponse) media.getVideos().get(which)).getServer(), (MediaResponse) media.getVideos().get(which));
                 } else {
-                    AnimeUtils.startPlayer(holder.owner.context, media, ((MediaResponse) media.getVideos().get(which)).getLink());
+                    AnimeUtils.startPlayer(holder.controller.context, media, ((MediaResponse) media.getVideos().get(which)).getLink());
                 }
                 return;
             default:
@@ -105,32 +105,32 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                 Iterator iterator1 = media.getGenres().iterator();
                 while (iterator1.hasNext()) {
                     Genre gege = (Genre) iterator1.next();
-                    holder.owner.currentGenre = gege.getName();
+                    holder.controller.currentGenre = gege.getName();
                 }
 
                 // Embedded links open in a web activity and skip the resolver and cast routes.
                 if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getEmbed() == 1) {
-                    intent = new Intent(holder.owner.context, EmbedActivity.class);
+                    intent = new Intent(holder.controller.context, EmbedActivity.class);
                     intent.putExtra("link", ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink());
-                    holder.owner.context.startActivity(intent);
-                } else if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getSupportedHosts() == 1) {
-                    holder.owner.videoPlayer = new VideoPlayer(holder.owner.context);
+                    holder.controller.context.startActivity(intent);
+                } else if (((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getNeedsResolve() == 1) {
+                    holder.controller.videoPlayer = new VideoPlayer(holder.controller.context);
                     // The extractor key is set only when configured; otherwise the static value
                     // from an earlier call stays.
-                    if (holder.owner.settingsManager.getSettings().getExtractorKey() != null && !holder.owner.settingsManager.getSettings().getExtractorKey().isEmpty()) {
-                        videoPlayer = holder.owner.videoPlayer;
-                        value = holder.owner.settingsManager.getSettings().getExtractorKey();
+                    if (holder.controller.settings.getSettings().getExtractorKey() != null && !holder.controller.settings.getSettings().getExtractorKey().isEmpty()) {
+                        videoPlayer = holder.controller.videoPlayer;
+                        value = holder.controller.settings.getSettings().getExtractorKey();
                         Objects.requireNonNull(videoPlayer);
                         // extractorKey and baseUrl are static, so they affect every VideoPlayer,
                         // not only this one.
                         VideoPlayer.extractorKey = value;
                     }
 
-                    videoPlayer = holder.owner.videoPlayer;
-                    value = AdConfig2.baseUrl;
+                    videoPlayer = holder.controller.videoPlayer;
+                    value = AdConfig2.secondaryBaseUrl;
                     Objects.requireNonNull(videoPlayer);
                     VideoPlayer.baseUrl = value;
-                    videoPlayer = holder.owner.videoPlayer;
+                    videoPlayer = holder.controller.videoPlayer;
                     // The listener must be attached before resolve starts, or a fast result could
                     // be missed.
                     videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, item, "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, movieTitlePlayer, hasRecap, skipRecapStart, rate);
@@ -140,11 +140,11 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                 } else {
                     // The built media is stored on the owner and passed to the player under
                     // "easyplex_media_key".
-                    holder.owner.playerMedia = MediaSourceBuilder.create(media.getId(), null, item, "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), movieTitlePlayer, hasRecap, skipRecapStart, holder.owner.currentGenre, media.getTitle(), rate);
-                    intent = new Intent(holder.owner.context, EasyPlexMainPlayer.class);
-                    intent.putExtra("easyplex_media_key", holder.owner.playerMedia);
+                    holder.controller.playerMedia = MediaSourceBuilder.build(media.getId(), null, item, "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), movieTitlePlayer, hasRecap, skipRecapStart, holder.controller.currentGenre, media.getTitle(), rate);
+                    intent = new Intent(holder.controller.context, EasyPlexMainPlayer.class);
+                    intent.putExtra("easyplex_media_key", holder.controller.playerMedia);
                     intent.putExtra("movie", media);
-                    holder.owner.context.startActivity(intent);
+                    holder.controller.context.startActivity(intent);
                 }
         }
     }

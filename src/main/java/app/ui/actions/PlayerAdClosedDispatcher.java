@@ -6,7 +6,7 @@ import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import player.controller.PlayerController;
 
-import resource.ResourceState;
+import resources.ResourceState;
 
 /**
  * Shared {@link OnAdClosed} callback; the {@code kind} selects which target
@@ -37,7 +37,7 @@ public final class PlayerAdClosedDispatcher implements OnAdClosed {
                  ResourceState videoId = (ResourceState) argument;
                  int position = this.position;
                 // static read only triggers class initialisation
-                int classInit = EasyPlexMainPlayer.CLASS_INIT;
+                int classInit = EasyPlexMainPlayer.PLAYER_STATE;
                 if (((PlayerController) player.getPlayerController()).getSourceType().equals("1")) {
                     player.playEpisodeFromSource(videoId, position);
                 } else {

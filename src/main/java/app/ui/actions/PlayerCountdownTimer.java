@@ -29,21 +29,21 @@ public class PlayerCountdownTimer extends CountDownTimer {
     public void onFinish() {
         dialog.dismiss();
         // static read only triggers class initialisation
-        int classInit = SettingsDialogs.SettingsDialogHandler.CLASS_INIT;
-        __this.owner.playMedia(movie);
-        SettingsDialogs dialogs = __this.owner.host;
-        dialogs.webViewLaunched = false;
+        int classInit = MediaDetailsController.MediaDetailsCallbacks.initMarker;
+        __this.owner.playSerie(movie);
+        MediaDetailsController dialogs = __this.owner.controller;
+        dialogs.webViewLoaded = false;
         CountDownTimer countDownTimer = dialogs.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            __this.owner.host.countDownTimer = null;
+            __this.owner.controller.countDownTimer = null;
         }
     }
 
     @Override
     @SuppressLint({"SetTextI18n", "SetJavaScriptEnabled"})
     public void onTick(long j) {
-        if (!__this.owner.host.webViewLaunched) {
+        if (!__this.owner.controller.webViewLoaded) {
             WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
@@ -51,12 +51,12 @@ public class PlayerCountdownTimer extends CountDownTimer {
             settings.setJavaScriptEnabled(true);
             settings.setSupportMultipleWindows(false);
             settings.setJavaScriptCanOpenWindowsAutomatically(false);
-            if (__this.owner.host.settingsManager.getSettings().getWebviewLink() == null || __this.owner.host.settingsManager.getSettings().getWebviewLink().isEmpty()) {
-                webView.loadUrl(AdConfig2.BASE_URL + "webview");
+            if (__this.owner.controller.settings.getSettings().getWebviewLink() == null || __this.owner.controller.settings.getSettings().getWebviewLink().isEmpty()) {
+                webView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
             } else {
-                webView.loadUrl(__this.owner.host.settingsManager.getSettings().getWebviewLink());
+                webView.loadUrl(__this.owner.controller.settings.getSettings().getWebviewLink());
             }
-            __this.owner.host.webViewLaunched = true;
+            __this.owner.controller.webViewLoaded = true;
         }
     }
 }

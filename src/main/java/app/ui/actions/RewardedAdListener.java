@@ -11,9 +11,9 @@ import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
  */
 public class RewardedAdListener implements MaxRewardedAdListener {
     public final LatestEpisodes episodes;
-    public final LatestEpisodesAdapter.EpisodeHandler holder;
+    public final EpisodeDialogs.EpisodeHandler holder;
 
-    public RewardedAdListener(LatestEpisodesAdapter.EpisodeHandler holder, LatestEpisodes episodes) {
+    public RewardedAdListener(EpisodeDialogs.EpisodeHandler holder, LatestEpisodes episodes) {
         this.holder = holder;
         this.episodes = episodes;
     }
@@ -61,6 +61,6 @@ public class RewardedAdListener implements MaxRewardedAdListener {
     public void onRewardedVideoCompleted(MaxAd ad) {
         // Playback continues only after a completed video; load or display failures do nothing, so
         // the user gets no fallback here.
-        holder.continueAfterAd(episodes);
+        holder.openEpisode(episodes);
     }
 }

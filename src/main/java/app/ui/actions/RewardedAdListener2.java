@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.ui.actions.FeaturedController.MediaDetailsCallbacks;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.actions.FeaturedController.MediaDetailsCallbacks;
-import app.util.AnimeUtils;
+import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
+import app.ui.AnimeUtils;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appodeal.ads.Appodeal;
@@ -55,7 +55,7 @@ public final class RewardedOptionClickListener implements View.OnClickListener {
                 // The network name is compared by exact string, case included; an unknown name
                 // shows no ad but still dismisses the dialog.
                 String rewardedName = holder.controller.settings.getSettings().
-                        getRewardedNetwork();
+                        getRewardedAdNetwork();
                 if (holder.controller.context.getString(R.string.applovin).equals(rewardedName)) {
 
                     // showAd runs only if the ad is already ready right after loadAd; the listener

@@ -10,11 +10,11 @@ import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 public class RewardedVideoListener implements RewardedVideoCallbacks {
 
     public final String type;
-    public final EpisodesAdapter.EpisodePresenter owner;
+    public final LatestEpisodesDialogs.LatestEpisodesHandler owner;
     public final LatestEpisodes episodes;
     public final int position;
 
-    public RewardedVideoListener(EpisodesAdapter.EpisodePresenter owner, String type, LatestEpisodes episodes, int position) {
+    public RewardedVideoListener(LatestEpisodesDialogs.LatestEpisodesHandler owner, String type, LatestEpisodes episodes, int position) {
         this.owner = owner;
         this.type = type;
         this.episodes = episodes;
@@ -45,9 +45,9 @@ public class RewardedVideoListener implements RewardedVideoCallbacks {
     public void onRewardedVideoFinished(double amount, String name) {
         // Any type other than "serie" goes through loadEpisode, which does not take the position.
         if (type.equals("serie")) {
-            owner.loadSerieEpisode(episodes, position);
+            owner.playSerieEpisode(episodes, position);
         } else {
-            owner.loadEpisode(episodes);
+            owner.playEpisode(episodes);
         }
     }
 

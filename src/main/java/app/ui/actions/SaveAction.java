@@ -1,12 +1,12 @@
 package app.ui.actions;
 
-import zi.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one repository write picked by kind, reading the record from the controller at run time,
  * not at construction.
  */
-public final class SaveAction implements a_2 {
+public final class SaveAction implements Action {
     public final int kind;
     public final MediaDetailsController.MediaDetailsCallbacks holder;
 
@@ -17,29 +17,29 @@ public final class SaveAction implements a_2 {
         // any unknown kind writes history.
         switch (kind) {
             case 0:
-                controller = holder.owner;
+                controller = holder.controller;
                 // Reads controller.history when run, so it must already be set by then.
-                controller.repository.historyDao.insert(controller.history);
+                controller.repository.historyDao.saveHistory(controller.history);
                 return;
             case 1:
-                controller = holder.owner;
-                controller.repository.updateSeries(controller.series);
+                controller = holder.controller;
+                controller.repository.removeSeries(controller.series);
                 return;
             case 2:
-                controller = holder.owner;
+                controller = holder.controller;
                 controller.repository.seriesDao.insert(controller.series);
                 return;
             case 3:
-                controller = holder.owner;
-                controller.repository.updateSeries(controller.series);
+                controller = holder.controller;
+                controller.repository.animeDao.delete(controller.animes);
                 return;
             case 4:
-                controller = holder.owner;
-                controller.repository.animesDao.insert(controller.animes);
+                controller = holder.controller;
+                controller.repository.animeDao.insert(controller.animes);
                 return;
             default:
-                controller = holder.owner;
-                controller.repository.historyDao.insert(controller.history);
+                controller = holder.controller;
+                controller.repository.historyDao.saveHistory(controller.history);
         }
     }
 

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.details.DetailAdSource;
+import series.DetailAdSource;
 import app.listeners.FeedAdSource;
 import app.listeners.ListAdSource;
-import app.playback.PlaybackAdSource;
+import playback.PlaybackAdSource;
 
 import com.appnext.core.callbacks.OnAdOpened;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
@@ -36,7 +36,7 @@ public final class SerieAdOpenedTarget implements OnAdOpened {
         // Each case only touches the owning class; the callback itself does nothing.
         switch (index) {
             case 0: {
-                int marker = EpisodeListHost.DefaultAdTarget.initMarker;
+                int marker = SettingsNavigationDialogs.SettingsNavigationHandler.CLASS_INIT;
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class SerieAdOpenedTarget implements OnAdOpened {
                 return;
             }
             case 4: {
-                int marker = SerieDetailsActivity.initMarker;
+                int marker = SerieDetailsActivity.CLASS_INIT;
                 return;
             }
             // Covers index 5 and any out-of-range index.

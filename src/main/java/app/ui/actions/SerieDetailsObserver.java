@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Opens series details for each emitted Media, with no network check and no navigation hook after
  * starting.
  */
-public class SerieDetailsObserver implements wi.j_2 {
+public class SerieDetailsObserver implements io.reactivex.Observer {
     public final MediaDetailsController.MediaDetailsCallbacks holder;
 
     public SerieDetailsObserver(MediaDetailsController.MediaDetailsCallbacks holder) {
@@ -19,7 +19,7 @@ public class SerieDetailsObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
         // empty
     }
 

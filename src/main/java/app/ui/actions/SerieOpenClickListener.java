@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+
+import app.listeners.MediaListAdapter;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Stores the session returned by the server on the owner's outer object; errors are ignored and
  * leave the old session in place.
  */
-public class SessionObserver implements wi.j_2 {
+public class SessionObserver implements io.reactivex.Observer {
 
     public final EpisodeDialogs.EpisodeHandler owner;
 
@@ -22,7 +22,7 @@ public class SessionObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -34,6 +34,6 @@ public class SessionObserver implements wi.j_2 {
     @Override
     public void onNext(@NotNull Object o) {
         SessionResponse apiResponse = (SessionResponse) o;
-        owner.outer.session = apiResponse.getSession();
+        owner.owner.session = apiResponse.getSession();
     }
 }

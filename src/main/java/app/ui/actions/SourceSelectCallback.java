@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import logging.Logger;
 import resolver.LinkResolver;
-import streams.QualityOption;
+import quality.QualityOption;
 
 /**
  * Receives the qualities found for an episode link and either asks the user to pick one or plays
@@ -17,10 +17,10 @@ import streams.QualityOption;
  */
 public class SourceSelectCallback implements LinkResolver.QualityChoiceListener {
 
-    public final EpisodesAdapter.EpisodePresenter owner;
+    public final LatestEpisodesDialogs.LatestEpisodesHandler owner;
     public final LatestEpisodes episodes;
 
-    public SourceSelectCallback(EpisodesAdapter.EpisodePresenter owner, LatestEpisodes episodes) {
+    public SourceSelectCallback(LatestEpisodesDialogs.LatestEpisodesHandler owner, LatestEpisodes episodes) {
         this.owner = owner;
         this.episodes = episodes;
     }
@@ -37,26 +37,25 @@ public class SourceSelectCallback implements LinkResolver.QualityChoiceListener 
                 for (int i = 0; i < qualities.size(); i++) {
                     options[i] = qualities.get(i).label;
                 }
-                androidx.appcompat.app.e_2.a_2 dialog = new androidx.appcompat.app.e_2.a_2(owner.outer.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(owner.owner.context, R.style.MyAlertDialogTheme);
 
-                dialog.a.d = "Select Source Quality";
-                dialog.a.m = true;
-                dialog.a.q = options;
-                dialog.a.s = new QualityClickListener(this, qualities, episodes);
+                dialog.setTitle("Select Source Quality");
+                dialog.setCancelable(true);
+                dialog.setItems(options, new QualityClickListener(this, qualities, episodes));
 
-                dialog.n();
+                dialog.show();
             } else {
                 // A null list with multiple set only shows a toast; nothing is played.
-                Toast.makeText(owner.outer.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.owner.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            owner.playStream(episodes, qualities.get(0).url, 0);
+            owner.playEpisode(episodes, qualities.get(0).url, 0);
             Logger.log("URL IS :" + qualities.get(0).url);
         }
     }
 
     @Override
     public void onError() {
-        Toast.makeText(owner.outer.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.owner.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,13 +13,13 @@ import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 import com.najlepsieonlinefilmy.data.model.genres.Genre;
 import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
 
-import helpers.CloseButtonBinder;
-import helpers.DialogParams;
-import helpers.DialogSetup;
-import helpers.WindowParams;
+import app.ads.dialog.DialogPresenter;
+import app.ads.dialog.LayoutParamsFactory;
+import app.ads.dialog.DialogFactory;
+import app.ads.dialog.DialogWindowConfigurer;
 import resolver.LinkResolver;
-import response.ResourceState;
-import util.AdConfig2;
+import resources.ResourceState;
+import app.ui.AdConfig2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Handles the stream links loaded for an episode and sends playback to quality choice, embed view,
  * link resolving, casting, the player chooser or the in-app player.
  */
-public class StreamLinksObserver implements wi.j_2 {
+public class StreamLinksObserver implements io.reactivex.Observer {
 
     public final LatestEpisodes episodes;
     public final EpisodeDialogs.EpisodeHandler owner;
@@ -43,7 +43,7 @@ public class StreamLinksObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -59,18 +59,17 @@ public class StreamLinksObserver implements wi.j_2 {
         ResourceState apiResponse = (ResourceState) o;
         // A source quality setting of 1 shows a picker built from the video labels, in list order,
         // and skips everything below.
-        if (owner.outer.settingsManager.getSettings().getSourceQuality() == 1) {
+        if (owner.owner.settingsManager.getSettings().getSourceQuality() == 1) {
             // Let the user pick one of the available qualities
             String[] qualities = new String[apiResponse.getItems().get(0).getVideos().size()];
             for (int i = 0; i < apiResponse.getItems().get(0).getVideos().size(); i++) {
-                qualities[i] = String.valueOf(apiResponse.getItems().get(0).getVideos().get(i).getLabel());
+                qualities[i] = String.valueOf(apiResponse.getItems().get(0).getVideos().get(i).getServer());
             }
-            androidx.appcompat.app.e_2.a_2 dialog = new androidx.appcompat.app.e_2.a_2(owner.outer.context, R.style.MyAlertDialogTheme);
-            dialog.l(R.string.source_quality);
-            dialog.a.m = true;
-            dialog.a.q = qualities;
-            dialog.a.s = new QualityClickListener(this, apiResponse, episodes);
-            dialog.n();
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(owner.owner.context, R.style.MyAlertDialogTheme);
+            dialog.setTitle(R.string.source_quality);
+            dialog.setCancelable(true);
+            dialog.setItems(qualities, new QualityClickListener(this, apiResponse, episodes));
+            dialog.show();
         } else {
             // Player parameters are written to static fields of AdConfig2 only when set, so an
             // empty value leaves the earlier one in place.
@@ -86,14 +85,14 @@ public class StreamLinksObserver implements wi.j_2 {
             // Each genre overwrites the last, so mediaGenre ends up as the final genre in the
             // list, and stays unchanged when the list is empty.
             for (Genre genres : episodes.getGenres()) {
-                owner.outer.mediaGenre = genres.getName();
+                owner.owner.mediaGenre = genres.getName();
             }
             // An embed flag of "1" opens the web embed view with the raw episode link; resolving
             // and casting are skipped.
             if (episodes.getEmbed().equals("1")) {
-                Intent embedIntent = new Intent(owner.outer.context, EmbedActivity.class);
+                Intent embedIntent = new Intent(owner.owner.context, EmbedActivity.class);
                 embedIntent.putExtra("link", episodeUrl);
-                owner.outer.context.startActivity(embedIntent);
+                owner.owner.context.startActivity(embedIntent);
             } else {
                 // A resolve flag of 1 resolves the first video's link, not the episode link, and
                 // StreamResolveCallback takes over from there.
@@ -103,24 +102,24 @@ public class StreamLinksObserver implements wi.j_2 {
                     final String url = apiResponse.getItems().get(0).getVideos().get(0).getLink();
 
                     LinkResolver webCast;
-                    webCast = new LinkResolver(episodeHandler.outer.context);
+                    webCast = new LinkResolver(episodeHandler.owner.context);
                     webCast.callback = new StreamResolveCallback(episodeHandler, latestEpisodes);
                     webCast.resolve(url);
                 } else {
-                    Session session = com.google.android.gms.internal.cast.a_2.a(owner.outer.context);
+                    Session session = com.google.android.gms.internal.cast.a_2.a(owner.owner.context);
                     // With a connected cast session the episode is cast and no local player is
                     // offered.
                     if (session != null && session.c()) {
                         EpisodeDialogs.EpisodeHandler.castEpisode(owner, episodes, episodeUrl);
                     } else {
-                        if (owner.outer.settingsManager.getSettings().getExternalPlayers() == 1) {
+                        if (owner.owner.settingsManager.getSettings().getExternalPlayers() == 1) {
                             // Bottom sheet for choosing the player
-                            Dialog dialog = new Dialog(owner.outer.context);
+                            Dialog dialog = new Dialog(owner.owner.context);
                             // The sheet is set up before its views are looked up, since
                             // findViewById on the dialog needs the content layout.
-                            WindowManager.LayoutParams layoutParams = DialogParams.create(0,
-                                    DialogSetup.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
-                            WindowParams.copyFrom(dialog, layoutParams);
+                            WindowManager.LayoutParams layoutParams = LayoutParamsFactory.create(0,
+                                    DialogFactory.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
+                            DialogWindowConfigurer.copyWindowAttributes(dialog, layoutParams);
                             layoutParams.gravity = Gravity.BOTTOM;
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -140,7 +139,7 @@ public class StreamLinksObserver implements wi.j_2 {
                             // Attributes are applied after show() so the bottom gravity and full
                             // size override the window's defaults.
                             dialog.getWindow().setAttributes(layoutParams);
-                            CloseButtonBinder.bind(dialog, 13, dialog.findViewById(R.id.bt_close), layoutParams);
+                            DialogPresenter.showWithClickListener(dialog, 13, dialog.findViewById(R.id.bt_close), layoutParams);
                         } else {
                             EpisodeDialogs.EpisodeHandler.playInApp(owner, episodes, episodeUrl);
                         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 
-import util.AnimeUtils;
+import app.ui.AnimeUtils;
 
 /**
  * Click handler for one row of the bottom-sheet player chooser; the int type picks the target
@@ -32,7 +32,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             case 0:
                 StreamLinksObserver vlcObserver = this.observer;
                 String episodeUrl = this.episodes.getLink();
-                AnimeUtils.playWithVlc(vlcObserver.owner.outer.context, episodeUrl, this.episodes, vlcObserver.owner.outer.settingsManager);
+                AnimeUtils.playWithVlc(vlcObserver.owner.owner.context, episodeUrl, this.episodes, vlcObserver.owner.owner.settingsManager);
                 // Every branch hides the sheet after handing off the link, so a second tap cannot
                 // start the same episode twice.
                 this.dialog.hide();
@@ -40,13 +40,13 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             case 1:
                 StreamLinksObserver mxObserver = this.observer;
                 String episodeUrl2 = this.episodes.getLink();
-                AnimeUtils.playWithMxPlayer(mxObserver.owner.outer.context, episodeUrl2, this.episodes, mxObserver.owner.outer.settingsManager);
+                AnimeUtils.playWithMxPlayer(mxObserver.owner.owner.context, episodeUrl2, this.episodes, mxObserver.owner.owner.settingsManager);
                 this.dialog.hide();
                 break;
             case 2:
                 StreamLinksObserver webCastObserver = this.observer;
                 String episodeUrl3 = this.episodes.getLink();
-                AnimeUtils.playWithWebCast(webCastObserver.owner.outer.context, episodeUrl3, this.episodes, webCastObserver.owner.outer.settingsManager);
+                AnimeUtils.playWithWebCast(webCastObserver.owner.owner.context, episodeUrl3, this.episodes, webCastObserver.owner.owner.settingsManager);
                 this.dialog.hide();
                 break;
             default:

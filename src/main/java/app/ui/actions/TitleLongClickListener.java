@@ -11,10 +11,10 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 public final class TitleLongClickListener implements View.OnLongClickListener {
 
     public final int option;
-    public final MediaListAdapter.MovieHolder holder;
+    public final PinnedMediaAdapter.PinnedViewHolder holder;
     public final Media media;
 
-    public TitleLongClickListener(MediaListAdapter.MovieHolder holder, Media media, int option) {
+    public TitleLongClickListener(PinnedMediaAdapter.PinnedViewHolder holder, Media media, int option) {
         this.option = option;
         this.holder = holder;
         this.media = media;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.trailer.TrailerPreviewActivity;
 
-import navigation.NavigationHelper;
-import util.ConnectionDialogs;
-import util.NetworkUtils;
+import app.navigation.NavigationHelper;
+import app.ui.ConnectionDialogs;
+import app.ui.NetworkUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,21 +15,21 @@ import org.jetbrains.annotations.NotNull;
  * Opens the trailer screen once the media loads, unless Wi-Fi-only playback is on and the device
  * uses mobile data.
  */
-public class TrailerObserver implements wi.j_2 {
+public class TrailerObserver implements io.reactivex.Observer {
 
-    public final FeaturedAdapter.MediaDetailsCallbacks owner;
+    public final MediaDetailsController.MediaDetailsCallbacks owner;
 
-    public TrailerObserver(FeaturedAdapter.MediaDetailsCallbacks owner) {
+    public TrailerObserver(MediaDetailsController.MediaDetailsCallbacks owner) {
         this.owner = owner;
     }
 
     @Override
     public void onError(Throwable e) {
-        ConnectionDialogs.showError(owner.outer.context);
+        ConnectionDialogs.showError(owner.controller.context);
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -43,16 +43,16 @@ public class TrailerObserver implements wi.j_2 {
         Media movie = (Media) o;
         // The "wifi_check" preference is false when absent, so the trailer opens on any connection
         // by default.
-        boolean wifiCheck = owner.outer.prefs.getBoolean("wifi_check", false);
-        if (wifiCheck && NetworkUtils.isMobileConnection(owner.outer.context)) {
-            ConnectionDialogs.showWifiWarning(owner.outer.context);
+        boolean wifiCheck = owner.controller.preferences.getBoolean("wifi_check", false);
+        if (wifiCheck && NetworkUtils.isNotOnWifi(owner.controller.context)) {
+            ConnectionDialogs.showWifiDialog(owner.controller.context);
         } else {
-            Intent intent = new Intent(owner.outer.context, TrailerPreviewActivity.class);
+            Intent intent = new Intent(owner.controller.context, TrailerPreviewActivity.class);
             intent.putExtra("movie", movie);
-            owner.outer.context.startActivity(intent);
+            owner.controller.context.startActivity(intent);
             // The transition animation is applied right after startActivity so it affects the
             // screen just launched.
-            NavigationHelper.animateTransition(owner.outer.context);
+            NavigationHelper.onActivityStarted(owner.controller.context);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import android.content.Intent;
 
-import app.helpers.ConnectionDialogs;
-import app.helpers.NetworkUtils;
+import app.ui.ConnectionDialogs;
+import app.ui.NetworkUtils;
 import app.navigation.NavigationHelper;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Same behaviour as WifiTrailerObserver: a Wi-Fi warning on mobile data when the preference is
  * set, otherwise the trailer preview opens.
  */
-public class TrailerOpenObserver implements wi.j_2 {
+public class TrailerOpenObserver implements io.reactivex.Observer {
     public final MediaDetailsController.MediaDetailsCallbacks holder;
 
     public TrailerOpenObserver(MediaDetailsController.MediaDetailsCallbacks holder) {
@@ -23,7 +23,7 @@ public class TrailerOpenObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
         // empty
     }
 
@@ -33,9 +33,9 @@ public class TrailerOpenObserver implements wi.j_2 {
         Media media = (Media) o;
         // Both conditions must hold to block playback; the preference defaults to false when
         // unset.
-        if ((holder.controller.preferences.getBoolean("wifi_check", false)) && (NetworkUtils.isOnMobileData(holder.controller.context))) {
+        if ((holder.controller.preferences.getBoolean("wifi_check", false)) && (NetworkUtils.isNotOnWifi(holder.controller.context))) {
 
-            ConnectionDialogs.showWifiWarning(holder.controller.context);
+            ConnectionDialogs.showWifiDialog(holder.controller.context);
 
         } else {
             Intent i = new Intent(holder.controller.context, TrailerPreviewActivity.class);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.DetailResult;
+import details.DetailResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.DetailResult;
+import details.DetailResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -30,7 +30,7 @@ public class WatchlistRemoveSubscriber implements Observer<DetailResult> {
     @Override
     public void onNext(@NotNull DetailResult detailResult) {
         // Relies on callbacks.controller being set when a result is delivered.
-        Toast.makeText(callbacks.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(callbacks.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
 
 
 

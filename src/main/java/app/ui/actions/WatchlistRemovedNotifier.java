@@ -7,22 +7,22 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shows the "Removed From Watchlist" toast when the observed result arrives.
  */
-public class WatchlistRemovedNotifier implements wi.j_2 {
+public class WatchlistRemovedNotifier implements io.reactivex.Observer {
 
-     public final SettingsDialogs.SettingsDialogHandler owner;
+     public final MediaDetailsController.MediaDetailsCallbacks owner;
 
-    public WatchlistRemovedNotifier(SettingsDialogs.SettingsDialogHandler host) {
+    public WatchlistRemovedNotifier(MediaDetailsController.MediaDetailsCallbacks host) {
         this.owner = host;
     }
 
     @Override
-    public void a(@NotNull xi.b_2 dispose) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable dispose) {
     }
 
     @Override
     public void onNext(@NotNull Object detailResult) {
         details.DetailResult detailResult1 = (details.DetailResult) detailResult;
-        Toast.makeText(owner.host.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -4,23 +4,23 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-public class WatchlistRemovedObserver implements wi.j_2 {
+public class WatchlistRemovedObserver implements io.reactivex.Observer {
 
-     public final SettingsDialogs.SettingsDialogHandler __this;
+     public final MediaDetailsController.MediaDetailsCallbacks __this;
 
-    public WatchlistRemovedObserver(SettingsDialogs.SettingsDialogHandler dialogHandler) {
+    public WatchlistRemovedObserver(MediaDetailsController.MediaDetailsCallbacks dialogHandler) {
         this.__this = dialogHandler;
     }
 
     @Override
-    public void a(@NotNull xi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 
     @Override
     public void onNext(@NotNull Object o) {
         details.DetailResult detailResult = (details.DetailResult) o;
-        Toast.makeText(__this.host.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(__this.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

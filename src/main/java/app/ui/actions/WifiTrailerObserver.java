@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import android.content.Intent;
 
-import app.helpers.ConnectionDialogs;
-import app.helpers.NetworkUtils;
+import app.ui.ConnectionDialogs;
+import app.ui.NetworkUtils;
 import app.navigation.NavigationHelper;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Observer that opens the trailer preview for an emitted Media, unless the Wi-Fi-only preference
  * is on and the device is on mobile data.
  */
-public class WifiTrailerObserver implements wi.j_2 {
+public class WifiTrailerObserver implements io.reactivex.Observer {
     public final MediaDetailsController.MediaDetailsCallbacks holder;
 
     public WifiTrailerObserver(MediaDetailsController.MediaDetailsCallbacks holder) {
@@ -23,7 +23,7 @@ public class WifiTrailerObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
         // empty
     }
 
@@ -34,8 +34,8 @@ public class WifiTrailerObserver implements wi.j_2 {
         Media media = (Media) o;
 
         // The preference defaults to false, so with no stored value the trailer always opens.
-        if ((holder.controller.preferences.getBoolean("wifi_check", false)) && (NetworkUtils.isOnMobileData(holder.controller.context))) {
-            ConnectionDialogs.showWifiWarning(holder.controller.context);
+        if ((holder.controller.preferences.getBoolean("wifi_check", false)) && (NetworkUtils.isNotOnWifi(holder.controller.context))) {
+            ConnectionDialogs.showWifiDialog(holder.controller.context);
 
 
         } else {

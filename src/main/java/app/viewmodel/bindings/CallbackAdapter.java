@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * which target was captured and selects the call made on it.
  */
 public final class CallbackAdapter implements
-		zi.c_2,
+		io.reactivex.functions.Consumer,
 		com.smaato.sdk.flow.Function1,
 		com.smaato.sdk.flow.Action0,
 		com.smaato.sdk.inject.Provider,
@@ -148,7 +148,7 @@ public final class CallbackAdapter implements
 	@Override
 	public void accept(Object v) {
 		Throwable throwable = (Throwable) v;
-		gr.a_2.c("In onError()%s", throwable.getMessage());
+		logging.Logger.log("In onError()%s", throwable.getMessage());
 	}
 
 	@Override

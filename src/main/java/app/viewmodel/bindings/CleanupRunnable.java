@@ -3,7 +3,7 @@ package app.viewmodel.bindings;
 import repository.AnimeRepository;
 
 // Runs one of the repository's clearing calls; kind selects which one.
-public final class CleanupRunnable implements zi.a_2 {
+public final class CleanupRunnable implements io.reactivex.functions.Action {
 	public final AnimeRepository repository;
 	public final int kind;
 

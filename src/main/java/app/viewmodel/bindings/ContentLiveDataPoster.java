@@ -1,11 +1,11 @@
 package app.viewmodel.bindings;
 
 // Hands each consumed value to the wrapped LiveData; kinds 0 and 1 set it directly, the rest post it.
-public final class ContentLiveDataPoster implements zi.c_2 {
-	public final androidx.lifecycle.h0_2 liveData;
+public final class ContentLiveDataPoster implements io.reactivex.functions.Consumer {
+	public final androidx.lifecycle.MutableLiveData liveData;
 	public final int kind;
 
-	public ContentLiveDataPoster(androidx.lifecycle.h0_2 liveData, int kind) {
+	public ContentLiveDataPoster(androidx.lifecycle.MutableLiveData liveData, int kind) {
 		this.liveData = liveData;
 		this.kind = kind;
 	}
@@ -16,12 +16,12 @@ public final class ContentLiveDataPoster implements zi.c_2 {
 		switch (kind) {
 			// setValue must run on the main thread, so kinds 0 and 1 should only be used from
 			// consumers that run there.
-			case 0: liveData.setValue((states.ViewState) v); break;
-			case 1: liveData.setValue((f6.k0_2) v); break;
+			case 0: liveData.setValue((resource.Resource) v); break;
+			case 1: liveData.setValue((Object) v); break;
 			case 2: liveData.postValue((details.DetailResult) v); break;
 			// Kinds 3, 6, 7 and every value from 11 up post a ResourceState.
 			case 3: liveData.postValue((resources.ResourceState) v); break;
-			case 4: liveData.postValue((lists.ListResult) v); break;
+			case 4: liveData.postValue((paging.MediaPage) v); break;
 			case 5: liveData.postValue((com.najlepsieonlinefilmy.data.local.entity.Media) v); break;
 			case 6: liveData.postValue((resources.ResourceState) v); break;
 			case 7: liveData.postValue((resources.ResourceState) v); break;

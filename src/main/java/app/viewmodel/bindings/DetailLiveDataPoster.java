@@ -1,11 +1,11 @@
 package app.viewmodel.bindings;
 
 // Posts each consumed value to the wrapped LiveData; kind selects the expected value type.
-public final class DetailLiveDataPoster implements zi.c_2 {
-	public final androidx.lifecycle.h0_2 liveData;
+public final class DetailLiveDataPoster implements io.reactivex.functions.Consumer {
+	public final androidx.lifecycle.MutableLiveData liveData;
 	public final int kind;
 
-	public DetailLiveDataPoster(androidx.lifecycle.h0_2 liveData, int kind) {
+	public DetailLiveDataPoster(androidx.lifecycle.MutableLiveData liveData, int kind) {
 		this.liveData = liveData;
 		this.kind = kind;
 	}
@@ -24,8 +24,8 @@ public final class DetailLiveDataPoster implements zi.c_2 {
 			case 6: liveData.postValue((com.najlepsieonlinefilmy.data.model.report.Report) v); break;
 			case 7: liveData.postValue((com.najlepsieonlinefilmy.data.model.genres.GenresByID) v); break;
 			case 8: liveData.postValue((com.najlepsieonlinefilmy.data.model.genres.GenresByID) v); break;
-			case 9: liveData.postValue((items.ItemListResult) v); break;
-			case 10: liveData.postValue((items.ItemListResult) v); break;
+			case 9: liveData.postValue((episodes.ItemListResult) v); break;
+			case 10: liveData.postValue((episodes.ItemListResult) v); break;
 			case 11: liveData.postValue((com.najlepsieonlinefilmy.data.local.entity.Media) v); break;
 			case 12: liveData.postValue((com.najlepsieonlinefilmy.data.local.entity.Media) v); break;
 			case 13: liveData.postValue((com.najlepsieonlinefilmy.data.local.entity.Media) v); break;
@@ -40,7 +40,7 @@ public final class DetailLiveDataPoster implements zi.c_2 {
 			case 24: liveData.postValue((com.najlepsieonlinefilmy.data.local.entity.Media) v); break;
 			case 26: liveData.postValue((network.NetworkResult) v); break;
 			case 27: liveData.postValue((com.najlepsieonlinefilmy.data.model.report.Report) v); break;
-			case 28: liveData.postValue((lists.ListResult) v); break;
+			case 28: liveData.postValue((paging.MediaPage) v); break;
 			default: liveData.postValue((resources.ResourceState) v); break;
 		}
 	}

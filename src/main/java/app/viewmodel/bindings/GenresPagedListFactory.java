@@ -6,12 +6,12 @@ import datasource.AlphabetDataSource;
 import datasource.CategoryDataSource;
 import datasource.SearchDataSource;
 import datasource.YearDataSource;
-import j1.f_2;
-import j1.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import repository.AnimeRepository;
 
 // Builds the paged list LiveData for a query; kind selects the data source.
-public final class GenresPagedListFactory implements n.a_2 {
+public final class GenresPagedListFactory implements androidx.arch.core.util.Function {
 	public final com.najlepsieonlinefilmy.ui.viewmodels.GenresViewModel viewModel;
 	public final int kind;
 
@@ -42,17 +42,17 @@ public final class GenresPagedListFactory implements n.a_2 {
 		SearchDataSource dataSource = new SearchDataSource(cat, animeRepository.apiService);
 		// Search is the only list that uses searchPagedListConfig; the other three share
 		// pagedListConfig.
-		i_2.b_2 config = genresViewModel.searchPagedListConfig;
+		PagedList.Config config = genresViewModel.searchPagedListConfig;
 		// The check runs after the data source is built, so a missing config throws only once the
 		// source already exists.
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = l.a_2.c;
-		Executor ioExecutor = l.a_2.d;
+		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		// The io executor is passed both as the first argument and as the last; field b of the
 		// builder is the value returned to the caller.
-		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
 
 	private Object categoryList(String v) {
@@ -60,13 +60,13 @@ public final class GenresPagedListFactory implements n.a_2 {
 		String cat = v;
 		AnimeRepository animeRepository = genresViewModel.repository;
 		CategoryDataSource dataSource = new CategoryDataSource(cat, animeRepository.apiService);
-		i_2.b_2 config = genresViewModel.pagedListConfig;
+		PagedList.Config config = genresViewModel.pagedListConfig;
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = l.a_2.c;
-		Executor ioExecutor = l.a_2.d;
-		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
 
 	private Object alphabetList(String v) {
@@ -74,13 +74,13 @@ public final class GenresPagedListFactory implements n.a_2 {
 		String cat = v;
 		AnimeRepository animeRepository = genresViewModel.repository;
 		AlphabetDataSource dataSource = new AlphabetDataSource(cat, animeRepository.apiService);
-		i_2.b_2 config = genresViewModel.pagedListConfig;
+		PagedList.Config config = genresViewModel.pagedListConfig;
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = l.a_2.c;
-		Executor ioExecutor = l.a_2.d;
-		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
 
 	private Object yearList(String v) {
@@ -88,12 +88,12 @@ public final class GenresPagedListFactory implements n.a_2 {
 		String cat = v;
 		AnimeRepository animeRepository = genresViewModel.repository;
 		YearDataSource dataSource = new YearDataSource(cat, animeRepository.apiService);
-		i_2.b_2 config = genresViewModel.pagedListConfig;
+		PagedList.Config config = genresViewModel.pagedListConfig;
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = l.a_2.c;
-		Executor ioExecutor = l.a_2.d;
-		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
 }

@@ -1,7 +1,7 @@
 package app.viewmodel.bindings;
 
 // Forwards errors from an Rx subscription to the view model's error handler.
-public final class HomeErrorHandler implements zi.c_2 {
+public final class HomeErrorHandler implements io.reactivex.functions.Consumer {
 	public final com.najlepsieonlinefilmy.ui.viewmodels.HomeViewModel viewModel;
 	public final int kind;
 

@@ -1,11 +1,11 @@
 package app.viewmodel.bindings;
 
 // Posts each consumed value to the wrapped LiveData; kind selects the expected value type.
-public final class LiveDataPoster implements zi.c_2 {
-	public final androidx.lifecycle.h0_2 liveData;
+public final class LiveDataPoster implements io.reactivex.functions.Consumer {
+	public final androidx.lifecycle.MutableLiveData liveData;
 	public final int kind;
 
-	public LiveDataPoster(androidx.lifecycle.h0_2 liveData, int kind) {
+	public LiveDataPoster(androidx.lifecycle.MutableLiveData liveData, int kind) {
 		this.liveData = liveData;
 		this.kind = kind;
 	}
@@ -43,9 +43,9 @@ public final class LiveDataPoster implements zi.c_2 {
 			case 22: liveData.postValue((com.najlepsieonlinefilmy.data.model.suggestions.Suggest) v); break;
 			// Kinds 23 and 26 both expect ErrorState, so they cannot be told apart by value type
 			// alone.
-			case 23: liveData.postValue((status.ErrorState) v); break;
-			case 25: liveData.postValue((status.SuccessState) v); break;
-			case 26: liveData.postValue((status.ErrorState) v); break;
+			case 23: liveData.postValue((app.ui.state.ErrorState) v); break;
+			case 25: liveData.postValue((resource.Resource) v); break;
+			case 26: liveData.postValue((app.ui.state.ErrorState) v); break;
 			default: liveData.postValue((details.DetailResult) v); break;
 		}
 	}

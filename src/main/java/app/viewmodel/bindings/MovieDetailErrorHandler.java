@@ -1,7 +1,7 @@
 package app.viewmodel.bindings;
 
 // Forwards errors from an Rx subscription to the view model's error handler.
-public final class MovieDetailErrorHandler implements zi.c_2 {
+public final class MovieDetailErrorHandler implements io.reactivex.functions.Consumer {
 	public final com.najlepsieonlinefilmy.ui.viewmodels.MovieDetailViewModel viewModel;
 	public final int kind;
 

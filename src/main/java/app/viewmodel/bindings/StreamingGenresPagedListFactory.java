@@ -3,13 +3,13 @@ package app.viewmodel.bindings;
 import java.util.concurrent.Executor;
 
 import datasource.StreamingGenreDataSource;
-import j1.f_2;
-import j1.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import repository.AnimeRepository;
 import streaming.StreamingCategoryDataSource;
 
 // Builds the paged list LiveData for a query; kind selects the data source.
-public final class StreamingGenresPagedListFactory implements n.a_2 {
+public final class StreamingGenresPagedListFactory implements androidx.arch.core.util.Function {
 	public final com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel viewModel;
 	public final int kind;
 
@@ -35,15 +35,15 @@ public final class StreamingGenresPagedListFactory implements n.a_2 {
 		// the beginning.
 		StreamingCategoryDataSource dataSource = new StreamingCategoryDataSource(cat, animeRepository.apiService);
 		// Both lists share one config; if it is null, both throw when asked for a list.
-		i_2.b_2 config = streamingGenresViewModel.pagedListConfig;
+		PagedList.Config config = streamingGenresViewModel.pagedListConfig;
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = l.a_2.c;
-		Executor ioExecutor = l.a_2.d;
+		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		// The io executor is passed both as the first argument and as the last; field b of the
 		// builder is the value returned to the caller.
-		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
 
 	private Object genreList(String v) {
@@ -51,12 +51,12 @@ public final class StreamingGenresPagedListFactory implements n.a_2 {
 		String str = v;
 		AnimeRepository animeRepository = streamingGenresViewModel.repository;
 		StreamingGenreDataSource dataSource = new StreamingGenreDataSource(str, animeRepository.apiService);
-		i_2.b_2 config = streamingGenresViewModel.pagedListConfig;
+		PagedList.Config config = streamingGenresViewModel.pagedListConfig;
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = l.a_2.c;
-		Executor ioExecutor = l.a_2.d;
-		return new f_2(ioExecutor, null, dataSource, config, mainExecutor, ioExecutor).b;
+		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
 }

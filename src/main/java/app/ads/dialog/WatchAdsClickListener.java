@@ -1,0 +1,367 @@
+// "Watch an ad to play" of an unlock dialog: shows a rewarded ad of the configured network, then plays the history entry or episode.
+package app.ads.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.entity.History;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+import com.najlepsieonlinefilmy.data.model.settings.Settings;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.EpisodeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import java.util.Random;
+
+import app.settings.UserSettings;
+import app.ui.ConnectionDialogs;
+
+public final class WatchAdsClickListener implements View.OnClickListener {
+    // 0: anime history entry, 1: serie history entry, 2: episode of the episode details screen.
+    public final int kind;
+    public final Activity activity;
+    public final UserSettings settingsManager;
+    public final History history;
+    public final Media media;
+    public final LatestEpisodes episode;
+    public final Dialog dialog;
+
+    public WatchAdsClickListener(AnimeDetailsActivity activity, History history, Media media, Dialog dialog) {
+        this(0, activity, activity.settingsManager, history, media, null, dialog);
+    }
+
+    public WatchAdsClickListener(SerieDetailsActivity activity, History history, Media media, Dialog dialog) {
+        this(1, activity, activity.settingsManager, history, media, null, dialog);
+    }
+
+    // type names what the episode belongs to; the episode details screen plays serie episodes only.
+    public WatchAdsClickListener(EpisodeDetailsActivity activity, LatestEpisodes episode, String type, Dialog dialog) {
+        this(2, activity, activity.settingsManager, null, null, episode, dialog);
+    }
+
+    private WatchAdsClickListener(int kind, Activity activity, UserSettings settingsManager, History history, Media media,
+                                  LatestEpisodes episode, Dialog dialog) {
+        this.kind = kind;
+        this.activity = activity;
+        this.settingsManager = settingsManager;
+        this.history = history;
+        this.media = media;
+        this.episode = episode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Settings settings = settingsManager.getSettings();
+        String network = settings.getRewardedAdNetwork();
+        if (activity.getString(R.string.auto).equals(network)) {
+            int[] networks = {R.string.admob, R.string.applovin, R.string.appnext, R.string.appodeal, R.string.facebook,
+                    R.string.ironsource, R.string.startapp, R.string.unityads, R.string.vungle};
+            network = activity.getString(networks[new Random().nextInt(networks.length)]);
+        }
+        Reward reward = new Reward();
+        if (activity.getString(R.string.admob).equals(network)) {
+            RewardedAd.load(activity, settings.getAdMobId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd rewardedAd) {
+                    rewardedAd.show(activity, reward);
+                }
+            });
+        } else if (activity.getString(R.string.applovin).equals(network)) {
+            MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(settings.getApplovinRewardUnitId(), activity);
+            rewardedAd.setListener(reward);
+            rewardedAd.loadAd();
+            if (rewardedAd.isReady()) {
+                rewardedAd.showAd();
+            }
+        } else if (activity.getString(R.string.appnext).equals(network)) {
+            RewardedVideo video = new RewardedVideo(activity, settings.getAppNextPlacementId());
+            video.setOnAdClosedCallback(reward::play);
+            video.loadAd();
+            video.showAd();
+        } else if (activity.getString(R.string.appodeal).equals(network)) {
+            Appodeal.setRewardedVideoCallbacks(reward);
+            Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
+        } else if (activity.getString(R.string.facebook).equals(network)) {
+            InterstitialAd ad = new InterstitialAd(activity, settings.getFacebookInterstitialId());
+            reward.facebookAd = ad;
+            ad.loadAd(ad.buildLoadAdConfig().withAdListener(reward).build());
+        } else if (activity.getString(R.string.ironsource).equals(network)) {
+            IronSource.setRewardedVideoListener(reward);
+            IronSource.showRewardedVideo(settings.getIronsourceRewardPlacement());
+        } else if (activity.getString(R.string.startapp).equals(network)) {
+            StartAppAd ad = new StartAppAd(activity);
+            reward.startAppAd = ad;
+            ad.setVideoListener(reward);
+            ad.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, reward);
+        } else if (activity.getString(R.string.unityads).equals(network)) {
+            UnityAds.show(activity, "rewardedVideo", reward);
+        } else if (activity.getString(R.string.vungle).equals(network)) {
+            Vungle.playAd(settings.getVunglePlacementId(), new AdConfig(), reward);
+        }
+        dialog.dismiss();
+    }
+
+    // Plays what the dialog was about, once the ad has rewarded the user.
+    private void playAfterReward() {
+        switch (kind) {
+            case 0:
+                ((AnimeDetailsActivity) activity).playEpisode(history, media);
+                break;
+            case 1:
+                ((SerieDetailsActivity) activity).playFromHistory(history, media);
+                break;
+            default:
+                ((EpisodeDetailsActivity) activity).playEpisode(episode);
+                break;
+        }
+    }
+
+    // The listener every network reports to; its reward callback plays, the rest do nothing.
+    private final class Reward implements OnUserEarnedRewardListener, MaxRewardedAdListener, RewardedVideoCallbacks,
+            InterstitialAdListener, RewardedVideoListener, VideoListener, AdEventListener, IUnityAdsShowListener,
+            PlayAdCallback {
+        InterstitialAd facebookAd;
+        StartAppAd startAppAd;
+
+        void play() {
+            playAfterReward();
+        }
+
+        @Override
+        public void onUserEarnedReward(RewardItem rewardItem) {
+            play();
+        }
+
+        @Override
+        public void onUserRewarded(MaxAd ad, MaxReward maxReward) {
+            play();
+        }
+
+        @Override
+        public void onRewardedVideoStarted(MaxAd ad) {
+        }
+
+        @Override
+        public void onRewardedVideoCompleted(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        }
+
+        @Override
+        public void onRewardedVideoFinished(double amount, String name) {
+            play();
+        }
+
+        @Override
+        public void onRewardedVideoLoaded(boolean isPrecache) {
+        }
+
+        @Override
+        public void onRewardedVideoFailedToLoad() {
+        }
+
+        @Override
+        public void onRewardedVideoShown() {
+        }
+
+        @Override
+        public void onRewardedVideoShowFailed() {
+        }
+
+        @Override
+        public void onRewardedVideoClosed(boolean finished) {
+        }
+
+        @Override
+        public void onRewardedVideoExpired() {
+        }
+
+        @Override
+        public void onRewardedVideoClicked() {
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            facebookAd.show();
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            play();
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+
+        @Override
+        public void onRewardedVideoAdRewarded(Placement placement) {
+            play();
+        }
+
+        @Override
+        public void onRewardedVideoAdOpened() {
+        }
+
+        @Override
+        public void onRewardedVideoAdClosed() {
+        }
+
+        @Override
+        public void onRewardedVideoAvailabilityChanged(boolean available) {
+        }
+
+        @Override
+        public void onRewardedVideoAdStarted() {
+        }
+
+        @Override
+        public void onRewardedVideoAdEnded() {
+        }
+
+        @Override
+        public void onRewardedVideoAdShowFailed(IronSourceError error) {
+        }
+
+        @Override
+        public void onRewardedVideoAdClicked(Placement placement) {
+        }
+
+        @Override
+        public void onVideoCompleted() {
+            play();
+        }
+
+        @Override
+        public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+            startAppAd.showAd();
+        }
+
+        @Override
+        public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+            ConnectionDialogs.showAdsFailedDialog(activity);
+        }
+
+        @Override
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+            play();
+        }
+
+        @Override
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        }
+
+        @Override
+        public void onUnityAdsShowStart(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsShowClick(String placementId) {
+        }
+
+        @Override
+        public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+            play();
+        }
+
+        @Override
+        public void onAdEnd(String placementId) {
+        }
+
+        @Override
+        public void creativeId(String creativeId) {
+        }
+
+        @Override
+        public void onAdStart(String placementId) {
+        }
+
+        @Override
+        public void onAdViewed(String placementId) {
+        }
+
+        @Override
+        public void onAdClick(String placementId) {
+        }
+
+        @Override
+        public void onAdRewarded(String placementId) {
+        }
+
+        @Override
+        public void onAdLeftApplication(String placementId) {
+        }
+
+        @Override
+        public void onError(String placementId, VungleException exception) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.tasks;
+
+// A task whose owner is told through its Callback; TaggedCallback stands in for that callback.
+public interface PendingTask {
+
+    // Marks the callback side of a pending task.
+    interface Callback {
+    }
+}

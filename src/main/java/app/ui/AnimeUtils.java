@@ -1,0 +1,376 @@
+// Static helpers shared by the screens: formatting, sizes, device id, image loading and handing
+// a stream to an external player, the device's player, a downloader or the app's own player.
+package app.ui;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Locale;
+
+import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.settings.UserSettings;
+import responses.MediaResponse;
+import stream.MediaSourceBuilder;
+
+public class AnimeUtils {
+
+    // Read by the ad dispatchers as a class-initialisation marker.
+    public static final int CLASS_INIT = 0;
+
+    private static final String VLC_PACKAGE = "org.videolan.vlc";
+    private static final String MX_PACKAGE = "com.mxtech.videoplayer.ad";
+    private static final String WEB_CAST_PACKAGE = "com.instantbits.cast.webvideo";
+    private static final String ADM_PACKAGE = "com.dv.adm";
+    private static final String IDM_PACKAGE = "idm.internet.download.manager";
+
+    /**
+     * Converts dp to pixels for the screen of the context, rounding to the nearest pixel.
+     */
+    public static int getSpacing(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Formats milliseconds as H:MM:SS, or MM:SS under an hour; a remaining time gets a leading
+     * "-". A negative input (duration not known yet) counts as 0.
+     */
+    public static String formatTime(long millis, boolean remaining) {
+        long totalSeconds = Math.max(millis, 0L) / 1000L;
+        long hours = totalSeconds / 3600L;
+        long minutes = (totalSeconds % 3600L) / 60L;
+        long seconds = totalSeconds % 60L;
+        String text = hours > 0
+                ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
+                : String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        return remaining ? "-" + text : text;
+    }
+
+    /**
+     * Shortens a count: 950 stays "950", 1500 becomes "1.5K", 2300000 becomes "2.3M".
+     */
+    public static String formatCount(int count) {
+        if (count < 1000) {
+            return String.valueOf(count);
+        }
+        if (count < 1000000) {
+            return String.format(Locale.US, "%.1fK", count / 1000.0);
+        }
+        return String.format(Locale.US, "%.1fM", count / 1000000.0);
+    }
+
+    /**
+     * Formats a byte count with the largest fitting unit, for example 1536 as "1.5 KB".
+     */
+    public static String stringify(long bytes) {
+        if (bytes < 1024L) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = bytes;
+        int unit = -1;
+        while (value >= 1024.0 && unit < units.length - 1) {
+            value /= 1024.0;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f %s", value, units[unit]);
+    }
+
+    /**
+     * The device's Android id, which resumes saved on this device carry.
+     */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The current profile's id as text, the form a Resume stores it in.
+     */
+    public static String getProfileId(Object profile) {
+        return String.valueOf(profile);
+    }
+
+    /**
+     * The file path behind a uri: the _data column for a content uri, the path otherwise; null
+     * when a content uri has no such column.
+     */
+    public static String getFilePath(Context context, Uri uri) {
+        if ("content".equals(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri,
+                    new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                    return column >= 0 ? cursor.getString(column) : null;
+                }
+                return null;
+            }
+        }
+        return uri.getPath();
+    }
+
+    /**
+     * Hides the status and navigation bars after delayMillis; sticky keeps them hidden after the
+     * user swipes them in.
+     */
+    public static void hideSystemUi(Activity activity, boolean sticky, int delayMillis) {
+        final View decorView = activity.getWindow().getDecorView();
+        final int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | (sticky ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_IMMERSIVE);
+        decorView.postDelayed(() -> decorView.setSystemUiVisibility(flags), delayMillis);
+    }
+
+    /**
+     * Makes the toolbar the activity's action bar without its own title; the screen shows the
+     * title in its own view. The app bar holds the toolbar and needs nothing more here.
+     */
+    public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, View appBar) {
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+    }
+
+    /**
+     * Loads an image url into the view, centre-cropped, with a cross-fade.
+     */
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        Glide.with(context).asBitmap().load(url)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    /**
+     * Shows the Unity interstitial placement when Unity reports an ad ready.
+     */
+    public static void loadUnityInterstitial(Activity activity, String gameId, String placementId,
+                                             boolean ready, UserSettings settings) {
+        if (ready) {
+            UnityAds.show(activity, placementId, null);
+        }
+    }
+
+    // VLC
+
+    public static void open(Context context, String url, Media media, MediaResponse response) {
+        startExternalPlayer(context, url, media.getTitle(), VLC_PACKAGE);
+    }
+
+    public static void openEpisodeStream(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE);
+    }
+
+    public static void playInExternalPlayer(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE);
+    }
+
+    public static void playWithVlc(Context context, String url, LatestEpisodes episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getTitle(), VLC_PACKAGE);
+    }
+
+    public static void startVlcPlayer(Context context, String url, Media media, UserSettings settings) {
+        startExternalPlayer(context, url, media.getTitle(), VLC_PACKAGE);
+    }
+
+    public static void openUrl(Context context, String url, boolean external, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE);
+    }
+
+    // MX Player
+
+    public static void openMedia(Context context, String url, Media media, UserSettings settings) {
+        startExternalPlayer(context, url, media.getTitle(), MX_PACKAGE);
+    }
+
+    public static void openEpisodeStreamAlternate(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE);
+    }
+
+    public static void playInAlternatePlayer(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE);
+    }
+
+    public static void playWithMxPlayer(Context context, String url, LatestEpisodes episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getTitle(), MX_PACKAGE);
+    }
+
+    public static void startExternalPlayer(Context context, String url, Media media, UserSettings settings) {
+        startExternalPlayer(context, url, media.getTitle(), MX_PACKAGE);
+    }
+
+    public static void openUrlAlternate(Context context, String url, boolean external, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE);
+    }
+
+    // Web Video Cast
+
+    public static void openMediaFromDialog(Context context, String url, Media media, UserSettings settings) {
+        startExternalPlayer(context, url, media.getTitle(), WEB_CAST_PACKAGE);
+    }
+
+    public static void openEpisodeStreamFallback(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), WEB_CAST_PACKAGE);
+    }
+
+    public static void playInWebPlayer(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getName(), WEB_CAST_PACKAGE);
+    }
+
+    public static void playWithWebCast(Context context, String url, LatestEpisodes episode, UserSettings settings) {
+        startExternalPlayer(context, url, episode.getTitle(), WEB_CAST_PACKAGE);
+    }
+
+    // The device's own video player or browser
+
+    /**
+     * Plays the stream in whichever installed app handles video.
+     */
+    public static void startLocalPlayer(Context context, String url, Media media, MediaResponse stream) {
+        startExternalPlayer(context, url, media.getTitle(), null);
+    }
+
+    /**
+     * Opens the link in whichever installed app handles it.
+     */
+    public static void openLink(Context context, String url, boolean newTask, Activity activity, UserSettings settings) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
+    }
+
+    // Downloads
+
+    /**
+     * Queues the episode's link with the system download manager, into the public Downloads
+     * folder under the title.
+     */
+    public static void startDownload(Context context, String title, LatestEpisodes episode, UserSettings settings) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(episode.getLink()));
+        request.setTitle(title);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        manager.enqueue(request);
+    }
+
+    /**
+     * Hands the episode's link to Advanced Download Manager.
+     */
+    public static void startExternalDownload(Context context, String title, LatestEpisodes episode, UserSettings settings) {
+        startPackage(context, new Intent(Intent.ACTION_VIEW, Uri.parse(episode.getLink())).putExtra("title", title), ADM_PACKAGE);
+    }
+
+    /**
+     * Hands the episode's link to 1DM.
+     */
+    public static void startAlternativeDownload(Context context, String title, LatestEpisodes episode, UserSettings settings) {
+        startPackage(context, new Intent(Intent.ACTION_VIEW, Uri.parse(episode.getLink())).putExtra("title", title), IDM_PACKAGE);
+    }
+
+    // The app's own player
+
+    public static void startPlayer(Context context, Media media, String url) {
+        startAppPlayer(context, media, url, null);
+    }
+
+    public static void startMediaStream(Context context, String url, Media media, MediaResponse response) {
+        startAppPlayer(context, media, url, response.getServer());
+    }
+
+    public static void playStream(Context context, String url, Media media, MediaResponse response) {
+        startAppPlayer(context, media, url, response.getServer());
+    }
+
+    /**
+     * Plays the anime's first episode: its episodes are fetched and the first link goes to the
+     * player; an anime with none shows the no-stream dialog.
+     */
+    public static void startStreaming(AnimeDetailsActivity activity, String title, String favoriteId, String resumeId, UserSettings settings, String animeId) {
+        activity.animeRepository.apiService.getAnimeSeasons(Integer.parseInt(animeId), settings.getSettings().apiKey)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> {
+                    if (state.getItems() == null || state.getItems().isEmpty() || state.getItems().get(0).getVideos().isEmpty()) {
+                        ConnectionDialogs.showNoStreamDialog(activity);
+                        return;
+                    }
+                    EpisodeItem episode = state.getItems().get(0);
+                    startStream(activity, ((ItemListResult) episode.getVideos().get(0)).getLink(), episode, settings);
+                }, e -> ConnectionDialogs.showError(activity));
+    }
+
+    /**
+     * Plays one episode's link; the player model carries the episode's id, name and still.
+     */
+    public static void startStream(Context context, String url, EpisodeItem episode, UserSettings settings) {
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", MediaSourceBuilder.build(String.valueOf(episode.getId()), null, null, "1", episode.getName(), url, episode.getStillPath(), null, episode.getEpisodeNumber(), null, episode.getId(), null, episode.getName(), null, null, null, null, null, null, null, episode.getStillPath(), null, null, null, episode.getName(), null));
+        context.startActivity(intent);
+    }
+
+    /**
+     * Starts the app's player with a model built from the media and the chosen link, and the
+     * media itself under "movie", as the player reads them.
+     */
+    private static void startAppPlayer(Context context, Media media, String url, String server) {
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", MediaSourceBuilder.build(media.getId(), null, server, "0", media.getTitle(), url, media.getPosterPath(), media.getSubtitleUrl(), null, null, null, null, null, null, null, null, media.getPremium(), null, null, media.getBackdropPath(), media.getPosterPath(), null, null, media.getGenre(), media.getTitle(), media.getVoteAverage()));
+        intent.putExtra("movie", media);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the url as video in the given package, or in any video app when the package is null.
+     */
+    private static void startExternalPlayer(Context context, String url, String title, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.putExtra("title", title);
+        if (packageName == null) {
+            context.startActivity(Intent.createChooser(intent, title));
+            return;
+        }
+        startPackage(context, intent, packageName);
+    }
+
+    /**
+     * Sends the intent to the package; when it is not installed, opens its store page instead.
+     */
+    private static void startPackage(Context context, Intent intent, String packageName) {
+        intent.setPackage(packageName);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        }
+    }
+}

@@ -1,0 +1,160 @@
+// Runs an action once a rewarded ad of the Vungle, IronSource, Unity, Facebook or AdMob network has been watched to its end.
+package app.ui.actions;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+public final class RewardedAdRelay implements dg.l_2, dg.n_2, RewardedVideoListener, IUnityAdsShowListener,
+        InterstitialAdListener, OnUserEarnedRewardListener {
+
+    public final Runnable onRewarded;
+
+    public RewardedAdRelay(Runnable onRewarded) {
+        this.onRewarded = onRewarded;
+    }
+
+    // Vungle
+
+    @Override
+    public void onAdLoad(String placementId) {
+    }
+
+    @Override
+    public void creativeId(String creativeId) {
+    }
+
+    @Override
+    public void onAdStart(String placementId) {
+    }
+
+    @Override
+    public void onAdViewed(String placementId) {
+    }
+
+    @Override
+    public void onAdClick(String placementId) {
+    }
+
+    @Override
+    public void onAdRewarded(String placementId) {
+    }
+
+    @Override
+    public void onAdLeftApplication(String placementId) {
+    }
+
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+        if (completed) {
+            onRewarded.run();
+        }
+    }
+
+    @Override
+    public void onAdEnd(String placementId) {
+    }
+
+    @Override
+    public void onError(String placementId, fg.a_2 exception) {
+    }
+
+    // IronSource
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+    }
+
+    @Override
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
+    }
+
+    @Override
+    public void onRewardedVideoAdStarted() {
+    }
+
+    @Override
+    public void onRewardedVideoAdEnded() {
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Placement placement) {
+        onRewarded.run();
+    }
+
+    @Override
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
+    }
+
+    @Override
+    public void onRewardedVideoAdClicked(Placement placement) {
+    }
+
+    // Unity
+
+    @Override
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String placementId) {
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String placementId) {
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+            onRewarded.run();
+        }
+    }
+
+    // Facebook: the interstitial is shown once loaded, and counts as watched once dismissed.
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        ((InterstitialAd) ad).show();
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        onRewarded.run();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    // AdMob
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        onRewarded.run();
+    }
+}

@@ -1,0 +1,57 @@
+// The Web Video Cast row of the serie history player sheet for a resolved link: sends the chosen quality there with its headers.
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.najlepsieonlinefilmy.data.model.settings.Settings;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieSourceHolder;
+
+import java.util.ArrayList;
+
+import quality.QualityOption;
+import resources.ResourceState;
+
+public final class SerieChoiceListener implements View.OnClickListener {
+    public final SerieSourceHolder holder;
+    public final ResourceState source;
+    public final ArrayList items;
+    public final int which;
+    public final Dialog dialog;
+
+    public SerieChoiceListener(SerieSourceHolder holder, ResourceState source, ArrayList items, int which, Dialog dialog) {
+        this.holder = holder;
+        this.source = source;
+        this.items = items;
+        this.which = which;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SerieDetailsActivity activity = holder.inner.outer;
+        Settings settings = activity.settingsManager.getSettings();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(((QualityOption) items.get(which)).url), "video/*");
+        intent.setPackage("com.instantbits.cast.webvideo");
+        intent.putExtra("title", holder.history.getTitle());
+        intent.putExtra("poster", holder.history.getPosterPath());
+        Bundle headers = new Bundle();
+        headers.putString("Referer", settings.getReferer());
+        headers.putString("User-Agent", settings.getUserAgent());
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        intent.putExtra("secure_uri", true);
+        try {
+            activity.startActivity(intent);
+            dialog.hide();
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+// Request-completion callback of the merged checkout code (checkout.MultiTypeHolder); nothing is called through it.
+public interface Callback {
+}

@@ -1,0 +1,18 @@
+package com.najlepsieonlinefilmy.data.model.genres;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+// Gson model of a genre.
+public class Genre implements Serializable {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,173 @@
+package com.najlepsieonlinefilmy.data.remote;
+
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.auth.Login;
+import com.najlepsieonlinefilmy.data.model.auth.UserAuthInfo;
+import com.najlepsieonlinefilmy.data.model.genres.GenresByID;
+import com.najlepsieonlinefilmy.data.model.media.Resume;
+import com.najlepsieonlinefilmy.data.model.plans.Plan;
+import com.najlepsieonlinefilmy.data.model.report.Report;
+import com.najlepsieonlinefilmy.data.model.settings.Settings;
+
+import java.util.List;
+
+import details.DetailResult;
+import episodes.ItemListResult;
+import io.reactivex.Observable;
+import network.NetworkResult;
+import paging.MediaPage;
+import resources.ResourceState;
+import responses.MediaResponse;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+// Retrofit API of the app's server: one method per request the app makes.
+public interface ApiInterface {
+
+    @GET("media/detail/{id}/{code}")
+    Observable<Media> getMovieDetails(@Path("id") String id, @Path("code") String code);
+
+    @GET("media/access/{id}/{code}")
+    Observable<Media> getMovieDetailsByCode(@Path("id") String id, @Path("code") String code);
+
+    @GET("media/show/{id}/{user}")
+    Observable<Media> getMovie(@Path("id") String id, @Path("user") Integer userId);
+
+    @GET("series/seasons/{id}/{code}")
+    Observable<ItemListResult> getSerieDetails(@Path("id") String id, @Path("code") String code);
+
+    @GET("animes/seasons/{id}/{code}")
+    Observable<ItemListResult> getAnimeDetails(@Path("id") String id, @Path("code") String code);
+
+    @GET("series/related/{id}/{code}")
+    Observable<MediaResponse> getSerieById(@Path("id") String id, @Path("code") String code);
+
+    @GET("animes/related/{id}/{code}")
+    Observable<MediaResponse> getAnimeById(@Path("id") String id, @Path("code") String code);
+
+    @GET("streaming/related/{id}/{code}")
+    Observable<Media> getStreamingById(@Path("id") String id, @Path("code") String code);
+
+    @GET("streaming/detail/{id}/{code}")
+    Observable<Media> getStreamingDetails(@Path("id") String id, @Path("code") String code);
+
+    @GET("streaming/show/{id}/{user}")
+    Observable<Media> getStreaming(@Path("id") String id, @Path("user") Integer userId);
+
+    @GET("series/show/{id}")
+    Observable<Media> getSeries(@Path("id") String id);
+
+    @GET("animes/show/{id}")
+    Observable<Media> getAnime(@Path("id") String id);
+
+    @GET("animes/season/{id}/{code}")
+    Observable<ResourceState> getAnimeSeasons(@Path("id") int id, @Path("code") String code);
+
+    @GET("episodes/show/{id}/{code}")
+    Observable<ResourceState> getEpisodeStreams(@Path("id") String episodeId, @Path("code") String code);
+
+    @GET("genres/movies/list/{code}")
+    Observable<GenresByID> getGenres(@Path("code") String code);
+
+    @GET("media/suggested/{code}")
+    Observable<ResourceState> getSuggestedMedia(@Path("code") String code);
+
+    @GET("cast/{id}/{code}")
+    Observable<NetworkResult> getCast(@Path("id") int id, @Path("code") String code);
+
+    @GET("resume/show/{id}/{user}")
+    Observable<Resume> getResume(@Path("id") String episodeId, @Path("user") String userId);
+
+    @GET("favorites/check/{id}")
+    Observable<DetailResult> isFavoriteOnline(@Path("id") String id);
+
+    @POST("favorites/movies/add/{id}")
+    Observable<DetailResult> addToFavorites(@Path("id") String id);
+
+    @POST("favorites/movies/remove/{id}")
+    Observable<DetailResult> removeFromFavorites(@Path("id") String id);
+
+    @POST("favorites/movies/delete/{id}")
+    Observable<DetailResult> delete(@Path("id") String id);
+
+    @POST("favorites/movies/set/{id}/{user}")
+    Observable<DetailResult> setFavorite(@Path("id") String id, @Path("user") Integer userId);
+
+    @POST("favorites/streaming/add/{id}")
+    Observable<DetailResult> addStreamingToFavorites(@Path("id") String id);
+
+    @POST("favorites/streaming/remove/{id}")
+    Observable<DetailResult> removeStreamingFromFavorites(@Path("id") String id);
+
+    @POST("favorites/streaming/delete/{id}/{user}")
+    Observable<DetailResult> removeStream(@Path("id") String id, @Path("user") Integer userId);
+
+    @POST("watchlist/media/add/{id}")
+    Observable<DetailResult> addToWatchlist(@Path("id") String id);
+
+    @POST("watchlist/media/remove/{id}")
+    Observable<DetailResult> removeFromWatchlist(@Path("id") String id);
+
+    @POST("watchlist/series/add/{id}")
+    Observable<DetailResult> addSerieToWatchlist(@Path("id") String id);
+
+    @POST("watchlist/series/remove/{id}")
+    Observable<DetailResult> removeSerieFromWatchlist(@Path("id") String id);
+
+    @POST("watchlist/animes/add/{id}")
+    Observable<DetailResult> addAnimeToWatchlist(@Path("id") String id);
+
+    @POST("watchlist/animes/remove/{id}")
+    Observable<DetailResult> removeAnimeFromWatchlist(@Path("id") String id);
+
+    @POST("history/remove/{id}")
+    Observable<DetailResult> deleteHistory(@Path("id") String id);
+
+    @POST("report")
+    Observable<Report> report(@Query("title") String title, @Query("message") String message);
+
+    @GET("plans/paypal")
+    Observable<List<Plan>> getPaypalPlans();
+
+    @GET("plans/stripe")
+    Observable<List<Plan>> getStripePlans();
+
+    @GET("search/{query}")
+    Call<MediaPage> search(@Path("query") String query, @Query("page") int page);
+
+    @GET("genres/{genre}/list")
+    Call<MediaPage> getByGenre(@Path("genre") String genre, @Query("page") int page);
+
+    @GET("media/letter/{letter}")
+    Call<MediaPage> getByLetter(@Path("letter") String letter, @Query("page") int page);
+
+    @GET("media/year/{year}")
+    Call<MediaPage> getByYear(@Path("year") String year, @Query("page") int page);
+
+    @GET("streaming/genre/{genre}")
+    Call<MediaPage> getStreamingByGenre(@Path("genre") String genre, @Query("page") int page);
+
+    @GET("streaming/category/{category}")
+    Call<MediaPage> getStreamingByCategory(@Path("category") String category, @Query("page") int page);
+
+    @GET("networks/{id}/list")
+    Call<MediaPage> getByNetwork(@Path("id") String id, @Query("page") int page);
+
+    @GET("settings")
+    Observable<Settings> getSettings();
+
+    @FormUrlEncoded
+    @POST("login")
+    Observable<Login> login(@Field("email") String email, @Field("password") String password);
+
+    @GET("user")
+    Observable<UserAuthInfo> getUser();
+
+    @GET("code/check/{code}")
+    Observable<DetailResult> checkCode(@Path("code") String code);
+}

@@ -1,0 +1,79 @@
+package com.najlepsieonlinefilmy.ui.base;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.appodeal.ads.Appodeal;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.databinding.ActivityBaseBinding;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import app.ads.listeners.IronSourceBannerListener;
+import app.ads.listeners.NoOpMaxAdViewListener;
+import app.ads.listeners.UnityBannerListener;
+import app.settings.UserSettings;
+import app.ui.AppActivity;
+import shared.CastOverlayHost;
+
+// The main screen: its content area and, for free users, the banners of the configured networks.
+public class BaseActivity extends AppActivity implements CastOverlayHost {
+
+    public MenuItem castAnchor;
+    public IntroductoryOverlay castOverlay;
+    public ActivityBaseBinding binding;
+    public IronSourceBannerLayout ironSourceBannerLayout;
+
+    private UserSettings settingsManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBaseBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.root);
+        binding.toolbar.setTitle(R.string.app_name);
+        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        settingsManager = new UserSettings(this);
+        if (isFreeUser()) {
+            loadBanners();
+        }
+    }
+
+    @Override
+    public void setCastOverlay(IntroductoryOverlay overlay) {
+        castOverlay = overlay;
+    }
+
+    // Loads the banner of each network the server's settings switch on.
+    private void loadBanners() {
+        if (settingsManager.getSettings().getUnityBanner() == 1) {
+            BannerView unityBanner = new BannerView(this, settingsManager.getSettings().getUnityBannerPlacementId(), new UnityBannerSize(320, 50));
+            unityBanner.setListener(new UnityBannerListener(this));
+            binding.unityBannerContainer.addView(unityBanner);
+            unityBanner.load();
+        }
+        if (settingsManager.getSettings().getAppodealBanner() == 1) {
+            Appodeal.setBannerViewId(R.id.appodealBannerView);
+            Appodeal.show(this, 64);
+        }
+        if (settingsManager.getSettings().getIronsourceBanner() == 1) {
+            ironSourceBannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+            binding.ironSourceBannerContainer.addView(ironSourceBannerLayout, 0, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            ironSourceBannerLayout.setBannerListener(new IronSourceBannerListener(this));
+            IronSource.loadBanner(ironSourceBannerLayout, settingsManager.getSettings().getIronsourceBannerPlacementName());
+        }
+        if (settingsManager.getSettings().getApplovinEnabled() == 1) {
+            MaxAdView adView = new MaxAdView(settingsManager.getSettings().getApplovinBannerUnitId(), this);
+            binding.maxBannerContainer.addView(adView);
+            adView.setListener(new NoOpMaxAdViewListener(this));
+            adView.loadAd();
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.najlepsieonlinefilmy.ui.moviedetails;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.Session;
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.TokenManager;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.databinding.ActivityMovieNotificationBinding;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import app.listeners2.MultiActionClickListener;
+import app.settings.UserSettings;
+import app.ui.AnimeUtils;
+import app.ui.AppActivity;
+import config.ConfigSource;
+import responses.MediaResponse;
+import shared.CastOverlayHost;
+import stream.MediaSourceBuilder;
+
+// The movie screen a notification opens: shows the movie passed under "movie" and plays it behind the play gate.
+public class MovieNotificationLaunchActivity extends AppActivity implements CastOverlayHost {
+
+    // Read by the ad callbacks only to load this class.
+    public static int CODE;
+
+    public ActivityMovieNotificationBinding binding;
+    public MenuItem castAnchor;
+    public IntroductoryOverlay castOverlay;
+    public Session castSession;
+
+    public UserSettings settingsManager;
+    public ConfigSource authManager;
+    public TokenManager tokenManager;
+    public MaxRewardedAd maxRewardedAd;
+    // The player type of the titles this screen plays: movies.
+    public final String mediaType = "0";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMovieNotificationBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.root);
+        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+
+        settingsManager = new UserSettings(this);
+        authManager = new ConfigSource(this);
+        tokenManager = new TokenManager(this);
+        maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
+        maxRewardedAd.loadAd();
+
+        Media media = (Media) getIntent().getSerializableExtra("movie");
+        binding.toolbar.setTitle(media.getTitle());
+        binding.titleText.setText(media.getTitle());
+        binding.overviewText.setText(media.getOverview());
+        AnimeUtils.loadImage(this, binding.posterImage, media.getPosterPath());
+        binding.playButton.setOnClickListener(new MultiActionClickListener(this, media));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().c();
+    }
+
+    @Override
+    public void setCastOverlay(IntroductoryOverlay overlay) {
+        castOverlay = overlay;
+    }
+
+    // Plays the movie's first stream once the play gate has let it through.
+    public void playMedia(Media media) {
+        MediaResponse video = media.getVideos().get(0);
+        startStream(media, 0, mediaType, video.getLink(), video);
+    }
+
+    // Hands the chosen stream to the player picker.
+    public void showPlayerOptions(Media media, int position, String url, MediaResponse response) {
+        AnimeUtils.playStream(this, url, media, response);
+    }
+
+    // Opens the in-app player on the chosen stream.
+    public void startStream(Media media, int position, String type, String url, MediaResponse response) {
+        MediaSourceBuilder model = MediaSourceBuilder.build(media.getId(), null, response.getServer(), type, media.getTitle(), url,
+                media.getPosterPath(), null, null, null, null, null, null, null, position, null,
+                media.getPremium(), null, null, media.getBackdropPath(), media.getPosterPath(), null, null,
+                null, media.getTitle(), media.getVoteAverage());
+        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", model);
+        intent.putExtra("movie", media);
+        startActivity(intent);
+    }
+
+    public void showUnityAds(Media media) {
+        UnityAds.show(this, "rewardedVideo", new RewardCallbacks(media));
+    }
+
+    public void showAdmob(final Media media) {
+        RewardedAd.load(this, settingsManager.getSettings().getAdMobId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                rewardedAd.show(MovieNotificationLaunchActivity.this, new RewardCallbacks(media));
+            }
+        });
+    }
+
+    public void showFacebook(Media media) {
+        InterstitialAd ad = new InterstitialAd(this, settingsManager.getSettings().getFacebookInterstitialId());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new RewardCallbacks(media)).build());
+    }
+
+    // The stream dialog's owner: its quality rows play on this screen.
+    public static class StreamResolveCallback {
+
+        public final MovieNotificationLaunchActivity this$0;
+
+        public StreamResolveCallback(MovieNotificationLaunchActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
+    // Plays the movie once an ad of any network has been watched to its end.
+    private final class RewardCallbacks implements IUnityAdsShowListener, OnUserEarnedRewardListener, InterstitialAdListener {
+
+        private final Media media;
+
+        RewardCallbacks(Media media) {
+            this.media = media;
+        }
+
+        @Override
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+            playMedia(media);
+        }
+
+        @Override
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        }
+
+        @Override
+        public void onUnityAdsShowStart(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsShowClick(String placementId) {
+        }
+
+        @Override
+        public void onUserEarnedReward(RewardItem item) {
+            playMedia(media);
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            ((InterstitialAd) ad).show();
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            playMedia(media);
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.najlepsieonlinefilmy.ui.seriedetails;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.najlepsieonlinefilmy.data.local.TokenManager;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+import com.najlepsieonlinefilmy.databinding.ActivityEpisodeDetailsBinding;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+
+import app.listeners.ClickListener;
+import app.settings.UserSettings;
+import app.ui.AppActivity;
+import config.ConfigSource;
+import stream.MediaSourceBuilder;
+
+// The episode details screen: shows one latest episode and plays it behind the play gate.
+public class EpisodeDetailsActivity extends AppActivity {
+
+    // Read by the ad callbacks only to load this class.
+    public static int CLASS_INIT;
+
+    public ActivityEpisodeDetailsBinding binding;
+    public UserSettings settingsManager;
+    public ConfigSource authManager;
+    public TokenManager tokenManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityEpisodeDetailsBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.root);
+        settingsManager = new UserSettings(this);
+        authManager = new ConfigSource(this);
+        tokenManager = new TokenManager(this);
+    }
+
+    // Shows the episode and lets its play button go through the play gate.
+    public void loadEpisode(LatestEpisodes episode) {
+        binding.toolbar.setTitle(episode.getTitle());
+        binding.titleText.setText(episode.getName());
+        binding.overviewText.setText("S" + episode.getSeasonNumber() + " E" + episode.getEpisodeNumber());
+        binding.playButton.setOnClickListener(new ClickListener(this, episode));
+    }
+
+    // Opens the player on the episode's link.
+    public void playEpisode(LatestEpisodes episode) {
+        MediaSourceBuilder model = MediaSourceBuilder.build(String.valueOf(episode.getId()), null, null, episode.getType(), episode.getName(),
+                episode.getLink(), null, null, episode.getEpisodeNumber(), null, String.valueOf(episode.getId()), null,
+                episode.getName(), episode.getSeasonNumber(), null, null, episode.getPremium(), null, null, null, null,
+                null, null, null, episode.getTitle(), null);
+        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", model);
+        startActivity(intent);
+    }
+}

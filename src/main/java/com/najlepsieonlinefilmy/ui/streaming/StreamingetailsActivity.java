@@ -1,0 +1,306 @@
+package com.najlepsieonlinefilmy.ui.streaming;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appnext.core.callbacks.OnAdClosed;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.local.entity.Stream;
+import com.najlepsieonlinefilmy.databinding.ActivityStreamingDetailsBinding;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.najlepsieonlinefilmy.ui.viewmodels.StreamingDetailViewModel;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import app.ads.dialog.AdDialogClickListener;
+import app.listeners.ActionClickListener;
+import app.settings.UserSettings;
+import app.ui.AnimeUtils;
+import app.ui.AppActivity;
+import app.ui.ConnectionDialogs;
+import app.ui.DialogDismissListener;
+import app.ui.actions.AdErrorToastDispatcher;
+import config.ConfigSource;
+import repository.MediaRepository;
+import responses.MediaResponse;
+import shared.CastOverlayHost;
+import stream.MediaSourceBuilder;
+
+// The streaming channel details screen: shows the channel passed under "movie" and streams it behind the play gate.
+public class StreamingetailsActivity extends AppActivity implements CastOverlayHost {
+
+    // Read by the ad callbacks only to load this class.
+    public static int CLASS_INIT;
+
+    public ActivityStreamingDetailsBinding binding;
+    public MenuItem castAnchor;
+    public IntroductoryOverlay castOverlay;
+
+    public StreamingDetailViewModel streamingDetailViewModel;
+    public UserSettings settingsManager;
+    public ConfigSource authManager;
+    public MediaRepository mediaRepository;
+    public MediaRepository favoritesRepository;
+    public Stream stream;
+    public boolean isFavorite;
+
+    public MaxRewardedAd maxRewardedAd;
+    public StartAppAd startAppAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStreamingDetailsBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.root);
+        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+
+        streamingDetailViewModel = new ViewModelProvider(this).get(StreamingDetailViewModel.class);
+        settingsManager = new UserSettings(this);
+        authManager = new ConfigSource(this);
+        mediaRepository = new MediaRepository(this);
+        favoritesRepository = mediaRepository;
+        startAppAd = new StartAppAd(this);
+        maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
+        maxRewardedAd.loadAd();
+
+        final Media media = (Media) getIntent().getSerializableExtra("movie");
+        stream = new Stream();
+        stream.id = media.getId();
+        binding.toolbar.setTitle(media.getName());
+        binding.titleText.setText(media.getName());
+        binding.overviewText.setText(media.getOverview());
+        AnimeUtils.loadImage(this, binding.posterImage, media.getPosterPath());
+        binding.favoriteIcon.setImageResource(favoritesRepository.isInWatchlist(Integer.parseInt(media.getId()))
+                ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+        binding.favoriteIcon.setOnClickListener(new ActionClickListener(this, media));
+        binding.playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onPlayClicked(media);
+            }
+        });
+    }
+
+    @Override
+    public void setCastOverlay(IntroductoryOverlay overlay) {
+        castOverlay = overlay;
+    }
+
+    // The play gate: no stream, premium title, watch-ads-to-unlock for free users, free title.
+    private void onPlayClicked(Media media) {
+        int userPremium = authManager.getUserInfo().getPremium().intValue();
+        if (media.getVideos() == null || media.getVideos().isEmpty()) {
+            ConnectionDialogs.showNoStreamDialog(this);
+        } else if (media.getPremium() == 1 && userPremium == 1) {
+            startStreaming(media);
+        } else if (settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1 && userPremium == 0) {
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_subscribe);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            params.copyFrom(dialog.getWindow().getAttributes());
+            params.gravity = Gravity.BOTTOM;
+            params.width = -1;
+            params.height = -1;
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(this, media, dialog));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
+            dialog.show();
+            dialog.getWindow().setAttributes(params);
+        } else if (media.getPremium() == 0 && (settingsManager.getSettings().getWatchAdsToUnlock() == 0 || userPremium == 1)) {
+            startStreaming(media);
+        } else {
+            ConnectionDialogs.showPremiumDialog(this);
+        }
+    }
+
+    // Streams the channel's first link.
+    public void startStreaming(Media media) {
+        MediaResponse video = media.getVideos().get(0);
+        startStreaming(media, video.getLink(), video, video);
+    }
+
+    // Opens the player on the chosen link of the channel.
+    public void startStreaming(Media media, String link, MediaResponse response, MediaResponse checkResponse) {
+        MediaSourceBuilder model = MediaSourceBuilder.build(media.getId(), null, response.getServer(), "streaming", media.getName(), link,
+                media.getPosterPath(), null, null, null, null, null, null, null, null, null,
+                media.getPremium(), null, null, media.getBackdropPath(), media.getPosterPath(), null, null,
+                null, media.getName(), media.getVoteAverage());
+        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", model);
+        intent.putExtra("movie", media);
+        startActivity(intent);
+    }
+
+    // Opens the details of a related channel once the interstitial shown before it has closed.
+    public void loadStream(Media media) {
+        Intent intent = new Intent(this, StreamingetailsActivity.class);
+        intent.putExtra("movie", media);
+        startActivity(intent);
+    }
+
+    public void showVungle(Media media) {
+        String placement = settingsManager.getSettings().getVunglePlacementId();
+        RewardCallbacks callbacks = new RewardCallbacks(media);
+        Vungle.loadAd(placement, callbacks);
+        Vungle.playAd(placement, new AdConfig(), callbacks);
+    }
+
+    public void showAppNext(Media media) {
+        RewardedVideo video = new RewardedVideo(this, settingsManager.getSettings().getAppNextPlacementId());
+        video.setOnAdClosedCallback(new RewardCallbacks(media));
+        video.setOnAdErrorCallback(new AdErrorToastDispatcher(this));
+        video.loadAd();
+        video.showAd();
+    }
+
+    public void showUnityAds(Media media) {
+        UnityAds.show(this, "rewardedVideo", new RewardCallbacks(media));
+    }
+
+    public void showAdmob(final Media media) {
+        RewardedAd.load(this, settingsManager.getSettings().getAdMobId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                rewardedAd.show(StreamingetailsActivity.this, new RewardCallbacks(media));
+            }
+        });
+    }
+
+    public void showFacebook(Media media) {
+        InterstitialAd ad = new InterstitialAd(this, settingsManager.getSettings().getFacebookInterstitialId());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new RewardCallbacks(media)).build());
+    }
+
+    // Streams the channel once an ad of any network has been watched to its end.
+    private final class RewardCallbacks implements IUnityAdsShowListener, OnUserEarnedRewardListener, InterstitialAdListener, OnAdClosed, dg.l_2, dg.n_2 {
+
+        private final Media media;
+
+        RewardCallbacks(Media media) {
+            this.media = media;
+        }
+
+        @Override
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+            startStreaming(media);
+        }
+
+        @Override
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        }
+
+        @Override
+        public void onUnityAdsShowStart(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsShowClick(String placementId) {
+        }
+
+        @Override
+        public void onUserEarnedReward(RewardItem item) {
+            startStreaming(media);
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            ((InterstitialAd) ad).show();
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            startStreaming(media);
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+
+        @Override
+        public void onAdClosed() {
+            startStreaming(media);
+        }
+
+        @Override
+        public void onAdLoad(String placementId) {
+        }
+
+        @Override
+        public void onError(String placementId, fg.a_2 exception) {
+        }
+
+        @Override
+        public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+            if (completed) {
+                startStreaming(media);
+            }
+        }
+
+        @Override
+        public void creativeId(String creativeId) {
+        }
+
+        @Override
+        public void onAdStart(String placementId) {
+        }
+
+        @Override
+        public void onAdViewed(String placementId) {
+        }
+
+        @Override
+        public void onAdClick(String placementId) {
+        }
+
+        @Override
+        public void onAdRewarded(String placementId) {
+        }
+
+        @Override
+        public void onAdLeftApplication(String placementId) {
+        }
+
+        @Override
+        public void onAdEnd(String placementId) {
+        }
+    }
+}

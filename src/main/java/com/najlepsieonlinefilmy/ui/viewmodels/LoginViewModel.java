@@ -1,0 +1,75 @@
+package com.najlepsieonlinefilmy.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.najlepsieonlinefilmy.EasyPlexApp;
+import com.najlepsieonlinefilmy.data.local.TokenManager;
+import com.najlepsieonlinefilmy.data.model.auth.UserAuthInfo;
+
+import app.ads.dialog.ObserverFactoryKt;
+import app.settings.UserSettings;
+import app.viewmodel.bindings.LoginErrorHandler;
+import config.ConfigSource;
+import details.DetailResult;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import repository.AuthRepository;
+
+// View model of the sign-in screen and of the signed-in account's requests.
+public class LoginViewModel extends ViewModel {
+
+    public final AuthRepository authRepository;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public final MutableLiveData<DetailResult> favoriteStatus = new MutableLiveData<>();
+    public final MutableLiveData<DetailResult> codeStatus = new MutableLiveData<>();
+    public final MutableLiveData<UserAuthInfo> signedIn = new MutableLiveData<>();
+    public final MutableLiveData<Throwable> error = new MutableLiveData<>();
+
+    /**
+     * With the app's repositories; ViewModelProvider's default factory uses this one.
+     */
+    public LoginViewModel() {
+        this(new AuthRepository(EasyPlexApp.context));
+    }
+
+    public LoginViewModel(AuthRepository authRepository) {
+        this.authRepository = authRepository;
+    }
+
+    // Fetches the server's settings into the settings manager.
+    public void loadSettings(UserSettings settingsManager) {
+        compositeDisposable.add(authRepository.getSettings().subscribeOn(Schedulers.io())
+                .subscribe(settingsManager::saveSettings, new LoginErrorHandler(this, 0)));
+    }
+
+    // Asks the server whether an access code is valid; the answer goes to codeStatus.
+    public void checkCode(String code) {
+        compositeDisposable.add(authRepository.checkCode(code).subscribeOn(Schedulers.io())
+                .subscribe(ObserverFactoryKt.create(codeStatus, codeStatus, 2), new LoginErrorHandler(this, 1)));
+    }
+
+    // Signs in, keeps the token and the account, then posts the account to signedIn.
+    public void login(String email, String password, TokenManager tokenManager, ConfigSource authManager) {
+        compositeDisposable.add(authRepository.login(email, password).subscribeOn(Schedulers.io())
+                .flatMap(login -> {
+                    tokenManager.saveToken(login);
+                    return authRepository.getUser();
+                })
+                .subscribe(user -> {
+                    authManager.saveUserInfo(user);
+                    signedIn.postValue(user);
+                }, new LoginErrorHandler(this, 2)));
+    }
+
+    public static void handleError(LoginViewModel viewModel, Throwable e) {
+        logging.Logger.log("In onError()%s", e.getMessage());
+        viewModel.error.postValue(e);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+    }
+}

@@ -1,0 +1,5 @@
+package connection;
+
+// A connection handler that checkout.MultiTypeHolder (kind 16) holds.
+public interface ConnectionHandler {
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+// The default request factory.
+public class Builder implements Factory {
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+// Sends the requests a Factory makes.
+public class Dispatcher implements Node {
+}

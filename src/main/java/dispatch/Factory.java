@@ -1,0 +1,5 @@
+package dispatch;
+
+// Makes the requests a Dispatcher sends.
+public interface Factory extends Node {
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+// A retry policy for a request pipeline.
+public interface Policy {
+}

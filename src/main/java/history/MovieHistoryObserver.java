@@ -1,0 +1,43 @@
+package history;
+
+import android.content.Intent;
+
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ui.ConnectionDialogs;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import playback.PlaybackAdSource;
+
+// A movie tapped in the watching history, once its details have loaded: opens its details screen; a failed load shows the connection dialog.
+public class MovieHistoryObserver implements Observer<Media> {
+
+    public final PlaybackAdSource.PlaybackAdSourceKeys keys;
+
+    public MovieHistoryObserver(PlaybackAdSource.PlaybackAdSourceKeys keys) {
+        this.keys = keys;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable d) {
+    }
+
+    @Override
+    public void onNext(@NotNull Media media) {
+        Intent intent = new Intent(keys.source.context, MovieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        keys.source.context.startActivity(intent);
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+        ConnectionDialogs.showError(keys.source.context);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

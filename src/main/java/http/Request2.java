@@ -1,0 +1,5 @@
+package http;
+
+// An SDK HTTP request, wrapped by network.RequestWrapper.
+public interface Request2 {
+}

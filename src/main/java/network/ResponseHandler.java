@@ -1,0 +1,5 @@
+package network;
+
+// Handles the response of one SDK request.
+public interface ResponseHandler {
+}

@@ -1,0 +1,7 @@
+package observers;
+
+// A callback of the checkout library code merged into MultiTypeHolder; its one member is onUnused.
+public interface Observer {
+
+    void onUnused(String[] strings);
+}

@@ -1,0 +1,87 @@
+package playback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.entity.History;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+
+import java.util.ArrayList;
+
+import app.ads.dialog.DialogDismissListener;
+import app.ads.dialog.StreamActionListener;
+import app.settings.UserSettings;
+import app.ui.AnimeUtils;
+import quality.QualityOption;
+import resolver.LinkResolver;
+
+// The qualities found for the stream of a movie resumed from the watching history: a list to pick
+// from, the player sheet, or the app's player.
+public class HistoryHolder implements LinkResolver.QualityChoiceListener {
+
+    public final PlaybackAdSource.PlaybackAdSourceKeys keys;
+    public final Media media;
+    // Index of the movie's stream the qualities belong to.
+    public final int server;
+    public final History history;
+
+    public HistoryHolder(PlaybackAdSource.PlaybackAdSourceKeys keys, Media media, int server, History history) {
+        this.keys = keys;
+        this.media = media;
+        this.server = server;
+        this.history = history;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
+        Context context = keys.source.context;
+        UserSettings settings = keys.source.settingsProvider;
+        if (multiple) {
+            CharSequence[] labels = new CharSequence[qualities.size()];
+            for (int i = 0; i < qualities.size(); i++) {
+                labels[i] = qualities.get(i).label;
+            }
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                    .setTitle(R.string.select_qualities)
+                    .setCancelable(true)
+                    .setItems(labels, (dialog, which) ->
+                            PlaybackAdSource.PlaybackAdSourceKeys.playFirst(keys, media, server, history, qualities.get(which).url))
+                    .show();
+        } else if (settings.getSettings().isPickerEnabled() == 1) {
+            String url = qualities.get(0).url;
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_bottom_stream);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+                AnimeUtils.startVlcPlayer(context, url, media, settings);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+                AnimeUtils.openMedia(context, url, media, settings);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+                AnimeUtils.openMediaFromDialog(context, url, media, settings);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamActionListener(this, media, 0, history, qualities, dialog));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 12));
+            dialog.show();
+        } else {
+            PlaybackAdSource.PlaybackAdSourceKeys.playFirst(keys, media, server, history, qualities.get(0).url);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(keys.source.context, R.string.stream_error, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,122 @@
+// Stand-in for the download library's task: downloads a URL to a file on a background thread.
+package a6;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.download.library.a_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class w_2 {
+    private static final int TIMEOUT_MS = 20000;
+    private static final long PROGRESS_INTERVAL_MS = 200L;
+
+    private final String url;
+    private final File file;
+    private final a_2 listener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public w_2(String url, File file, a_2 listener) {
+        this.url = url;
+        this.file = file;
+        this.listener = listener;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    /** Starts the download; the listener is called on the main thread. */
+    public void start() {
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                download();
+            }
+        }, "download-task");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void download() {
+        long startedAt = SystemClock.elapsedRealtime();
+        HttpURLConnection connection = null;
+        Throwable failure = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(TIMEOUT_MS);
+            connection.setReadTimeout(TIMEOUT_MS);
+            connection.setInstanceFollowRedirects(true);
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                throw new IOException("HTTP " + code + " for " + url);
+            }
+            long length = connection.getContentLengthLong();
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                throw new IOException("Cannot create " + parent);
+            }
+            InputStream in = connection.getInputStream();
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                long downloaded = 0L;
+                long lastReport = 0L;
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    downloaded += read;
+                    long now = SystemClock.elapsedRealtime();
+                    if (now - lastReport >= PROGRESS_INTERVAL_MS) {
+                        lastReport = now;
+                        postProgress(downloaded, length, now - startedAt);
+                    }
+                }
+                postProgress(downloaded, length, SystemClock.elapsedRealtime() - startedAt);
+            } finally {
+                out.close();
+                in.close();
+            }
+        } catch (IOException | RuntimeException e) {
+            failure = e;
+            file.delete();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        postResult(failure);
+    }
+
+    private void postProgress(final long downloaded, final long length, final long useTime) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.a(url, downloaded, length, useTime);
+            }
+        });
+    }
+
+    private void postResult(final Throwable failure) {
+        final Uri path = Uri.fromFile(file);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.b(failure, path, url, w_2.this);
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Appodeal's BannerCallbacks: the events of banner ads.
+package com.appodeal.ads;
+
+public interface BannerCallbacks {
+
+    void onBannerLoaded(int height, boolean isPrecache);
+
+    void onBannerFailedToLoad();
+
+    void onBannerShown();
+
+    void onBannerShowFailed();
+
+    void onBannerClicked();
+
+    void onBannerExpired();
+}

@@ -1,0 +1,19 @@
+// Stand-in for Appodeal's InterstitialCallbacks: the events of interstitial ads.
+package com.appodeal.ads;
+
+public interface InterstitialCallbacks {
+
+    void onInterstitialLoaded(boolean isPrecache);
+
+    void onInterstitialFailedToLoad();
+
+    void onInterstitialShown();
+
+    void onInterstitialShowFailed();
+
+    void onInterstitialClicked();
+
+    void onInterstitialClosed();
+
+    void onInterstitialExpired();
+}

@@ -1,0 +1,51 @@
+// Stand-in for Vungle's Banners under its obfuscated name j_2: checks a banner placement and builds its view.
+package com.vungle.warren;
+
+import android.content.Context;
+
+public class j_2 {
+
+    private j_2() {
+    }
+
+    /** Whether a banner of this size can be shown for the placement. */
+    public static boolean a(String placementId, AdConfig.AdSize adSize) {
+        return placementId != null && !placementId.isEmpty() && adSize != null;
+    }
+
+    /**
+     * Builds the banner view for the placement, which reports its playback to the callback once
+     * it is on screen. Returns null, after telling the callback, when the banner cannot be shown.
+     */
+    public static r_2 c(String placementId, i_2 config, dg.n_2 callback) {
+        AdConfig.AdSize adSize = config == null ? null : config.a();
+        if (!a(placementId, adSize)) {
+            reportError(callback, placementId, "Banner cannot be shown for placement " + placementId);
+            return null;
+        }
+        Context context = applicationContext();
+        if (context == null) {
+            reportError(callback, placementId, "No application context to build the banner in");
+            return null;
+        }
+        return new r_2(context, placementId, adSize, callback);
+    }
+
+    private static void reportError(dg.n_2 callback, String placementId, String message) {
+        if (callback != null) {
+            callback.onError(placementId, new fg.a_2(message));
+        }
+    }
+
+    /** The SDK keeps the application context; here it is read from the running process. */
+    private static Context applicationContext() {
+        try {
+            Object application = Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication")
+                    .invoke(null);
+            return (Context) application;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Vungle's VungleBanner under its obfuscated name r_2: a plain view that reports start and viewed once shown.
+package com.vungle.warren;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class r_2 extends RelativeLayout {
+
+    private final String placementId;
+    private final dg.n_2 callback;
+    private boolean started;
+
+    public r_2(Context context, String placementId, AdConfig.AdSize adSize, dg.n_2 callback) {
+        super(context);
+        this.placementId = placementId;
+        this.callback = callback;
+        float density = context.getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(adSize.getWidth() * density));
+        setMinimumHeight(Math.round(adSize.getHeight() * density));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!started) {
+            started = true;
+            if (callback != null) {
+                callback.onAdStart(placementId);
+                callback.onAdViewed(placementId);
+            }
+        }
+    }
+}

@@ -18,6 +18,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -98,6 +99,11 @@ public final class WatchAdsClickListener implements View.OnClickListener {
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
                     rewardedAd.show(activity, reward);
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    ConnectionDialogs.showAdsFailedDialog(activity);
                 }
             });
         } else if (activity.getString(R.string.applovin).equals(network)) {

@@ -3,11 +3,15 @@ package com.najlepsieonlinefilmy.data.remote;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.auth.Login;
 import com.najlepsieonlinefilmy.data.model.auth.UserAuthInfo;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+import com.najlepsieonlinefilmy.data.model.featureds.Featured;
 import com.najlepsieonlinefilmy.data.model.genres.GenresByID;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
+import com.najlepsieonlinefilmy.data.model.networks.Network;
 import com.najlepsieonlinefilmy.data.model.plans.Plan;
 import com.najlepsieonlinefilmy.data.model.report.Report;
 import com.najlepsieonlinefilmy.data.model.settings.Settings;
+import com.najlepsieonlinefilmy.data.model.upcoming.Upcoming;
 
 import java.util.List;
 
@@ -170,4 +174,39 @@ public interface ApiInterface {
 
     @GET("code/check/{code}")
     Observable<DetailResult> checkCode(@Path("code") String code);
+
+    // The main screen's rows.
+
+    @GET("featured")
+    Observable<List<Featured>> getFeatured();
+
+    @GET("media/latest")
+    Observable<MediaPage> getLatestMovies();
+
+    @GET("media/popular")
+    Observable<MediaPage> getPopular();
+
+    @GET("media/top")
+    Observable<MediaPage> getTop();
+
+    @GET("series/latest")
+    Observable<MediaPage> getLatestSeries();
+
+    @GET("animes/latest")
+    Observable<MediaPage> getLatestAnimes();
+
+    @GET("streaming/latest")
+    Observable<MediaPage> getLatestStreaming();
+
+    @GET("episodes/latest")
+    Observable<List<LatestEpisodes>> getLatestEpisodes();
+
+    @GET("genres/list")
+    Observable<GenresByID> getGenresList();
+
+    @GET("networks")
+    Observable<List<Network>> getNetworks();
+
+    @GET("upcoming")
+    Observable<List<Upcoming>> getUpcoming();
 }

@@ -113,13 +113,13 @@ public final class GoProClickListener implements View.OnClickListener {
     private static void openDetails(Context context, Media media) {
         Class<?> screen;
         switch (String.valueOf(media.getType())) {
-            case "Anime":
+            case "anime":
                 screen = AnimeDetailsActivity.class;
                 break;
-            case "Serie":
+            case "serie":
                 screen = SerieDetailsActivity.class;
                 break;
-            case "Streaming":
+            case "streaming":
                 screen = StreamingetailsActivity.class;
                 break;
             default:

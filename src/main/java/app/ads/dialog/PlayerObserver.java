@@ -42,11 +42,11 @@ public final class PlayerObserver implements View.OnClickListener {
         }
         Context context = holder.itemView.getContext();
         Class<?> screen;
-        if ("Anime".equals(media.getType())) {
+        if ("anime".equals(media.getType())) {
             screen = AnimeDetailsActivity.class;
-        } else if ("Serie".equals(media.getType())) {
+        } else if ("serie".equals(media.getType())) {
             screen = SerieDetailsActivity.class;
-        } else if ("Streaming".equals(media.getType())) {
+        } else if ("streaming".equals(media.getType())) {
             screen = StreamingetailsActivity.class;
         } else {
             screen = MovieDetailsActivity.class;

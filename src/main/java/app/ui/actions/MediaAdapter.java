@@ -38,23 +38,23 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // the last reported count.
         Media movies = items.get(position);
 
-        // A non-null name selects kind 0 for the listeners; otherwise the title is shown and kind
-        // 1 is passed.
+        // A non-null name selects kind 1 for the listeners (serie screen, name); otherwise the
+        // title is shown and kind 0 (movie screen, title) is passed.
         if (movies.getName() != null) {
 
             ((MediaViewHolder) holder).binding.titleText.setText(movies.getName());
             ((MediaViewHolder) holder).binding.rankText.setText("TOP " + (position + 1));
 
-            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new MediaLabelLongClickListener((MediaViewHolder) holder, movies, 0));
-            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new MovieOpenClickListener((MediaViewHolder) holder, movies, 0));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new MediaLabelLongClickListener((MediaViewHolder) holder, movies, 1));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new MovieOpenClickListener((MediaViewHolder) holder, movies, 1));
 
         } else {
 
             ((MediaViewHolder) holder).binding.titleText.setText(movies.getTitle());
             ((MediaViewHolder) holder).binding.rankText.setText("TOP " + (position + 1));
 
-            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new MediaLabelLongClickListener((MediaViewHolder) holder, movies, 1));
-            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new MovieOpenClickListener((MediaViewHolder) holder, movies, 1));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnLongClickListener(new MediaLabelLongClickListener((MediaViewHolder) holder, movies, 0));
+            ((MediaViewHolder) holder).binding.itemLayout.setOnClickListener(new MovieOpenClickListener((MediaViewHolder) holder, movies, 0));
         }
 
         // Only the exact value 1 shows the badge; any other value hides it, so recycled rows never

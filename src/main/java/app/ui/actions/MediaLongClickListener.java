@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 /**
- * Long press shows the title for kind 0 and the name for any other kind in a short toast.
+ * Long press shows the name for kind 0 (a named row) and the title for any other kind in a short toast.
  */
 public final class MediaLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -23,13 +23,13 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
                 media = this.media;
                 // The string concatenation turns a null title into the text "null" instead of
                 // throwing.
-                Toast.makeText(holder.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.owner.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the event unconsumed, so other handlers still get it.
                 return false;
             default:
                 holder = this.holder;
                 media = this.media;
-                Toast.makeText(holder.owner.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 /**
- * Grid version of the long press: kind 0 shows the title, any other kind shows the name.
+ * Grid version of the long press: kind 0 (a named row) shows the name, any other kind the title.
  */
 public final class SecondMediaLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -21,14 +21,14 @@ public final class SecondMediaLongClickListener implements View.OnLongClickListe
             case 0:
                 holder = this.holder;
                 media = this.media;
-                // A null title shows as "null" because of the string concatenation.
-                Toast.makeText(holder.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
+                // A null name shows as "null" because of the string concatenation.
+                Toast.makeText(holder.owner.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
                 // Returns false, so the long press is not marked as handled.
                 return false;
             default:
                 holder = this.holder;
                 media = this.media;
-                Toast.makeText(holder.owner.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

@@ -3,10 +3,12 @@ package com.najlepsieonlinefilmy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 
@@ -18,6 +20,11 @@ public final class ActivityMovieDetailsBinding {
     public final ImageView posterImage;
     public final TextView titleText;
     public final TextView overviewText;
+    public final TextView genreText;
+    public final View playButton;
+    public final ImageButton favoriteButton;
+    public final View actionButton;
+    public final RecyclerView castRecyclerView;
 
     public ActivityMovieDetailsBinding(View root) {
         this.root = root;
@@ -25,6 +32,11 @@ public final class ActivityMovieDetailsBinding {
         posterImage = root.findViewById(R.id.posterImage);
         titleText = root.findViewById(R.id.titleText);
         overviewText = root.findViewById(R.id.overviewText);
+        genreText = root.findViewById(R.id.genreText);
+        playButton = root.findViewById(R.id.playButton);
+        favoriteButton = root.findViewById(R.id.favoriteButton);
+        actionButton = root.findViewById(R.id.actionButton);
+        castRecyclerView = root.findViewById(R.id.castRecyclerView);
     }
 
     public static ActivityMovieDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,8 +1,12 @@
 package com.najlepsieonlinefilmy.ui.viewmodels;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.najlepsieonlinefilmy.EasyPlexApp;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.MediaRepository;
 
@@ -10,6 +14,9 @@ import repository.MediaRepository;
 public class MovieDetailViewModel extends ViewModel {
 
     public final MediaRepository repository;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    // The movie as the server sends it, posted by DetailSubscriber.
+    public final MutableLiveData<Media> movieDetail = new MutableLiveData<>();
 
     /**
      * With the app's repositories; ViewModelProvider's default factory uses this one.
@@ -24,5 +31,10 @@ public class MovieDetailViewModel extends ViewModel {
 
     public static void handleError(MovieDetailViewModel viewModel, Throwable e) {
         logging.Logger.log("In onError()%s", e.getMessage());
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
     }
 }

@@ -1,0 +1,155 @@
+package com.najlepsieonlinefilmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import repository.AnimeRepository;
+import repository.AuthRepository;
+import server.Server;
+import stream.MediaSourceBuilder;
+
+// J18-J31: the details screens, reached from the main screen with the Intent the app's open path builds.
+@RunWith(RobolectricTestRunner.class)
+public class DetailsJobsTest {
+
+    private Server server;
+    private BaseActivity main;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    // J18: the movie is loaded again through DetailSubscriber; genres, cast list and the account's favourite state show.
+    @Test
+    public void movieDetailsShowLoadedMovie() {
+        begin(c -> { });
+        new AuthRepository(main).authApi.addToFavorites("101").blockingFirst();
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        AppStart.await(() -> movie.isFavorite);
+        assertEquals("Action, Comedy", text(movie, R.id.genreText));
+        assertEquals(1, ((RecyclerView) movie.findViewById(R.id.castRecyclerView)).getAdapter().getItemCount());
+    }
+
+    // J19: play -> server -> the extractor's qualities -> player picker -> the app's player on the chosen quality.
+    @Test
+    public void moviePlayGoesThroughServerAndQualityToPlayer() {
+        begin(c -> {
+            settings(c).addProperty("watch_ads_to_unlock", 0);
+            item(c, "movies", 0).getAsJsonArray("videos").get(1).getAsJsonObject().addProperty("extractable", 1);
+        });
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        click(movie, R.id.playButton);
+        AlertDialog servers = latestAlert();
+        assertEquals("Server 2", servers.getListView().getAdapter().getItem(1).toString());
+        shadowOf(servers.getListView()).performItemClick(1);
+        AppStart.await(() -> latestAlert() != servers);
+        assertEquals("720p", latestAlert().getListView().getAdapter().getItem(1).toString());
+        shadowOf(latestAlert().getListView()).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
+    }
+
+    // -- helpers --
+
+    // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.
+    private void begin(Consumer<JsonObject> change) {
+        try (Reader in = new FileReader("src/test/resources/catalogue.json")) {
+            JsonObject catalogue = new Gson().fromJson(in, JsonObject.class);
+            change.accept(catalogue);
+            File file = File.createTempFile("catalogue", ".json");
+            file.deleteOnExit();
+            try (Writer out = new FileWriter(file)) {
+                new Gson().toJson(catalogue, out);
+            }
+            server = Server.start(file);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("app.server", server.baseUrl());
+        System.setProperty("app.subtitles", server.baseUrl());
+        // The test's own setup puts the app past the licence check.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("activation", "test").commit();
+        main = AppStart.toMain();
+    }
+
+    // Fetches the title through the app's repository and starts its details screen from the main screen with it under "movie".
+    private static JsonObject settings(JsonObject catalogue) {
+        return catalogue.getAsJsonObject("settings");
+    }
+
+    private static JsonObject item(JsonObject catalogue, String list, int index) {
+        return catalogue.getAsJsonArray(list).get(index).getAsJsonObject();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String kind, String id) {
+        AnimeRepository repository = new AnimeRepository(main);
+        Media media = (kind.equals("movie") ? repository.fetch(id) : kind.equals("serie") ? repository.getSerieDetails(id)
+                : kind.equals("anime") ? repository.getAnimeDetails(id) : repository.getStreaming(id, 1)).blockingFirst();
+        Intent intent = new Intent(main, screen);
+        intent.putExtra("movie", media);
+        main.startActivity(intent);
+        T activity = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> true);
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppStart.await(() -> true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    // The player model of the next screen started, which must be the app's player.
+    private static MediaSourceBuilder played(Activity from) {
+        AppStart.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        return (MediaSourceBuilder) intent.getSerializableExtra("easyplex_media_key");
+    }
+}

@@ -60,4 +60,10 @@ public class StreamSourceList implements Serializable {
     public List<EpisodeItem> getEpisodes() {
         return episodes;
     }
+
+    // The label the seasons drop-down shows.
+    @Override
+    public String toString() {
+        return name;
+    }
 }

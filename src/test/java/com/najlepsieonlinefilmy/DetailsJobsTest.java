@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieNotificationLaunchActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.File;
@@ -87,6 +90,45 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
     }
 
+    // J20: the notification's movie: play -> subscribe dialog -> the StartApp rewarded video -> the app's player.
+    @Test
+    public void notificationMoviePlaysAfterRewardedAd() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "StartApp"));
+        MovieNotificationLaunchActivity movie = open(MovieNotificationLaunchActivity.class, "movie", "101");
+        click(movie, R.id.playButton);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
+        assertFalse(unlock.isShowing());
+    }
+
+    // J24: the serie's season drop-down lists the season's episodes; its cast shows.
+    @Test
+    public void serieSeasonListsItsEpisodes() {
+        begin(c -> { });
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        assertEquals("Season 1", ((Spinner) serie.findViewById(R.id.seasonsSpinner)).getSelectedItem().toString());
+        RecyclerView episodes = serie.findViewById(R.id.recyclerViewEpisodes);
+        assertEquals(2, episodes.getAdapter().getItemCount());
+        assertEquals("2 - Code Blue", text(row(episodes, 1), R.id.episode_name));
+        assertEquals(1, ((RecyclerView) serie.findViewById(R.id.castRecyclerView)).getAdapter().getItemCount());
+    }
+
+    // J25: an episode row -> unlock dialog -> rewarded ad of the network -> servers -> player picker -> the app's player.
+    @Test
+    public void serieEpisodePlaysAfterRewardedAd() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        row(serie.findViewById(R.id.recyclerViewEpisodes), 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        MediaSourceBuilder model = played(serie);
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+    }
+
     // -- helpers --
 
     // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.
@@ -138,7 +180,17 @@ public class DetailsJobsTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static AlertDialog latestAlert() {

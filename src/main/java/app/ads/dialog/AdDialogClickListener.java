@@ -380,9 +380,9 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // so it receives no reference to the media or activity.
                     video.setOnVideoEndedCallback(com.criteo.publisher.n0_2.l);
                 } else {
-                    // StartApp has no ad object here; this path throws a NullPointerException.
+                    // StartApp plays the screen's own rewarded video.
                     if (host.getString(R.string.startapp).equals(adNetwork)) {
-                        throw null;
+                        host.showStartApp(media);
                     }
                     if (host.getString(R.string.unityads).equals(adNetwork)) {
                         host.showUnityAds(media);
@@ -394,14 +394,13 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     } else if (host.getString(R.string.facebook).equals(adNetwork)) {
                         host.showFacebook(media);
                     } else if (host.getString(R.string.auto).equals(adNetwork)) {
-                        // nextInt(4) yields 0 to 3. Value 0 hits the same throw as the StartApp
+                        // nextInt(4) yields 0 to 3. Value 0 plays the StartApp video as the StartApp
                         // branch. Value 3 shows Facebook, so the trailing Admob call is never
                         // reached under Auto.
                         int nextInt5 = new Random().nextInt(4);
                         if (nextInt5 == 0) {
-                            throw null;
-                        }
-                        if (nextInt5 != 1) {
+                            host.showStartApp(media);
+                        } else if (nextInt5 != 1) {
                             if (nextInt5 != 2) {
                                 if (nextInt5 != 3) {
                                     host.showAdmob(media);
@@ -417,8 +416,6 @@ public final class AdDialogClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // Reached only when no throw occurred above; the StartApp path leaves the dialog
-                // open.
                 dialog2.dismiss();
                 return;
             }

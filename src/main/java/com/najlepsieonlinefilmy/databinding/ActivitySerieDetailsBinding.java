@@ -3,13 +3,16 @@ package com.najlepsieonlinefilmy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.ui.animes.SeasonSpinner;
 
 // View holder for activity_screens_serie_details.xml: the views the series details code reads.
 public final class ActivitySerieDetailsBinding {
@@ -25,6 +28,11 @@ public final class ActivitySerieDetailsBinding {
     public final View resumeProgressLayout;
     public final ProgressBar resumeProgress;
     public final TextView resumeTimeRemaining;
+    public final ImageButton favoriteButton;
+    public final View actionButton;
+    public final SeasonSpinner seasonsSpinner;
+    public final RecyclerView recyclerViewEpisodes;
+    public final RecyclerView castRecyclerView;
 
     public ActivitySerieDetailsBinding(View root) {
         this.root = root;
@@ -38,6 +46,11 @@ public final class ActivitySerieDetailsBinding {
         resumeProgressLayout = root.findViewById(R.id.resumeProgressLayout);
         resumeProgress = root.findViewById(R.id.resumeProgress);
         resumeTimeRemaining = root.findViewById(R.id.resumeTimeRemaining);
+        favoriteButton = root.findViewById(R.id.favoriteButton);
+        actionButton = root.findViewById(R.id.actionButton);
+        seasonsSpinner = root.findViewById(R.id.seasonsSpinner);
+        recyclerViewEpisodes = root.findViewById(R.id.recyclerViewEpisodes);
+        castRecyclerView = root.findViewById(R.id.castRecyclerView);
     }
 
     public static ActivitySerieDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -22,6 +22,8 @@ import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.databinding.ActivityMovieNotificationBinding;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -105,6 +107,22 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
         intent.putExtra("easyplex_media_key", model);
         intent.putExtra("movie", media);
         startActivity(intent);
+    }
+
+    // A StartApp rewarded video; the movie plays once it has been watched to its end.
+    public void showStartApp(Media media) {
+        StartAppAd startAppAd = new StartAppAd(this);
+        startAppAd.setVideoListener(() -> playMedia(media));
+        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+                startAppAd.showAd();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+            }
+        });
     }
 
     public void showUnityAds(Media media) {

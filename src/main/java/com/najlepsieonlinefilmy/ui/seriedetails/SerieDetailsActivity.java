@@ -3,9 +3,17 @@ package com.najlepsieonlinefilmy.ui.seriedetails;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -17,21 +25,32 @@ import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.local.entity.Series;
 import com.najlepsieonlinefilmy.databinding.ActivitySerieDetailsBinding;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.player.cast.ExpandedControlsActivity;
 import com.najlepsieonlinefilmy.ui.viewmodels.SerieDetailViewModel;
 
 import app.ads.dialog.DetailsUpdateObserver;
+import app.ads.dialog.DialogDismissListener;
 import app.episodes.EpisodeItem;
 import app.settings.UserSettings;
+import app.tasks.TaggedCallback;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
+import app.ui.ConnectionDialogs;
+import app.ui.actions.CastDialogs;
 import config.ConfigSource;
 import episodes.ItemListResult;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 import repository.AnimeRepository;
+import repository.AuthRepository;
 import repository.MediaRepository;
 import resources.ResourceState;
+import series.DetailAdSource;
 import shared.CastOverlayHost;
 import sources.StreamSourceList;
 import stream.MediaSourceBuilder;
@@ -53,6 +72,12 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
     public TokenManager tokenManager;
     public AnimeRepository animeRepository;
     private MediaRepository mediaRepository;
+    public AuthRepository authRepository;
+    public CastDialogs castAdapter;
+    public Series series;
+    // Whether the serie is in the user's favourites, online or on this device.
+    public boolean isFavorite;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,12 +92,43 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
         tokenManager = new TokenManager(this);
         animeRepository = new AnimeRepository(this);
         mediaRepository = new MediaRepository(this);
+        authRepository = new AuthRepository(this);
 
         Media media = (Media) getIntent().getSerializableExtra("movie");
         binding.toolbar.setTitle(media.getName());
         binding.titleText.setText(media.getName());
         binding.overviewText.setText(media.getOverview());
         AnimeUtils.loadImage(this, binding.posterImage, media.getPosterPath());
+        series = new Series(media.getId(), media.getId(), media.getName(), media.getPosterPath());
+        castAdapter = new CastDialogs(settingsManager, this, true);
+        castAdapter.items = media.getCast();
+        binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.castRecyclerView.setAdapter(castAdapter);
+        // The season picked in the drop-down lists its episodes; each row goes through the play gate.
+        binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(this));
+        if (media.getSeasons() != null && !media.getSeasons().isEmpty()) {
+            binding.seasonsSpinner.setItem(media.getSeasons());
+            binding.seasonsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    binding.recyclerViewEpisodes.setAdapter(new DetailAdSource(SerieDetailsActivity.this, media,
+                            (StreamSourceList) parent.getItemAtPosition(position)));
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+        }
+        if (isOnline()) {
+            authRepository.authApi.isFavoriteOnline(media.getId()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> setFavorite(result.getFavorite() == 1), e -> setFavorite(false));
+        } else {
+            setFavorite(animeRepository.isSerieInWatchlist(Integer.parseInt(media.getId())));
+        }
+        binding.favoriteButton.setOnClickListener(v -> toggleFavorite(media));
+        binding.actionButton.setOnClickListener(v -> openReport(media));
         // History saved under type "1" for this serie drives the resume section.
         mediaRepository.historyDao.getHistory(Integer.parseInt(media.getId()), "1").observe(this, new DetailsUpdateObserver(this, media));
     }
@@ -86,6 +142,53 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
     @Override
     public void setCastOverlay(IntroductoryOverlay overlay) {
         castOverlay = overlay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    private boolean isOnline() {
+        return settingsManager.getSettings().getFavoriteOnline() == 1 && tokenManager.getToken().getAccessToken() != null;
+    }
+
+    private void setFavorite(boolean favorite) {
+        isFavorite = favorite;
+        binding.favoriteButton.setImageResource(favorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+    }
+
+    // Adds the serie to the favourites or removes it: on the account when favourites are online, else on this device.
+    private void toggleFavorite(Media media) {
+        boolean add = !isFavorite;
+        if (isOnline()) {
+            (add ? authRepository.authApi.addToFavorites(media.getId()) : authRepository.authApi.removeFromFavorites(media.getId()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> { }, e -> ConnectionDialogs.showError(this));
+        } else {
+            disposables.add(new CompletableFromAction(add ? () -> animeRepository.seriesDao.insert(series)
+                    : new TaggedCallback(serieDetailViewModel, series)).subscribeOn(Schedulers.io()).subscribe());
+        }
+        setFavorite(add);
+        Toast.makeText(this, (add ? "Added: " : "Removed: ") + media.getName(), Toast.LENGTH_SHORT).show();
+    }
+
+    // The report dialog: its send button posts the message; the answer closes it with a toast.
+    private void openReport(Media media) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_report);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(media.getName());
+        EditText message = dialog.findViewById(R.id.et_post);
+        DetailsUpdateObserver observer = new DetailsUpdateObserver(this, dialog);
+        dialog.findViewById(R.id.view_report).setOnClickListener(v -> disposables.add(
+                mediaRepository.requestInterface.report(media.getName(), message.getText().toString())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer::onChanged, e -> ConnectionDialogs.showError(this))));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.show();
     }
 
     // A resume record arrived for the history entry: the resume button can be used.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,11 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.media.Resume;
+import com.najlepsieonlinefilmy.data.remote.ApiInterface;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.File;
@@ -43,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.AnimeUtils;
 import repository.AnimeRepository;
 import repository.AuthRepository;
 import server.Server;
@@ -127,6 +134,88 @@ public class DetailsJobsTest {
         MediaSourceBuilder model = played(serie);
         assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
         assertEquals("20112", model.episodeId);
+    }
+
+    // J26: the serie's history entry shows its resume bar and time left; Resume -> gate -> rewarded ad -> that episode plays.
+    @Test
+    public void serieResumesItsHistoryEpisode() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        AnimeRepository repository = new AnimeRepository(main);
+        History history = new History();
+        history.id = "201";
+        history.type = "1";
+        history.episodeName = "S1 E2 Code Blue";
+        history.episodeId = "20112";
+        history.resumeId = "7";
+        repository.historyDao.saveHistory(history);
+        Resume resume = new Resume();
+        resume.id = 7;
+        resume.episodeId = "20112";
+        resume.resumePosition = 300;
+        resume.movieDuration = 1200;
+        resume.deviceId = AnimeUtils.getDeviceId(main);
+        repository.resumeDao.saveResume(resume);
+
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        AppStart.await(() -> serie.binding.resumeProgressLayout.getVisibility() == View.VISIBLE);
+        assertEquals("S1 E2 Code Blue", text(serie, R.id.historyTitle));
+        assertEquals(25, serie.binding.resumeProgress.getProgress());
+        assertEquals(AnimeUtils.formatTime(900, true), text(serie, R.id.resumeTimeRemaining));
+        click(serie, R.id.resumePlay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        MediaSourceBuilder model = played(serie);
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+    }
+
+    // J21: the favourite buttons of the movie, serie and anime screens (account) and the streaming screen (device).
+    @Test
+    public void favouriteButtonsToggleTheTitle() {
+        begin(c -> { });
+        ApiInterface account = new AuthRepository(main).authApi;
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        click(movie, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("101").blockingFirst().getFavorite() == 1);
+        assertEquals("Added: Ant Heist", ShadowToast.getTextOfLatestToast());
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        click(anime, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("301").blockingFirst().getFavorite() == 1);
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        click(serie, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("201").blockingFirst().getFavorite() == 1);
+        click(serie, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("201").blockingFirst().getFavorite() == 0);
+        assertEquals("Removed: Night Shift", ShadowToast.getTextOfLatestToast());
+        StreamingetailsActivity stream = open(StreamingetailsActivity.class, "stream", "401");
+        click(stream, R.id.favoriteIcon);
+        AppStart.await(() -> account.isFavoriteOnline("401").blockingFirst().getFavorite() == 1);
+    }
+
+    // J22: the report dialogs of the movie, serie and anime screens: the server's answer closes them with a toast.
+    @Test
+    public void reportsAreSubmitted() {
+        begin(c -> { });
+        for (Activity screen : new Activity[]{open(MovieDetailsActivity.class, "movie", "101"),
+                open(SerieDetailsActivity.class, "serie", "201"), open(AnimeDetailsActivity.class, "anime", "301")}) {
+            click(screen, R.id.actionButton);
+            Dialog report = ShadowDialog.getLatestDialog();
+            ((EditText) report.findViewById(R.id.et_post)).setText("No sound");
+            report.findViewById(R.id.view_report).performClick();
+            AppStart.await(() -> !report.isShowing());
+            assertEquals("Your report has been submitted successfully", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    // J23: Share sends the anime's title and link as text.
+    @Test
+    public void shareSendsTheTitle() {
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        click(anime, R.id.shareButton);
+        Intent sent = shadowOf(anime).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blades' on EasyPlex"));
     }
 
     // -- helpers --

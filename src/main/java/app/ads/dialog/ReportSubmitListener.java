@@ -29,7 +29,7 @@ public class ReportSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         final DetailsUpdateObserver observer = new DetailsUpdateObserver(activity, dialog);
         activity.animeViewModel.compositeDisposable.add(activity.animeRepository.apiService
-                .report(title, editText.getText().toString())
+                .report(activity.animes.getId(), title, editText.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer::onChanged, e -> ConnectionDialogs.showError(activity)));

@@ -128,8 +128,8 @@ public interface ApiInterface {
     @POST("history/remove/{id}")
     Observable<DetailResult> deleteHistory(@Path("id") String id);
 
-    @POST("report")
-    Observable<Report> report(@Query("title") String title, @Query("message") String message);
+    @POST("report/{id}")
+    Observable<Report> report(@Path("id") String id, @Query("title") String title, @Query("message") String message);
 
     @GET("plans/paypal")
     Observable<List<Plan>> getPaypalPlans();

@@ -183,7 +183,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
         EditText message = dialog.findViewById(R.id.et_post);
         DetailsObserver observer = new DetailsObserver(this, dialog);
         dialog.findViewById(R.id.view_report).setOnClickListener(v -> movieDetailViewModel.compositeDisposable.add(
-                movieDetailViewModel.repository.requestInterface.report(media.getTitle(), message.getText().toString())
+                movieDetailViewModel.repository.requestInterface.report(media.getId(), media.getTitle(), message.getText().toString())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer::onChanged, e -> ConnectionDialogs.showError(this))));
         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));

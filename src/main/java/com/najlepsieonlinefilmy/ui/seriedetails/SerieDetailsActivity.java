@@ -184,7 +184,7 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
         EditText message = dialog.findViewById(R.id.et_post);
         DetailsUpdateObserver observer = new DetailsUpdateObserver(this, dialog);
         dialog.findViewById(R.id.view_report).setOnClickListener(v -> disposables.add(
-                mediaRepository.requestInterface.report(media.getName(), message.getText().toString())
+                mediaRepository.requestInterface.report(media.getId(), media.getName(), message.getText().toString())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer::onChanged, e -> ConnectionDialogs.showError(this))));
         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));

@@ -316,7 +316,8 @@ public class AnimeUtils {
      * player; an anime with none shows the no-stream dialog.
      */
     public static void startStreaming(AnimeDetailsActivity activity, String title, String favoriteId, String resumeId, UserSettings settings, String animeId) {
-        activity.animeRepository.apiService.getAnimeSeasons(Integer.parseInt(animeId), settings.getSettings().apiKey)
+        // A title the server sends without an anime id is the anime itself.
+        activity.animeRepository.apiService.getAnimeSeasons(Integer.parseInt(animeId != null ? animeId : activity.animes.getId()), settings.getSettings().apiKey)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
                     if (state.getItems() == null || state.getItems().isEmpty() || state.getItems().get(0).getVideos().isEmpty()) {

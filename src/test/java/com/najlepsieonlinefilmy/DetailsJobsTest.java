@@ -3,12 +3,16 @@ package com.najlepsieonlinefilmy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.AnimeUtils;
@@ -60,6 +65,7 @@ import stream.MediaSourceBuilder;
 public class DetailsJobsTest {
 
     private Server server;
+    private boolean paid;
     private BaseActivity main;
 
     @After
@@ -218,6 +224,64 @@ public class DetailsJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blades' on EasyPlex"));
     }
 
+    // J29: the anime's year, seasons, genre, rating, episode list, cast (by its MAL id) and, for a free user, its banners.
+    @Test
+    public void animeDetailsShowTheAnime() {
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> anime.binding.seasonRecyclerView.getAdapter() != null);
+        assertEquals("2020", text(anime, R.id.releaseYear));
+        assertEquals("Seasons: 1", text(anime, R.id.seasonsCount));
+        assertEquals("Animation", text(anime, R.id.genreText));
+        assertEquals("Season 1", anime.binding.seasonsSpinner.getSelectedItem().toString());
+        assertEquals("1 - First Flight", text(row(anime.binding.recyclerViewEpisodes, 0), R.id.episode_name));
+        assertEquals(1, anime.binding.seasonRecyclerView.getAdapter().getItemCount());
+        AppStart.await(() -> anime.binding.castRecyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, anime.binding.adsSection.getVisibility());
+        assertEquals(1, anime.binding.unityBannerContainer.getChildCount());
+    }
+
+    // J29: a paid user's anime screen hides every ad view.
+    @Test
+    public void animeDetailsHideAdsForPaidUsers() {
+        paid = true;
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        assertEquals(View.GONE, anime.binding.adsSection.getVisibility());
+        assertEquals(0, anime.binding.unityBannerContainer.getChildCount());
+    }
+
+    // J30: the anime's play button plays its first episode; with Wi-Fi only set and on mobile data it warns instead.
+    @Test
+    public void animePlayChecksWifiThenPlaysFirstEpisode() {
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        click(anime, R.id.playButton);
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", played(anime).link);
+        PreferenceManager.getDefaultSharedPreferences(anime).edit().putBoolean("wifi_check", true).commit();
+        ConnectivityManager connectivity = (ConnectivityManager) anime.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        click(anime, R.id.playButton);
+        assertNull(shadowOf(anime).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // J25: an anime episode row -> unlock dialog -> rewarded ad -> servers -> player picker -> the app's player.
+    @Test
+    public void animeEpisodePlaysAfterRewardedAd() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        row(anime.binding.recyclerViewEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        MediaSourceBuilder model = played(anime);
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
+        assertEquals("30111", model.episodeId);
+    }
+
     // -- helpers --
 
     // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.
@@ -236,6 +300,9 @@ public class DetailsJobsTest {
         }
         System.setProperty("app.server", server.baseUrl());
         System.setProperty("app.subtitles", server.baseUrl());
+        if (paid) {
+            server.markPaid(1);
+        }
         // The test's own setup puts the app past the licence check.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("activation", "test").commit();

@@ -282,6 +282,26 @@ public class DetailsJobsTest {
         assertEquals("30111", model.episodeId);
     }
 
+    // J31: the channel's play -> subscribe dialog -> StartApp rewarded video -> its links -> player picker -> the app's player.
+    @Test
+    public void streamPlaysChosenLinkAfterRewardedAd() {
+        begin(c -> {
+            settings(c).addProperty("rewarded_ad_network", "StartApp");
+            JsonObject backup = item(c, "streams", 0).getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
+            backup.addProperty("server", "Backup");
+            backup.addProperty("link", "https://live.invalid/news24/backup.m3u8");
+            item(c, "streams", 0).getAsJsonArray("videos").add(backup);
+        });
+        StreamingetailsActivity stream = open(StreamingetailsActivity.class, "stream", "401");
+        click(stream, R.id.playButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Backup", latestAlert().getListView().getAdapter().getItem(1).toString());
+        shadowOf(latestAlert().getListView()).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("https://live.invalid/news24/backup.m3u8", played(stream).link);
+    }
+
     // -- helpers --
 
     // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.

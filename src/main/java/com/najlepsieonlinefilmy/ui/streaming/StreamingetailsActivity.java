@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -37,6 +38,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import app.ads.dialog.AdDialogClickListener;
+import app.ads.dialog.ClickActionListener;
 import app.listeners.ActionClickListener;
 import app.settings.UserSettings;
 import app.ui.AnimeUtils;
@@ -45,6 +47,8 @@ import app.ui.ConnectionDialogs;
 import app.ui.DialogDismissListener;
 import app.ui.actions.AdErrorToastDispatcher;
 import config.ConfigSource;
+import java.util.List;
+
 import repository.MediaRepository;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
@@ -140,10 +144,49 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
         }
     }
 
-    // Streams the channel's first link.
+    // Streams the channel: its links to pick from when it has several, then the chosen one.
     public void startStreaming(Media media) {
-        MediaResponse video = media.getVideos().get(0);
-        startStreaming(media, video.getLink(), video, video);
+        List<MediaResponse> videos = media.getVideos();
+        if (videos.size() == 1) {
+            streamLink(media, videos.get(0));
+            return;
+        }
+        CharSequence[] servers = new CharSequence[videos.size()];
+        for (int i = 0; i < servers.length; i++) {
+            servers[i] = videos.get(i).getServer();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
+        builder.setTitle(R.string.select_server);
+        builder.setItems(servers, (dialog, which) -> streamLink(media, videos.get(which)));
+        builder.show();
+    }
+
+    // With the player picker on, VLC, MX Player, Web Video Cast or the app's own player; else the app's player.
+    private void streamLink(Media media, MediaResponse video) {
+        if (settingsManager.getSettings().isPickerEnabled() != 1) {
+            startStreaming(media, video.getLink(), video, video);
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_bottom_stream);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            AnimeUtils.startVlcPlayer(this, video.getLink(), media, settingsManager);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            AnimeUtils.startExternalPlayer(this, video.getLink(), media, settingsManager);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            AnimeUtils.openMediaFromDialog(this, video.getLink(), media, settingsManager);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new ClickActionListener(this, media, video.getLink(), video, dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.show();
     }
 
     // Opens the player on the chosen link of the channel.

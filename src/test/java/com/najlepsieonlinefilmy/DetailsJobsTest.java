@@ -27,12 +27,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
 import com.najlepsieonlinefilmy.data.remote.ApiInterface;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieNotificationLaunchActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.EpisodeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
@@ -300,6 +302,24 @@ public class DetailsJobsTest {
         shadowOf(latestAlert().getListView()).performItemClick(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("https://live.invalid/news24/backup.m3u8", played(stream).link);
+    }
+
+    // J28: a latest episode's screen: play -> gate -> rewarded ad -> the app's player on that episode.
+    @Test
+    public void episodeDetailsPlayAfterRewardedAd() throws Exception {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        LatestEpisodes[] latest;
+        try (Reader in = new java.io.InputStreamReader(new java.net.URL(server.baseUrl() + "episodes/latest").openStream())) {
+            latest = new Gson().fromJson(in, LatestEpisodes[].class);
+        }
+        Intent intent = new Intent(main, EpisodeDetailsActivity.class);
+        intent.putExtra("episode", latest[1]);
+        main.startActivity(intent);
+        EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Night Shift", text(episode, R.id.titleText));
+        click(episode, R.id.playButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", played(episode).link);
     }
 
     // -- helpers --

@@ -14,7 +14,7 @@ import app.ui.AppActivity;
 import config.ConfigSource;
 import stream.MediaSourceBuilder;
 
-// The episode details screen: shows one latest episode and plays it behind the play gate.
+// The episode details screen: shows the latest episode passed under "episode" and plays it behind the play gate.
 public class EpisodeDetailsActivity extends AppActivity {
 
     // Read by the ad callbacks only to load this class.
@@ -33,6 +33,10 @@ public class EpisodeDetailsActivity extends AppActivity {
         settingsManager = new UserSettings(this);
         authManager = new ConfigSource(this);
         tokenManager = new TokenManager(this);
+        LatestEpisodes episode = (LatestEpisodes) getIntent().getSerializableExtra("episode");
+        if (episode != null) {
+            loadEpisode(episode);
+        }
     }
 
     // Shows the episode and lets its play button go through the play gate.

@@ -6,10 +6,11 @@ import com.najlepsieonlinefilmy.data.model.genres.Genre;
 
 import app.episodes.EpisodeItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 // Gson model of one entry of the latest-episodes list.
-public class LatestEpisodes {
+public class LatestEpisodes implements Serializable {
 
     @SerializedName("id")
     @Expose

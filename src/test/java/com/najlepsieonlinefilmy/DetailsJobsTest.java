@@ -241,6 +241,7 @@ public class DetailsJobsTest {
         AppStart.await(() -> anime.binding.castRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, anime.binding.adsSection.getVisibility());
         assertEquals(1, anime.binding.unityBannerContainer.getChildCount());
+        assertEquals(View.VISIBLE, anime.binding.appnextBanner.getVisibility());
     }
 
     // J29: a paid user's anime screen hides every ad view.
@@ -322,6 +323,45 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/night-shift/s1e2.m3u8", played(episode).link);
     }
 
+    // The notification screen's play gate (MultiActionClickListener 13): a premium title for a free user, a title without streams.
+    @Test
+    public void playGateRefusesPremiumAndStreamlessTitles() {
+        begin(c -> item(c, "movies", 2).add("videos", new com.google.gson.JsonArray()));
+        MovieNotificationLaunchActivity premium = open(MovieNotificationLaunchActivity.class, "movie", "102");
+        click(premium, R.id.playButton);
+        assertEquals(premium.getString(R.string.dialogs_premium), dialogMessage());
+        assertNull(shadowOf(premium).getNextStartedActivity());
+        MovieNotificationLaunchActivity empty = open(MovieNotificationLaunchActivity.class, "movie", "103");
+        click(empty, R.id.playButton);
+        assertEquals(empty.getString(R.string.dialogs_no_stream), dialogMessage());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+    }
+
+    // The play gate lets a paid user's premium title play at once, with no ad.
+    @Test
+    public void playGatePlaysPremiumTitleForPaidUser() {
+        paid = true;
+        begin(c -> { });
+        MovieNotificationLaunchActivity premium = open(MovieNotificationLaunchActivity.class, "movie", "102");
+        click(premium, R.id.playButton);
+        assertEquals("https://media.invalid/blue-harbor/1080.m3u8", played(premium).link);
+    }
+
+    // A stream link the extractor cannot resolve (the server is gone) ends in an error toast, and nothing plays.
+    @Test
+    public void unresolvableMovieLinkShowsError() {
+        begin(c -> {
+            settings(c).addProperty("watch_ads_to_unlock", 0);
+            item(c, "movies", 2).getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("extractable", 1);
+        });
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "103");
+        server.stop();
+        click(movie, R.id.playButton);
+        AppStart.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(movie).getNextStartedActivity());
+    }
+
     // -- helpers --
 
     // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.
@@ -387,6 +427,12 @@ public class DetailsJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // The message of the latest one-button dialog (premium required, no stream).
+    private static String dialogMessage() {
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode);
+        return ((TextView) ((android.view.ViewGroup) ok.getParent()).getChildAt(0)).getText().toString();
     }
 
     private static AlertDialog latestAlert() {

@@ -363,7 +363,7 @@ public final class AnimeDetailsObserver implements Observer {
                     }
 
                     if (activity.settingsManager.getSettings().getAppNextPlacementId() != null) {
-                        BaseBannerView bannerView = new com.appnext.banners.BannerView(activity);
+                        BaseBannerView bannerView = activity.binding.appnextBanner;
                         bannerView.setPlacementId(activity.settingsManager.getSettings().getAppNextPlacementId());
                         bannerView.setBannerSize(BannerSize.BANNER);
                         activity.binding.appnextBanner.loadAd(new BannerAdRequest());

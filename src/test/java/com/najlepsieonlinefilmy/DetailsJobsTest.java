@@ -1,0 +1,449 @@
+package com.najlepsieonlinefilmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.najlepsieonlinefilmy.data.local.entity.History;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+import com.najlepsieonlinefilmy.data.model.media.Resume;
+import com.najlepsieonlinefilmy.data.remote.ApiInterface;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieNotificationLaunchActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.EpisodeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.AnimeUtils;
+import repository.AnimeRepository;
+import repository.AuthRepository;
+import server.Server;
+import stream.MediaSourceBuilder;
+
+// J18-J31: the details screens, reached from the main screen with the Intent the app's open path builds.
+@RunWith(RobolectricTestRunner.class)
+public class DetailsJobsTest {
+
+    private Server server;
+    private boolean paid;
+    private BaseActivity main;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    // J18: the movie is loaded again through DetailSubscriber; genres, cast list and the account's favourite state show.
+    @Test
+    public void movieDetailsShowLoadedMovie() {
+        begin(c -> { });
+        new AuthRepository(main).authApi.addToFavorites("101").blockingFirst();
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        AppStart.await(() -> movie.isFavorite);
+        assertEquals("Action, Comedy", text(movie, R.id.genreText));
+        assertEquals(1, ((RecyclerView) movie.findViewById(R.id.castRecyclerView)).getAdapter().getItemCount());
+    }
+
+    // J19: play -> server -> the extractor's qualities -> player picker -> the app's player on the chosen quality.
+    @Test
+    public void moviePlayGoesThroughServerAndQualityToPlayer() {
+        begin(c -> {
+            settings(c).addProperty("watch_ads_to_unlock", 0);
+            item(c, "movies", 0).getAsJsonArray("videos").get(1).getAsJsonObject().addProperty("extractable", 1);
+        });
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        click(movie, R.id.playButton);
+        AlertDialog servers = latestAlert();
+        assertEquals("Server 2", servers.getListView().getAdapter().getItem(1).toString());
+        shadowOf(servers.getListView()).performItemClick(1);
+        AppStart.await(() -> latestAlert() != servers);
+        assertEquals("720p", latestAlert().getListView().getAdapter().getItem(1).toString());
+        shadowOf(latestAlert().getListView()).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
+    }
+
+    // J20: the notification's movie: play -> subscribe dialog -> the StartApp rewarded video -> the app's player.
+    @Test
+    public void notificationMoviePlaysAfterRewardedAd() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "StartApp"));
+        MovieNotificationLaunchActivity movie = open(MovieNotificationLaunchActivity.class, "movie", "101");
+        click(movie, R.id.playButton);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
+        assertFalse(unlock.isShowing());
+    }
+
+    // J24: the serie's season drop-down lists the season's episodes; its cast shows.
+    @Test
+    public void serieSeasonListsItsEpisodes() {
+        begin(c -> { });
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        assertEquals("Season 1", ((Spinner) serie.findViewById(R.id.seasonsSpinner)).getSelectedItem().toString());
+        RecyclerView episodes = serie.findViewById(R.id.recyclerViewEpisodes);
+        assertEquals(2, episodes.getAdapter().getItemCount());
+        assertEquals("2 - Code Blue", text(row(episodes, 1), R.id.episode_name));
+        assertEquals(1, ((RecyclerView) serie.findViewById(R.id.castRecyclerView)).getAdapter().getItemCount());
+    }
+
+    // J25: an episode row -> unlock dialog -> rewarded ad of the network -> servers -> player picker -> the app's player.
+    @Test
+    public void serieEpisodePlaysAfterRewardedAd() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        row(serie.findViewById(R.id.recyclerViewEpisodes), 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        MediaSourceBuilder model = played(serie);
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+    }
+
+    // J26: the serie's history entry shows its resume bar and time left; Resume -> gate -> rewarded ad -> that episode plays.
+    @Test
+    public void serieResumesItsHistoryEpisode() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        AnimeRepository repository = new AnimeRepository(main);
+        History history = new History();
+        history.id = "201";
+        history.type = "1";
+        history.episodeName = "S1 E2 Code Blue";
+        history.episodeId = "20112";
+        history.resumeId = "7";
+        repository.historyDao.saveHistory(history);
+        Resume resume = new Resume();
+        resume.id = 7;
+        resume.episodeId = "20112";
+        resume.resumePosition = 300;
+        resume.movieDuration = 1200;
+        resume.deviceId = AnimeUtils.getDeviceId(main);
+        repository.resumeDao.saveResume(resume);
+
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        AppStart.await(() -> serie.binding.resumeProgressLayout.getVisibility() == View.VISIBLE);
+        assertEquals("S1 E2 Code Blue", text(serie, R.id.historyTitle));
+        assertEquals(25, serie.binding.resumeProgress.getProgress());
+        assertEquals(AnimeUtils.formatTime(900, true), text(serie, R.id.resumeTimeRemaining));
+        click(serie, R.id.resumePlay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        MediaSourceBuilder model = played(serie);
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+    }
+
+    // J21: the favourite buttons of the movie, serie and anime screens (account) and the streaming screen (device).
+    @Test
+    public void favouriteButtonsToggleTheTitle() {
+        begin(c -> { });
+        ApiInterface account = new AuthRepository(main).authApi;
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        click(movie, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("101").blockingFirst().getFavorite() == 1);
+        assertEquals("Added: Ant Heist", ShadowToast.getTextOfLatestToast());
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        click(anime, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("301").blockingFirst().getFavorite() == 1);
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        click(serie, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("201").blockingFirst().getFavorite() == 1);
+        click(serie, R.id.favoriteButton);
+        AppStart.await(() -> account.isFavoriteOnline("201").blockingFirst().getFavorite() == 0);
+        assertEquals("Removed: Night Shift", ShadowToast.getTextOfLatestToast());
+        StreamingetailsActivity stream = open(StreamingetailsActivity.class, "stream", "401");
+        click(stream, R.id.favoriteIcon);
+        AppStart.await(() -> account.isFavoriteOnline("401").blockingFirst().getFavorite() == 1);
+    }
+
+    // J22: the report dialogs of the movie, serie and anime screens: the server's answer closes them with a toast.
+    @Test
+    public void reportsAreSubmitted() {
+        begin(c -> { });
+        for (Activity screen : new Activity[]{open(MovieDetailsActivity.class, "movie", "101"),
+                open(SerieDetailsActivity.class, "serie", "201"), open(AnimeDetailsActivity.class, "anime", "301")}) {
+            click(screen, R.id.actionButton);
+            Dialog report = ShadowDialog.getLatestDialog();
+            ((EditText) report.findViewById(R.id.et_post)).setText("No sound");
+            report.findViewById(R.id.view_report).performClick();
+            AppStart.await(() -> !report.isShowing());
+            assertEquals("Your report has been submitted successfully", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    // J23: Share sends the anime's title and link as text.
+    @Test
+    public void shareSendsTheTitle() {
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        click(anime, R.id.shareButton);
+        Intent sent = shadowOf(anime).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blades' on EasyPlex"));
+    }
+
+    // J29: the anime's year, seasons, genre, rating, episode list, cast (by its MAL id) and, for a free user, its banners.
+    @Test
+    public void animeDetailsShowTheAnime() {
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> anime.binding.seasonRecyclerView.getAdapter() != null);
+        assertEquals("2020", text(anime, R.id.releaseYear));
+        assertEquals("Seasons: 1", text(anime, R.id.seasonsCount));
+        assertEquals("Animation", text(anime, R.id.genreText));
+        assertEquals("Season 1", anime.binding.seasonsSpinner.getSelectedItem().toString());
+        assertEquals("1 - First Flight", text(row(anime.binding.recyclerViewEpisodes, 0), R.id.episode_name));
+        assertEquals(1, anime.binding.seasonRecyclerView.getAdapter().getItemCount());
+        AppStart.await(() -> anime.binding.castRecyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, anime.binding.adsSection.getVisibility());
+        assertEquals(1, anime.binding.unityBannerContainer.getChildCount());
+        assertEquals(View.VISIBLE, anime.binding.appnextBanner.getVisibility());
+    }
+
+    // J29: a paid user's anime screen hides every ad view.
+    @Test
+    public void animeDetailsHideAdsForPaidUsers() {
+        paid = true;
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        assertEquals(View.GONE, anime.binding.adsSection.getVisibility());
+        assertEquals(0, anime.binding.unityBannerContainer.getChildCount());
+    }
+
+    // J30: the anime's play button plays its first episode; with Wi-Fi only set and on mobile data it warns instead.
+    @Test
+    public void animePlayChecksWifiThenPlaysFirstEpisode() {
+        begin(c -> { });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        click(anime, R.id.playButton);
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", played(anime).link);
+        PreferenceManager.getDefaultSharedPreferences(anime).edit().putBoolean("wifi_check", true).commit();
+        ConnectivityManager connectivity = (ConnectivityManager) anime.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        click(anime, R.id.playButton);
+        assertNull(shadowOf(anime).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // J25: an anime episode row -> unlock dialog -> rewarded ad -> servers -> player picker -> the app's player.
+    @Test
+    public void animeEpisodePlaysAfterRewardedAd() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        row(anime.binding.recyclerViewEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        MediaSourceBuilder model = played(anime);
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
+        assertEquals("30111", model.episodeId);
+    }
+
+    // J31: the channel's play -> subscribe dialog -> StartApp rewarded video -> its links -> player picker -> the app's player.
+    @Test
+    public void streamPlaysChosenLinkAfterRewardedAd() {
+        begin(c -> {
+            settings(c).addProperty("rewarded_ad_network", "StartApp");
+            JsonObject backup = item(c, "streams", 0).getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
+            backup.addProperty("server", "Backup");
+            backup.addProperty("link", "https://live.invalid/news24/backup.m3u8");
+            item(c, "streams", 0).getAsJsonArray("videos").add(backup);
+        });
+        StreamingetailsActivity stream = open(StreamingetailsActivity.class, "stream", "401");
+        click(stream, R.id.playButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Backup", latestAlert().getListView().getAdapter().getItem(1).toString());
+        shadowOf(latestAlert().getListView()).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("https://live.invalid/news24/backup.m3u8", played(stream).link);
+    }
+
+    // J28: a latest episode's screen: play -> gate -> rewarded ad -> the app's player on that episode.
+    @Test
+    public void episodeDetailsPlayAfterRewardedAd() throws Exception {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        LatestEpisodes[] latest;
+        try (Reader in = new java.io.InputStreamReader(new java.net.URL(server.baseUrl() + "episodes/latest").openStream())) {
+            latest = new Gson().fromJson(in, LatestEpisodes[].class);
+        }
+        Intent intent = new Intent(main, EpisodeDetailsActivity.class);
+        intent.putExtra("episode", latest[1]);
+        main.startActivity(intent);
+        EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Night Shift", text(episode, R.id.titleText));
+        click(episode, R.id.playButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", played(episode).link);
+    }
+
+    // The notification screen's play gate (MultiActionClickListener 13): a premium title for a free user, a title without streams.
+    @Test
+    public void playGateRefusesPremiumAndStreamlessTitles() {
+        begin(c -> item(c, "movies", 2).add("videos", new com.google.gson.JsonArray()));
+        MovieNotificationLaunchActivity premium = open(MovieNotificationLaunchActivity.class, "movie", "102");
+        click(premium, R.id.playButton);
+        assertEquals(premium.getString(R.string.dialogs_premium), dialogMessage());
+        assertNull(shadowOf(premium).getNextStartedActivity());
+        MovieNotificationLaunchActivity empty = open(MovieNotificationLaunchActivity.class, "movie", "103");
+        click(empty, R.id.playButton);
+        assertEquals(empty.getString(R.string.dialogs_no_stream), dialogMessage());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+    }
+
+    // The play gate lets a paid user's premium title play at once, with no ad.
+    @Test
+    public void playGatePlaysPremiumTitleForPaidUser() {
+        paid = true;
+        begin(c -> { });
+        MovieNotificationLaunchActivity premium = open(MovieNotificationLaunchActivity.class, "movie", "102");
+        click(premium, R.id.playButton);
+        assertEquals("https://media.invalid/blue-harbor/1080.m3u8", played(premium).link);
+    }
+
+    // A stream link the extractor cannot resolve (the server is gone) ends in an error toast, and nothing plays.
+    @Test
+    public void unresolvableMovieLinkShowsError() {
+        begin(c -> {
+            settings(c).addProperty("watch_ads_to_unlock", 0);
+            item(c, "movies", 2).getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("extractable", 1);
+        });
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "103");
+        server.stop();
+        click(movie, R.id.playButton);
+        AppStart.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(movie).getNextStartedActivity());
+    }
+
+    // -- helpers --
+
+    // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.
+    private void begin(Consumer<JsonObject> change) {
+        try (Reader in = new FileReader("src/test/resources/catalogue.json")) {
+            JsonObject catalogue = new Gson().fromJson(in, JsonObject.class);
+            change.accept(catalogue);
+            File file = File.createTempFile("catalogue", ".json");
+            file.deleteOnExit();
+            try (Writer out = new FileWriter(file)) {
+                new Gson().toJson(catalogue, out);
+            }
+            server = Server.start(file);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("app.server", server.baseUrl());
+        System.setProperty("app.subtitles", server.baseUrl());
+        if (paid) {
+            server.markPaid(1);
+        }
+        // The test's own setup puts the app past the licence check.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("activation", "test").commit();
+        main = AppStart.toMain();
+    }
+
+    // Fetches the title through the app's repository and starts its details screen from the main screen with it under "movie".
+    private static JsonObject settings(JsonObject catalogue) {
+        return catalogue.getAsJsonObject("settings");
+    }
+
+    private static JsonObject item(JsonObject catalogue, String list, int index) {
+        return catalogue.getAsJsonArray(list).get(index).getAsJsonObject();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String kind, String id) {
+        AnimeRepository repository = new AnimeRepository(main);
+        Media media = (kind.equals("movie") ? repository.fetch(id) : kind.equals("serie") ? repository.getSerieDetails(id)
+                : kind.equals("anime") ? repository.getAnimeDetails(id) : repository.getStreaming(id, 1)).blockingFirst();
+        Intent intent = new Intent(main, screen);
+        intent.putExtra("movie", media);
+        main.startActivity(intent);
+        T activity = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> true);
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppStart.await(() -> true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // The message of the latest one-button dialog (premium required, no stream).
+    private static String dialogMessage() {
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode);
+        return ((TextView) ((android.view.ViewGroup) ok.getParent()).getChildAt(0)).getText().toString();
+    }
+
+    private static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    // The player model of the next screen started, which must be the app's player.
+    private static MediaSourceBuilder played(Activity from) {
+        AppStart.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        return (MediaSourceBuilder) intent.getSerializableExtra("easyplex_media_key");
+    }
+}

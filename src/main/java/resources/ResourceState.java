@@ -29,6 +29,10 @@ public class ResourceState {
         return episodes;
     }
 
+    public void setEpisodes(List<EpisodeItem> episodes) {
+        this.episodes = episodes;
+    }
+
     public List<Media> getMediaList() {
         return mediaList;
     }

@@ -176,7 +176,7 @@ public final class PlayerClickListener implements View.OnClickListener
                 // This allows the chooser to be dismissed with back or an outside tap, leaving
                 // playback untouched.
                 builder.setCancelable(true);
-                final com.google.android.exoplayer2.ui.e_2 launchListener = new com.google.android.exoplayer2.ui.e_2(player, list);
+                final ExternalPlayerLaunchListener launchListener = new ExternalPlayerLaunchListener(player, list);
                 builder.setItems(playerNames, launchListener);
                 builder.show();
                 // The options dialog is hidden after the chooser has been built, so the chooser

@@ -221,7 +221,7 @@ public final class PlayerObserver implements Observer {
                 AlertDialog.Builder builder = new AlertDialog.Builder(player5, R.style.MyAlertDialogTheme);
                 builder.setTitle(R.string.select_subs);
                 builder.setCancelable(true);
-                com.google.android.exoplayer2.ui.e_2 listener = new com.google.android.exoplayer2.ui.e_2(player5, (List) subtitleTrack);
+                MediaOptionClickListener listener = new MediaOptionClickListener(player5, subtitleTrack);
                 builder.setItems(subs, listener);
                 builder.show();
                 return;
@@ -352,11 +352,9 @@ public final class PlayerObserver implements Observer {
                 return;
             case 13:
                 final EasyPlexMainPlayer player12 = this.player;
-                // Unlike kinds 12, 14 and 15 there is no null check, so the emitted Resume must be
-                // non-null.
                 Resume resume1 = (Resume)o;
 
-                if (resume1.getTmdb() != null &&
+                if (resume1 != null && resume1.getTmdb() != null &&
                         resume1.getTmdb().equals(((PlayerController)player12.getPlayerController()).getMediaId())
                         && AnimeUtils.getDeviceId(player12).equals(resume1.getDeviceId())) {
 

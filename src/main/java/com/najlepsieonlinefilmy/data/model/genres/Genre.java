@@ -15,4 +15,10 @@ public class Genre implements Serializable {
     public String getName() {
         return name;
     }
+
+    // The name, as lists and drop-downs show a genre.
+    @Override
+    public String toString() {
+        return getName();
+    }
 }

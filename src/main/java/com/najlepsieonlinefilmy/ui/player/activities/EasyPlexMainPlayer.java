@@ -54,6 +54,7 @@ import config.ConfigSource;
 import controls.PlayerHost;
 import episodes.ItemListResult;
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import player.controller.PlayerController;
 import playerui.PlayerBinding;
@@ -423,6 +424,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         playSeasonEpisode((EpisodeItem) seasonInfo.getEpisodes().get(index), index, "anime");
     }
 
+    // The up-next observer counts from the episode playing, so no position within the season is kept.
     private void playSeasonEpisode(EpisodeItem episode, int index, String type) {
         if (upNextTimer != null) {
             upNextTimer.cancel();
@@ -433,7 +435,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         MediaSourceBuilder current = mediaModel;
         playMedia(MediaSourceBuilder.build(current.id, null, video.getServer(), type, episode.getName(), video.getLink(),
                 current.poster, null, episode.getEpisodeNumber(), current.seasonId, String.valueOf(episode.getId()),
-                current.serieId, episode.getName(), current.seasonNumber, index, null, current.premium, null, null,
+                current.serieId, episode.getName(), current.seasonNumber, null, null, current.premium, null, null,
                 current.backdrop, current.posterPath, episode.getHasRecap(), episode.getSkipRecapStart(), current.genre,
                 current.mediaName, episode.getVoteAverage()));
     }
@@ -450,29 +452,39 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         dialog.show();
     }
 
-    // At the end of an episode: plays the next episode of its season, or leaves when it was the last.
+    // At the end of an episode: counts down to the next episode of its season, or leaves when it was the last.
     public void playNextEpisode() {
-        playFollowingEpisode("1");
+        playFollowingEpisode(16);
     }
 
     public void playNextAnimeEpisode() {
-        playFollowingEpisode("anime");
+        playFollowingEpisode(17);
     }
 
-    private void playFollowingEpisode(String type) {
-        String seasonId = text(mediaModel.seasonId);
+    // The title's seasons come with the title the player was started with, or else with the episode's own record.
+    private void playFollowingEpisode(int kind) {
         String episodeId = text(mediaModel.episodeId);
         if (media != null && media.getSeasons() != null) {
-            for (StreamSourceList season : media.getSeasons()) {
-                if (!String.valueOf(season.getId()).equals(seasonId)) {
-                    continue;
-                }
-                List<EpisodeItem> episodes = season.getEpisodes();
-                for (int i = 0; i < episodes.size() - 1; i++) {
-                    if (String.valueOf(episodes.get(i).getId()).equals(episodeId)) {
-                        playSeasonEpisode(episodes.get(i + 1), i + 1, type);
-                        return;
-                    }
+            countDownFrom(media, episodeId, kind);
+            return;
+        }
+        viewModel.disposables.add(repository.apiService.getEpisodeStreams(episodeId, settingsManager.getSettings().apiKey)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> countDownFrom(state.getMediaList().get(0), episodeId, kind), e -> onBackPressed()));
+    }
+
+    // Hands the season's episodes from the one that ended on to the up-next observer (PlayerObserver 16 or 17),
+    // which counts down to the next one and plays it through the play gate, or leaves after the last.
+    private void countDownFrom(Media owner, String episodeId, int kind) {
+        for (StreamSourceList season : owner.getSeasons()) {
+            List<EpisodeItem> episodes = season.getEpisodes();
+            for (int i = 0; i < episodes.size(); i++) {
+                if (String.valueOf(episodes.get(i).getId()).equals(episodeId) && i < episodes.size() - 1) {
+                    ResourceState rest = new ResourceState();
+                    rest.setEpisodes(episodes.subList(i, episodes.size()));
+                    binding.upNextLayout.setVisibility(View.VISIBLE);
+                    new PlayerObserver(this, kind).onChanged(rest);
+                    return;
                 }
             }
         }
@@ -585,6 +597,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         resume.tmdb = "1".equals(text(mediaModel.type)) || "anime".equals(text(mediaModel.type))
                 ? text(mediaModel.episodeId) : text(mediaModel.id);
         resume.episodeId = text(mediaModel.episodeId);
+        // Kept under the id the player looks it up by when the title plays again.
+        resume.id = resume.tmdb == null ? 0 : Integer.parseInt(resume.tmdb);
         resume.resumePosition = (int) exoPlayer.getCurrentPosition();
         resume.movieDuration = (int) Math.max(0, exoPlayer.getDuration());
         currentResume = resume;

@@ -1,0 +1,420 @@
+package com.najlepsieonlinefilmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.najlepsieonlinefilmy.data.local.entity.History;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.AnimeUtils;
+import player.controller.PlayerController;
+import repository.AnimeRepository;
+import server.Server;
+
+// The player's jobs (J32-J42), each started from the app's start through its own play path.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayerJobsTest {
+
+    private Server server;
+    private BaseActivity main;
+    private ActivityController<EasyPlexMainPlayer> controller;
+
+    // The test's own setup puts the app past the activation check.
+    @Before
+    public void activate() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("activation", "test-activation").commit();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    // Starts the server stand-in on the catalogue as changed by the test, and walks to the main screen.
+    private void start(Consumer<JsonObject> change) throws Exception {
+        JsonObject catalogue;
+        try (FileReader in = new FileReader("src/test/resources/catalogue.json")) {
+            catalogue = new Gson().fromJson(in, JsonObject.class);
+        }
+        change.accept(catalogue);
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        try (FileWriter out = new FileWriter(file)) {
+            new Gson().toJson(catalogue, out);
+        }
+        server = Server.start(file);
+        System.setProperty("app.server", server.baseUrl());
+        System.setProperty("app.subtitles", server.baseUrl());
+        main = AppStart.toMain();
+    }
+
+    private Media fetch(String id) {
+        return new AnimeRepository(main).apiService.getMovieDetails(id, "test-api-key").blockingFirst();
+    }
+
+    // The main screen plays the title's first link in the app's player, as the details screens do.
+    private EasyPlexMainPlayer play(String id) throws Exception {
+        if (main == null) {
+            start(c -> { });
+        }
+        Media movie = fetch(id);
+        AnimeUtils.startMediaStream(main, movie.getVideos().get(0).getLink(), movie, movie.getVideos().get(0));
+        return open(shadowOf(main).getNextStartedActivity());
+    }
+
+    private EasyPlexMainPlayer open(Intent intent) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        AppStart.await(() -> true);
+        return controller.get();
+    }
+
+    // The player stand-in has loaded media of this length.
+    private static MediaSource media(long durationMs) {
+        return new MediaSource() {
+            @Override
+            public Timeline getTimeline() {
+                return new Timeline(durationMs);
+            }
+
+            @Override
+            public void releaseSource() {
+            }
+        };
+    }
+
+    private static String link(EasyPlexMainPlayer player) {
+        return ((SsMediaSource) player.exoPlayer.getMediaSource()).getManifestUri().toString();
+    }
+
+    private static AlertDialog alert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void pick(AlertDialog dialog, int position) {
+        shadowOf(dialog.getListView()).performItemClick(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String item(AlertDialog dialog, int position) {
+        return String.valueOf(dialog.getListView().getAdapter().getItem(position));
+    }
+
+    // The texts of a dialog's or screen's views, as the user reads them.
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    // The list's row at position, once the screen is laid out.
+    private static View row(EasyPlexMainPlayer player, androidx.recyclerview.widget.RecyclerView list, int position) {
+        View root = player.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    // J32: the control bar seeks, pauses, steps the aspect ratio, ticks the labels each second and fades the intro.
+    @Test
+    public void controlsDrivePlayback() throws Exception {
+        EasyPlexMainPlayer player = play("101");
+        player.exoPlayer.prepare(media(120000));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+        player.binding.playPauseButton.performClick();
+        assertFalse(player.exoPlayer.getPlayWhenReady());
+
+        player.binding.rewindButton.performClick();
+        assertEquals(0, player.exoPlayer.getCurrentPosition());
+        player.binding.forwardButton.performClick();
+        assertEquals(10000, player.exoPlayer.getCurrentPosition());
+
+        player.binding.seekBar.setProgress(250);
+        player.player.onStopTrackingTouch(player.binding.seekBar);
+        assertEquals(30000, player.exoPlayer.getCurrentPosition());
+
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(30000, player.exoPlayer.getCurrentPosition());
+        player.binding.playPauseButton.performClick();
+        assertTrue(player.exoPlayer.getPlayWhenReady());
+        ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("00:32", player.binding.elapsedLabel.getText().toString());
+        assertTrue(player.binding.remainingLabel.getText().toString().startsWith("-01:2"));
+
+        player.binding.aspectButton.performClick();
+        assertEquals("16:9", player.player.aspectLabel.get());
+
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0f, player.binding.introOverlay.getAlpha(), 0.01f);
+        AppStart.show(player, "player");
+    }
+
+    // J34: the speed dialog preselects normal speed and sets the speed picked.
+    @Test
+    public void speedDialogSetsSpeed() throws Exception {
+        EasyPlexMainPlayer player = play("101");
+        player.binding.speedButton.performClick();
+        AlertDialog dialog = alert();
+        assertEquals(3, dialog.getListView().getCheckedItemPosition());
+        assertEquals("1.5x", item(dialog, 5));
+        pick(dialog, 5);
+        assertEquals(1.5f, player.exoPlayer.getPlaybackParameters().speed, 0f);
+        assertEquals("1.5x", player.player.speedLabel.get());
+    }
+
+    // J33: with the subtitles service on, the title's tracks are listed and the one picked plays with the title.
+    @Test
+    public void subtitlesFromServiceReloadWithTrack() throws Exception {
+        EasyPlexMainPlayer player = play("101");
+        player.binding.subtitlesButton.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = alert();
+        assertEquals(1, dialog.getListView().getAdapter().getCount());
+        assertEquals("English", item(dialog, 0));
+        pick(dialog, 0);
+        AppStart.await(() -> "English".equals(player.player.getSubtitlesLabel()));
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
+        assertTrue(player.player.subtitlesVisible.get());
+    }
+
+    // The suggested titles are the catalogue's movies: keeps those named, with the premium flags given.
+    private static Consumer<JsonObject> movies(String keep, int premium) {
+        return c -> {
+            com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement m : c.getAsJsonArray("movies")) {
+                if (keep.contains(m.getAsJsonObject().get("id").getAsString())) {
+                    m.getAsJsonObject().addProperty("premium", premium);
+                    kept.add(m);
+                }
+            }
+            c.add("movies", kept);
+        };
+    }
+
+    // Ends the movie playing and runs the up-next countdown out; returns the suggested title's name.
+    private static String endAndCountDown(EasyPlexMainPlayer player) {
+        player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
+        AppStart.await(() -> player.upNextTimer != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, player.binding.upNextLayout.getVisibility());
+        assertTrue(player.binding.textUpNextIn.getText().toString().startsWith("Up Next in : "));
+        String title = player.binding.textTitle.getText().toString();
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        return title;
+    }
+
+    // J37, J39: a movie's end counts down to a suggested title; a free user unlocks it with an interstitial, then it plays.
+    @Test
+    public void movieEndCountsDownToSuggestion() throws Exception {
+        start(movies("101 103", 0).andThen(c -> c.getAsJsonObject("settings").addProperty("ad_network", "Facebook")));
+        EasyPlexMainPlayer player = play("101");
+        String title = endAndCountDown(player);
+        AppStart.show(player, "upnext");
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock.isShowing());
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> title.equals(player.binding.titleLabel.getText().toString()));
+        assertFalse(unlock.isShowing());
+        assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
+    }
+
+    // J37's gate: a premium suggestion asks a free user to go premium, and plays for a paid one; with unlocking by ads off a free title plays at once.
+    @Test
+    public void upNextGate() throws Exception {
+        start(movies("101 102", 1));
+        EasyPlexMainPlayer player = play("101");
+        endAndCountDown(player);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
+        server.stop();
+
+        start(movies("101 102", 1));
+        server.markPaid(1);
+        main = AppStart.toMain();
+        EasyPlexMainPlayer paid = play("101");
+        String title = endAndCountDown(paid);
+        assertEquals(title, paid.binding.titleLabel.getText().toString());
+        server.stop();
+
+        start(movies("101 103", 0).andThen(c -> c.getAsJsonObject("settings").addProperty("watch_ads_to_unlock", 0)));
+        EasyPlexMainPlayer free = play("101");
+        title = endAndCountDown(free);
+        assertEquals(title, free.binding.titleLabel.getText().toString());
+    }
+
+    // J38: the history entry is saved on play, the resume point on leaving, and a new start seeks to it.
+    @Test
+    public void resumePointIsSavedAndSought() throws Exception {
+        EasyPlexMainPlayer player = play("103");
+        AnimeRepository repository = player.repository;
+        History[] saved = new History[1];
+        repository.historyDao.getHistory(103, "0").observeForever(h -> saved[0] = h);
+        AppStart.await(() -> saved[0] != null);
+        assertEquals("2 Fast Snails", saved[0].getTitle());
+
+        player.exoPlayer.prepare(media(600000));
+        player.binding.playPauseButton.performClick();
+        player.player.seekBy(20000);
+        long left = player.exoPlayer.getCurrentPosition();
+        assertTrue(left >= 20000);
+        controller.pause().stop().destroy();
+
+        EasyPlexMainPlayer again = play("103");
+        AppStart.await(() -> again.exoPlayer.getCurrentPosition() >= left);
+        assertTrue(again.exoPlayer.getCurrentPosition() < left + 2000);
+    }
+
+    // J40: a live stream that fell behind its window is loaded again.
+    @Test
+    public void liveStreamBehindWindowReloads() throws Exception {
+        start(c -> { });
+        Media stream = new AnimeRepository(main).apiService.getStreamingDetails("401", "test-api-key").blockingFirst();
+        com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity details = Robolectric.buildActivity(
+                com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class,
+                new Intent(main, com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class).putExtra("movie", stream)).get();
+        details.startStreaming(stream);
+        EasyPlexMainPlayer player = open(shadowOf(details).getNextStartedActivity());
+        MediaSource before = player.exoPlayer.getMediaSource();
+        player.player.onPlayerError(new ExoPlaybackException(new BehindLiveWindowException()));
+        assertTrue(before != player.exoPlayer.getMediaSource());
+        assertEquals("https://live.invalid/news24/index.m3u8", link(player));
+        assertEquals(Player.STATE_READY, player.exoPlayer.getPlaybackState());
+    }
+
+    // J35: the playing title's links in the info panel; a link to a host is resolved and the quality picked plays.
+    @Test
+    public void serverAndQualityChangeInPlayer() throws Exception {
+        EasyPlexMainPlayer player = play("101");
+        player.binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_media_info).performClick();
+        AppStart.await(() -> player.binding.recyclerViewMedia.getAdapter() != null);
+        assertEquals(View.VISIBLE, player.binding.mediaInfoLayout.getVisibility());
+        View server2 = row(player, player.binding.recyclerViewMedia, 1);
+        assertTrue(texts(server2).contains("Server 2"));
+        server2.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog qualities = alert();
+        assertEquals("1080p", item(qualities, 0));
+        pick(qualities, 0);
+        assertEquals("https://media.invalid/ant-heist/1080.m3u8", link(player));
+    }
+
+    // J37: an episode's end counts down to the next episode of its season and plays it; the season's last leaves the player.
+    @Test
+    public void episodeEndCountsDownToNextEpisode() throws Exception {
+        start(c -> c.getAsJsonObject("settings").addProperty("ads_enabled", 0));
+        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
+        app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
+        AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
+        assertEquals("Pilot", player.binding.titleLabel.getText().toString());
+        player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
+        AppStart.await(() -> player.upNextTimer != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, player.binding.upNextLayout.getVisibility());
+        assertEquals("EP2 : Code Blue", player.binding.upNextEpisodeTitle.getText().toString());
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("Code Blue", player.binding.titleLabel.getText().toString());
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", link(player));
+
+        player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
+        AppStart.await(player::isFinishing);
+    }
+
+    // J41: the options menu sends the stream, with its user agent, to the external player picked; a missing one opens its store page.
+    @Test
+    public void externalPlayerGetsStreamOrStorePage() throws Exception {
+        EasyPlexMainPlayer player = play("101");
+        player.binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_external_player).performClick();
+        AlertDialog chooser = alert();
+        assertEquals("VLC", item(chooser, 0));
+        pick(chooser, 0);
+        Intent vlc = shadowOf(player).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", vlc.getDataString());
+        assertEquals("Ant Heist", vlc.getStringExtra("title"));
+        assertTrue(vlc.getBundleExtra("headers").containsKey("User-Agent"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
+        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo.packageName = "store";
+        store.activityInfo.name = "store.Main";
+        shadowOf(player.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.instantbits.cast.webvideo")), store);
+        player.binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_external_player).performClick();
+        pick(alert(), 1);
+        assertEquals("market://details?id=com.instantbits.cast.webvideo", shadowOf(player).getNextStartedActivity().getDataString());
+    }
+
+    // J42: a link marked embed opens the embed web screen with it.
+    @Test
+    public void embedLinkOpensEmbedScreen() throws Exception {
+        start(c -> c.getAsJsonArray("movies").get(0).getAsJsonObject().getAsJsonArray("videos").get(1).getAsJsonObject().addProperty("embed", 1));
+        EasyPlexMainPlayer player = play("101");
+        player.binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_media_info).performClick();
+        AppStart.await(() -> player.binding.recyclerViewMedia.getAdapter() != null);
+        row(player, player.binding.recyclerViewMedia, 1).performClick();
+        Intent embed = shadowOf(player).getNextStartedActivity();
+        assertEquals(com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("https://hoster.invalid/e/ant-heist", embed.getStringExtra("link"));
+    }
+}

@@ -15,6 +15,9 @@ import com.najlepsieonlinefilmy.databinding.FragmentMoviesListBinding;
 import com.najlepsieonlinefilmy.ui.viewmodels.MoviesListViewModel;
 
 import app.listeners2.MultiActionClickListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import repository.AuthRepository;
 
 // The account lists fragment: clears the watching history and fetches the plans of a subscription.
@@ -26,6 +29,7 @@ public class MoviesListFragment extends Fragment {
     public FragmentMoviesListBinding binding;
     public MoviesListViewModel viewModel;
     public AuthRepository authRepository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +42,17 @@ public class MoviesListFragment extends Fragment {
                 confirmClearHistory();
             }
         });
+        // Once the account's subscription state is known, the plans button asks and then fetches its plans.
+        disposables.add(authRepository.getSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> binding.plansButton.setOnClickListener(new MultiActionClickListener(this, state)),
+                        e -> logging.Logger.log("In onError()%s", e.getMessage())));
         return binding.root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     // Asks before clearing the watching history; confirming clears it.

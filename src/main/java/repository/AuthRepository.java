@@ -12,6 +12,7 @@ import com.najlepsieonlinefilmy.data.remote.ServiceGenerator;
 
 import java.util.List;
 
+import app.ui.state.ErrorState;
 import details.DetailResult;
 
 import io.reactivex.Observable;
@@ -51,5 +52,20 @@ public class AuthRepository {
 
     public Observable<DetailResult> checkCode(String code) {
         return authApi.checkCode(code);
+    }
+
+    public Observable<DetailResult> passwordEmail(String email) {
+        return authApi.passwordEmail(email);
+    }
+
+    /**
+     * The account's subscription state (its payment type) as the server keeps it.
+     */
+    public Observable<ErrorState> getSubscription() {
+        return authApi.getSubscription();
+    }
+
+    public Observable<UserAuthInfo> updateAvatar(String avatar) {
+        return authApi.updateAvatar(avatar);
     }
 }

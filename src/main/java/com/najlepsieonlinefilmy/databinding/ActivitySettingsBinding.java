@@ -15,12 +15,16 @@ public final class ActivitySettingsBinding {
     public final View root;
     public final Toolbar toolbar;
     public final View clearListButton;
+    public final View editProfileButton;
+    public final View cancelSubscriptionButton;
     public final FrameLayout settingsContainer;
 
     public ActivitySettingsBinding(View root) {
         this.root = root;
         toolbar = root.findViewById(R.id.toolbar);
         clearListButton = root.findViewById(R.id.clearListButton);
+        editProfileButton = root.findViewById(R.id.editProfileButton);
+        cancelSubscriptionButton = root.findViewById(R.id.cancelSubscriptionButton);
         settingsContainer = root.findViewById(R.id.settingsContainer);
     }
 

@@ -11,10 +11,12 @@ public final class FragmentMoviesListBinding {
 
     public final View root;
     public final View clearHistoryButton;
+    public final View plansButton;
 
     public FragmentMoviesListBinding(View root) {
         this.root = root;
         clearHistoryButton = root.findViewById(R.id.clearHistoryButton);
+        plansButton = root.findViewById(R.id.plansButton);
     }
 
     public static FragmentMoviesListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -11,6 +11,7 @@ import com.najlepsieonlinefilmy.data.model.settings.Settings;
 
 import java.util.List;
 
+import app.ui.state.ErrorState;
 import details.DetailResult;
 import episodes.ItemListResult;
 import io.reactivex.Observable;
@@ -170,4 +171,26 @@ public interface ApiInterface {
 
     @GET("code/check/{code}")
     Observable<DetailResult> checkCode(@Path("code") String code);
+
+    // The signed-in account: its password-reset mail, subscription, profile and own lists.
+
+    @FormUrlEncoded
+    @POST("password/email")
+    Observable<DetailResult> passwordEmail(@Field("email") String email);
+
+    @GET("user")
+    Observable<ErrorState> getSubscription();
+
+    @FormUrlEncoded
+    @POST("user/update")
+    Observable<UserAuthInfo> updateAvatar(@Field("avatar") String avatar);
+
+    @GET("favorites")
+    Observable<List<Media>> getFavorites();
+
+    @GET("watchlist")
+    Observable<List<Media>> getWatchlist();
+
+    @GET("history")
+    Observable<List<Media>> getHistory();
 }

@@ -9,12 +9,14 @@ import com.najlepsieonlinefilmy.data.model.auth.UserAuthInfo;
 
 import app.ads.dialog.ObserverFactoryKt;
 import app.settings.UserSettings;
+import app.viewmodel.bindings.LiveDataPoster;
 import app.viewmodel.bindings.LoginErrorHandler;
 import config.ConfigSource;
 import details.DetailResult;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import repository.AuthRepository;
+import resource.Resource;
 
 // View model of the sign-in screen and of the signed-in account's requests.
 public class LoginViewModel extends ViewModel {
@@ -26,6 +28,7 @@ public class LoginViewModel extends ViewModel {
     public final MutableLiveData<DetailResult> codeStatus = new MutableLiveData<>();
     public final MutableLiveData<UserAuthInfo> signedIn = new MutableLiveData<>();
     public final MutableLiveData<Throwable> error = new MutableLiveData<>();
+    public final MutableLiveData<Resource> passwordReset = new MutableLiveData<>();
 
     /**
      * With the app's repositories; ViewModelProvider's default factory uses this one.
@@ -61,6 +64,22 @@ public class LoginViewModel extends ViewModel {
                     authManager.saveUserInfo(user);
                     signedIn.postValue(user);
                 }, new LoginErrorHandler(this, 2)));
+    }
+
+    // Asks the server to mail a password-reset link to the address; the outcome goes to passwordReset.
+    public void sendPasswordReset(String email) {
+        compositeDisposable.add(authRepository.passwordEmail(email).subscribeOn(Schedulers.io())
+                .map(Resource::success)
+                .subscribe(new LiveDataPoster(passwordReset, 25), e -> passwordReset.postValue(Resource.error(e.getMessage(), null))));
+    }
+
+    // Uploads the picked image as the account's avatar; the outcome of this upload goes to the returned LiveData.
+    public MutableLiveData<Resource> updateAvatar(String imageUri) {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
+        compositeDisposable.add(authRepository.updateAvatar(imageUri).subscribeOn(Schedulers.io())
+                .map(Resource::success)
+                .subscribe(new LiveDataPoster(result, 25), e -> result.postValue(Resource.error(e.getMessage(), null))));
+        return result;
     }
 
     public static void handleError(LoginViewModel viewModel, Throwable e) {

@@ -1,0 +1,329 @@
+package com.najlepsieonlinefilmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.najlepsieonlinefilmy.data.local.TokenManager;
+import com.najlepsieonlinefilmy.data.local.entity.History;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.media.Resume;
+import com.najlepsieonlinefilmy.data.model.plans.Plan;
+import com.najlepsieonlinefilmy.ui.payment.Payment;
+import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.login.LoginActivity;
+import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
+import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
+import app.util.Constants;
+import settings.DownloadSettingsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+// Sign-in, the account, plans, settings and the lists of one's own (J2-J4, J43-J49), each from the app's start.
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private Server server;
+
+    @Before
+    public void startServer() {
+        server = AppStart.server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    // J2: a wrong password ends at the login error dialog, on the login screen.
+    @Test
+    public void signInFailureShowsLoginErrorDialog() {
+        LoginActivity login = AppStart.toLogin();
+        AppStart.type(login, R.id.til_code, AppStart.CODE);
+        login.findViewById(R.id.btn_code).performClick();
+        AppStart.await(() -> login.formContainer.getVisibility() == View.VISIBLE);
+        AppStart.type(login, R.id.til_email, AppStart.EMAIL);
+        AppStart.type(login, R.id.til_password, "wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.findViewById(android.R.id.content)).contains(login.getString(R.string.dialogs_error_login)));
+        assertEquals(View.GONE, login.loader.getVisibility());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    // J3: a refused code leaves the code form with a toast; a stored code opens the main screen
+    // when a token is kept, the login form when none is, and the code form when the server refuses it.
+    @Test
+    public void accessCodeRepliesPickTheNextForm() {
+        LoginActivity login = AppStart.toLogin();
+        AppStart.type(login, R.id.til_code, "NOPE");
+        login.findViewById(R.id.btn_code).performClick();
+        AppStart.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.access_code), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, login.code_access_enable.getVisibility());
+        assertEquals(View.GONE, login.formContainer.getVisibility());
+        assertFalse(login.isAccessGranted());
+
+        AppStart.signIn(login);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppStart.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(BaseActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("token_prefs", 0).edit().clear().commit();
+        LoginActivity noToken = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppStart.await(() -> noToken.formContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noToken.code_access_enable.getVisibility());
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(Constants.ACCESS_CODE, "REVOKED").commit();
+        LoginActivity revoked = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppStart.await(() -> revoked.code_access_enable.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, revoked.loader.getVisibility());
+        assertEquals(View.GONE, revoked.formContainer.getVisibility());
+    }
+
+    // J4: the password-reset mail swaps the buttons and confirms with the account's e-mail; a refused one says ERROR.
+    @Test
+    public void passwordResetMailSwapsButtonsOrSaysError() throws Exception {
+        SettingsActivity settings = settings(AppStart.toMain());
+        AccountFragment account = (AccountFragment) settings.getSupportFragmentManager().findFragmentById(R.id.accountContainer);
+        account.resetButton.performClick();
+        AppStart.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(settings.getString(R.string.rest_confirmation_mail) + AppStart.EMAIL, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, account.resetButton.getVisibility());
+        assertEquals(View.VISIBLE, account.resetAgainButton.getVisibility());
+        assertEquals(View.VISIBLE, account.sentIcon.getVisibility());
+
+        call("POST", "user/update", "email=moved@example.com");
+        ShadowToast.reset();
+        account.resetAgainButton.performClick();
+        AppStart.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, account.resetAgainButton.getVisibility());
+    }
+
+    // J45: clearing My List and the watching history (with its resume points) after each confirm.
+    @Test
+    public void settingsClearMyListAndHistory() {
+        BaseActivity main = AppStart.toMain();
+        AppDatabase db = AppDatabase.getInstance(main);
+        Media movie = new Gson().fromJson("{\"id\":\"101\",\"title\":\"Ant Heist\"}", Media.class);
+        db.mediaDao().insert(movie);
+        History watched = new Gson().fromJson("{\"id\":\"101\",\"type\":\"0\"}", History.class);
+        db.historyDao().saveHistory(watched);
+        Resume resume = new Gson().fromJson("{\"id\":3,\"tmdb\":\"101\",\"resume_position\":60}", Resume.class);
+        db.resumeDao().saveResume(resume);
+        SettingsActivity settings = settings(main);
+
+        settings.binding.clearListButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(db.mediaDao().hasMedia(101));
+        assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        settings.findViewById(R.id.clearHistoryButton).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("History has been cleared !", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isShowing());
+        AppStart.await(() -> value(db.historyDao().getHistory(101, "0")) == null && value(db.resumeDao().getResumeById(3)) == null);
+    }
+
+    // J46: cancelling asks first, and with no payment type only closes; the download folder is
+    // picked with the system chooser; a picked avatar is uploaded and confirmed.
+    @Test
+    public void settingsCancelSubscriptionDownloadFolderAndAvatar() throws Exception {
+        SettingsActivity settings = settings(AppStart.toMain());
+        AppStart.await(() -> settings.binding.cancelSubscriptionButton.hasOnClickListeners());
+        settings.binding.cancelSubscriptionButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.findViewById(android.R.id.content)).contains(settings.getString(R.string.cancel_subscription_confirm)));
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        assertFalse(confirm.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
+
+        DownloadSettingsFragment downloads = (DownloadSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settingsContainer);
+        Preference folder = downloads.findPreference(settings.getString(R.string.pref_key_save_downloads_in));
+        folder.performClick();
+        Intent chooser = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, chooser.getAction());
+        shadowOf(settings).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://tree/Movies")));
+        assertEquals("content://tree/Movies", folder.getSummary().toString());
+        assertEquals("content://tree/Movies", PreferenceManager.getDefaultSharedPreferences(settings)
+                .getString(settings.getString(R.string.pref_key_save_downloads_in), null));
+
+        settings.binding.editProfileButton.performClick();
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        profile.binding.overviewText.performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/avatar.png")));
+        AppStart.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Your profile has been updated successfully ! ", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("GET", "user", null).contains("content://media/avatar.png"));
+    }
+
+    // J44: a stripe subscription's plans, a picked plan opens the payment screen the settings name;
+    // billing answers unpaid, so the account stays free.
+    @Test
+    public void plansOfThePaymentTypeOpenThePaymentScreen() throws Exception {
+        serve(c -> c.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("payment_type", "stripe"));
+        SettingsActivity settings = settings(AppStart.toMain());
+        AppStart.await(() -> settings.binding.cancelSubscriptionButton.hasOnClickListeners());
+        settings.binding.cancelSubscriptionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+        Dialog plans = awaitDialog(R.id.rv_plans);
+        pickFirst(plans.findViewById(R.id.rv_plans));
+        Intent payment = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Payment.class.getName(), payment.getComponent().getClassName());
+        assertEquals("Monthly", ((Plan) payment.getSerializableExtra("payment")).getName());
+        Robolectric.buildActivity(Payment.class, payment).setup();
+        assertTrue(call("GET", "user", null).contains("\"premium\":0"));
+    }
+
+    // J44: without a payment type the account lists' plans default to PayPal's; PayPal without a
+    // client id only warns.
+    @Test
+    public void payPalPlanWithoutClientIdWarns() throws Exception {
+        serve(c -> {
+            c.getAsJsonObject("settings").addProperty("payment_method", "Paypal");
+            c.getAsJsonObject("settings").remove("paypal_client_id");
+        });
+        SettingsActivity settings = settings(AppStart.toMain());
+        View plansButton = settings.findViewById(R.id.plansButton);
+        AppStart.await(plansButton::hasOnClickListeners);
+        plansButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+        pickFirst(awaitDialog(R.id.rv_plans).findViewById(R.id.rv_plans));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(texts(warning.findViewById(android.R.id.content)).contains(settings.getString(R.string.paypal_warning)));
+    }
+
+    // The settings screen, opened with the intent the app's Go Pro listeners build.
+    private static SettingsActivity settings(Activity from) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(from, SettingsActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return settings;
+    }
+
+    // A request to the server stand-in as the signed-in user.
+    private String call(String method, String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + new TokenManager(RuntimeEnvironment.getApplication()).getToken().getAccessToken());
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    // Serves a changed copy of the example catalogue, in place of the one started before.
+    private void serve(Consumer<JsonObject> change) throws Exception {
+        JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/test/resources/catalogue.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(catalogue);
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = Server.start(file);
+        System.setProperty("app.server", server.baseUrl());
+        System.setProperty("app.subtitles", server.baseUrl());
+    }
+
+    // Waits for the latest dialog to be one holding the view.
+    private static Dialog awaitDialog(int id) {
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // Lays the list out and taps its first row.
+    private static void pickFirst(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    // The current value of a LiveData, observed once.
+    private static <T> T value(LiveData<T> live) {
+        Object[] box = new Object[2];
+        Observer<T> observer = v -> {
+            box[0] = v;
+            box[1] = true;
+        };
+        live.observeForever(observer);
+        AppStart.await(() -> box[1] != null);
+        live.removeObserver(observer);
+        @SuppressWarnings("unchecked") T t = (T) box[0];
+        return t;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -26,15 +27,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.najlepsieonlinefilmy.data.local.TokenManager;
+import com.najlepsieonlinefilmy.data.local.entity.Animes;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.local.entity.Series;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
 import com.najlepsieonlinefilmy.data.model.plans.Plan;
 import com.najlepsieonlinefilmy.ui.payment.Payment;
 import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 
@@ -45,8 +52,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
+import app.history.AnimeHistoryFragment;
 import app.util.Constants;
 import settings.DownloadSettingsFragment;
 
@@ -72,6 +82,11 @@ public class AccountJobsTest {
     @Before
     public void startServer() {
         server = AppStart.server();
+        // The app's database outlives a test; each test starts with it empty.
+        SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
+        for (String table : new String[] {"media", "animes", "series", "streams", "history", "resume", "downloads"}) {
+            db.delete(table, null, null);
+        }
     }
 
     @After
@@ -251,6 +266,116 @@ public class AccountJobsTest {
         assertTrue(texts(warning.findViewById(android.R.id.content)).contains(settings.getString(R.string.paypal_warning)));
     }
 
+    // J43: Go Pro in the unlock dialog of a history entry opens the settings (and its plans) and closes the dialog.
+    @Test
+    public void goProInPremiumDialogOpensSettings() {
+        BaseActivity main = AppStart.toMain();
+        watched(main, "101", "0");
+        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        rows(history.firstList).get(0).performClick();
+        Dialog unlock = awaitDialog(R.id.text_view_go_pro);
+        unlock.findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(unlock.isShowing());
+    }
+
+    // J47: a history entry resumes after the unlock ad (its title's details open); an entry of the
+    // account's history is removed after a confirm, and the refresh bar then reloads the list.
+    @Test
+    public void historyListResumesRemovesAndRefreshes() throws Exception {
+        BaseActivity main = AppStart.toMain();
+        watched(main, "101", "0");
+        call("POST", "history/add/102", "type=movie");
+        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        rows(history.firstList).get(0).performClick();
+        awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> shadowOf(history).peekNextStartedActivity() != null);
+        Intent details = shadowOf(history).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Ant Heist", ((Media) details.getSerializableExtra("movie")).getTitle());
+
+        AppStart.await(() -> rows(history.secondList).size() == 1);
+        rows(history.secondList).get(0).findViewById(R.id.row_action).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Blue Harbor", ((TextView) confirm.findViewById(R.id.movietitle)).getText().toString());
+        confirm.findViewById(R.id.view_delete_from_history).performClick();
+        assertFalse(confirm.isShowing());
+        AppStart.await(() -> history.refreshView.getVisibility() == View.VISIBLE);
+        assertEquals("[]", call("GET", "history", null));
+        history.refreshView.performClick();
+        AppStart.await(() -> rows(history.secondList).isEmpty());
+        assertEquals(View.GONE, history.refreshView.getVisibility());
+    }
+
+    // J47 rules: a paid account resumes without the unlock dialog, and each history type opens its
+    // own details screen; an unknown type does nothing.
+    @Test
+    public void historyResumeByTypeForPaidAccount() {
+        server.markPaid(1);
+        BaseActivity main = AppStart.toMain();
+        watched(main, "201", "1");
+        watched(main, "301", "anime");
+        watched(main, "401", "streaming");
+        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        List<View> rows = rows(history.firstList);
+        String[] screens = {SerieDetailsActivity.class.getName(), AnimeDetailsActivity.class.getName()};
+        for (int i = 0; i < 2; i++) {
+            rows.get(i).performClick();
+            AppStart.await(() -> shadowOf(history).peekNextStartedActivity() != null);
+            assertEquals(screens[i], shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        }
+        rows.get(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(history).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // J47 rules: a favourite is removed on the server at once and the list marks itself changed; a
+    // kept serie and a watchlist title go only after a confirm.
+    @Test
+    public void favoritesAndWatchlistRemovals() throws Exception {
+        BaseActivity main = AppStart.toMain();
+        call("POST", "favorites/movies/add/101", null);
+        call("POST", "watchlist/media/add/103", null);
+        AppDatabase.getInstance(main).seriesDao().insert(new Series("201", "201", "Night Shift", null));
+        ListsActivity favorites = lists(main, ListsActivity.FAVORITES);
+        AppStart.await(() -> rows(favorites.firstList).size() == 1);
+        rows(favorites.firstList).get(0).findViewById(R.id.row_action).performClick();
+        AppStart.await(() -> favorites.refreshView.getVisibility() == View.VISIBLE);
+        assertEquals("[]", call("GET", "favorites", null));
+
+        rows(favorites.secondList).get(0).findViewById(R.id.row_action).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppDatabase.getInstance(main).seriesDao().hasSerie(201));
+        confirm.findViewById(R.id.view_delete_from_history).performClick();
+        AppStart.await(() -> !AppDatabase.getInstance(main).seriesDao().hasSerie(201));
+        AppStart.await(() -> rows(favorites.secondList).isEmpty());
+
+        ListsActivity watchlist = lists(main, ListsActivity.WATCHLIST);
+        AppStart.await(() -> rows(watchlist.firstList).size() == 1);
+        rows(watchlist.firstList).get(0).findViewById(R.id.row_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+        AppStart.await(() -> watchlist.refreshView.getVisibility() == View.VISIBLE);
+        assertEquals("[]", call("GET", "watchlist", null));
+    }
+
+    // J47 rules: removing the last watched anime (after a confirm) shows the empty view.
+    @Test
+    public void animeHistoryRemovalShowsEmptyView() {
+        BaseActivity main = AppStart.toMain();
+        AppDatabase.getInstance(main).animeDao().insert(new Animes("301", "301", "Sky Blades", null));
+        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        AnimeHistoryFragment animes = (AnimeHistoryFragment) history.getSupportFragmentManager().findFragmentById(R.id.animeContainer);
+        AppStart.await(() -> rows(animes.binding.recyclerView).size() == 1);
+        assertEquals(View.GONE, animes.binding.emptyLayout.getVisibility());
+        rows(animes.binding.recyclerView).get(0).findViewById(R.id.row_action).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.findViewById(android.R.id.content)).contains("Sky Blades from your history?"));
+        confirm.findViewById(R.id.view_delete_from_history).performClick();
+        AppStart.await(() -> animes.binding.emptyLayout.getVisibility() == View.VISIBLE);
+        assertFalse(AppDatabase.getInstance(main).animeDao().hasAnime(301));
+    }
+
     // The settings screen, opened with the intent the app's Go Pro listeners build.
     private static SettingsActivity settings(Activity from) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(from, SettingsActivity.class)).setup().get();
@@ -271,6 +396,31 @@ public class AccountJobsTest {
         try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    // A list screen of one's own, opened from the main screen.
+    private static ListsActivity lists(Activity from, String list) {
+        ListsActivity screen = Robolectric.buildActivity(ListsActivity.class,
+                new Intent(from, ListsActivity.class).putExtra(ListsActivity.LIST, list)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    // A title this device played, as the player records it.
+    private static void watched(Activity activity, String id, String type) {
+        AppDatabase.getInstance(activity).historyDao().saveHistory(new Gson().fromJson(
+                "{\"id\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"t" + id + "\"}", History.class));
+    }
+
+    // The rows a list shows, once laid out.
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     // Serves a changed copy of the example catalogue, in place of the one started before.
@@ -295,9 +445,7 @@ public class AccountJobsTest {
 
     // Lays the list out and taps its first row.
     private static void pickFirst(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rows(list).get(0).performClick();
     }
 
     // The current value of a LiveData, observed once.

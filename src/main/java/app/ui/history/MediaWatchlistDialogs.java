@@ -1,9 +1,11 @@
-// Adapter of movies for the watchlist; a row's button adds it to the watchlist.
+// Adapter of the account's watchlist; a row's button asks, then takes the title off the watchlist on the server.
 package app.ui.history;
 
+import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ import com.najlepsieonlinefilmy.data.remote.ApiInterface;
 
 import java.util.List;
 
-import app.listeners2.MultiActionClickListener;
+import app.ads.dialog.AdDialogClickListener;
 import app.ui.AnimeUtils;
 import dialogs.ReportAnimeDialog;
 import repository.MediaRepository;
@@ -45,8 +47,8 @@ public class MediaWatchlistDialogs extends RecyclerView.Adapter<MediaWatchlistDi
         Media item = items.get(position);
         holder.title.setText(item.getTitle());
         AnimeUtils.loadImage(holder.itemView.getContext(), holder.image, item.getPosterPath());
-        holder.action.setText(R.string.dialogs_add_watchlist);
-        holder.action.setOnClickListener(new MultiActionClickListener(holder, item));
+        holder.action.setText(R.string.dialogs_remove);
+        holder.action.setOnClickListener(v -> holder.confirmRemove(item));
     }
 
     @Override
@@ -67,6 +69,18 @@ public class MediaWatchlistDialogs extends RecyclerView.Adapter<MediaWatchlistDi
             image = itemView.findViewById(R.id.row_image);
             title = itemView.findViewById(R.id.row_title);
             action = itemView.findViewById(R.id.row_action);
+        }
+
+        // The remove dialog: confirming removes the title on the server, then the list is marked changed.
+        public void confirmRemove(Media item) {
+            Dialog dialog = new Dialog(itemView.getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_remove_movie_from_history);
+            ((TextView) dialog.findViewById(R.id.movietitle)).setText(item.getTitle());
+            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdDialogClickListener(this, item, dialog));
+            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(v -> dialog.dismiss());
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 
+import java.util.List;
+
 // DAO of the watch history: one entry per title id and type ("0" movie, "1" serie, "anime" ...).
 public class HistoryDao extends JsonDao {
 
@@ -35,5 +37,12 @@ public class HistoryDao extends JsonDao {
 
     public void deleteAll() {
         delete("history", null);
+    }
+
+    /**
+     * The watched titles and episodes, and each later change to them.
+     */
+    public LiveData<List<History>> getAll() {
+        return live("history", () -> queryList(History.class, "SELECT json FROM history"));
     }
 }

@@ -2,8 +2,12 @@ package com.najlepsieonlinefilmy.data.local.dao;
 
 import android.content.ContentValues;
 
+import androidx.lifecycle.LiveData;
+
 import com.najlepsieonlinefilmy.data.local.entity.Series;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
+
+import java.util.List;
 
 // DAO of the series the user keeps in favourites.
 public class SeriesDao extends JsonDao {
@@ -24,5 +28,12 @@ public class SeriesDao extends JsonDao {
 
     public boolean hasSerie(int id) {
         return exists("SELECT id FROM series WHERE id = ?", String.valueOf(id));
+    }
+
+    /**
+     * The series kept, and each later change to them.
+     */
+    public LiveData<List<Series>> getAll() {
+        return live("series", () -> queryList(Series.class, "SELECT json FROM series"));
     }
 }

@@ -15,6 +15,7 @@ import com.najlepsieonlinefilmy.data.model.upcoming.Upcoming;
 
 import java.util.List;
 
+import app.ui.state.ErrorState;
 import details.DetailResult;
 import episodes.ItemListResult;
 import io.reactivex.Observable;
@@ -209,4 +210,26 @@ public interface ApiInterface {
 
     @GET("upcoming")
     Observable<List<Upcoming>> getUpcoming();
+
+    // The signed-in account: its password-reset mail, subscription, profile and own lists.
+
+    @FormUrlEncoded
+    @POST("password/email")
+    Observable<DetailResult> passwordEmail(@Field("email") String email);
+
+    @GET("user")
+    Observable<ErrorState> getSubscription();
+
+    @FormUrlEncoded
+    @POST("user/update")
+    Observable<UserAuthInfo> updateAvatar(@Field("avatar") String avatar);
+
+    @GET("favorites")
+    Observable<List<Media>> getFavorites();
+
+    @GET("watchlist")
+    Observable<List<Media>> getWatchlist();
+
+    @GET("history")
+    Observable<List<Media>> getHistory();
 }

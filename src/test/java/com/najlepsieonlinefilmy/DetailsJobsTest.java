@@ -148,7 +148,6 @@ public class DetailsJobsTest {
     @Test
     public void serieResumesItsHistoryEpisode() {
         begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
-        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         AnimeRepository repository = new AnimeRepository(main);
         History history = new History();
         history.id = "201";
@@ -387,6 +386,9 @@ public class DetailsJobsTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("activation", "test").commit();
         main = AppStart.toMain();
+        // A device has an id; the app's database is shared by the tests of this class.
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        new AnimeRepository(main).historyDao.deleteAll();
     }
 
     // Fetches the title through the app's repository and starts its details screen from the main screen with it under "movie".

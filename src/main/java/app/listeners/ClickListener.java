@@ -169,7 +169,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A null type would make the string switch throw, so requireNonNull above fails
                 // first and more clearly. Matching is case-sensitive, and any other value shows
                 // the no-stream dialog.
-                switch (type) {
+                switch (type.substring(0, 1).toUpperCase() + type.substring(1)) {
                     case "Movie":
                         // Movie and streaming lookups also pass the current user's id. Serie and
                         // anime lookups take only the media id.

@@ -1,24 +1,56 @@
 package com.najlepsieonlinefilmy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
+import com.najlepsieonlinefilmy.ui.trailer.TrailerPreviewActivity;
+import com.najlepsieonlinefilmy.ui.upcoming.UpcomingTitlesActivity;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -26,6 +58,11 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
+
+    private static final int MOVIE = 0;
+    private static final int SERIE = 1;
+    private static final int ANIME = 2;
+    private static final int STREAMING = 3;
 
     private Server server;
     private BaseActivity main;
@@ -40,36 +77,412 @@ public class HomeJobsTest {
         server.stop();
     }
 
-    // J5: the featured movie's Info fetches the title and opens its details screen.
+    // J5: Info on each featured title fetches it and opens the details screen of its type.
     @Test
-    public void featuredInfoOpensMovieDetails() throws Exception {
+    public void featuredInfoOpensDetailsByType() throws Exception {
         main = AppStart.toMain();
-        View movie = row(main.binding.rvFeatured, 0);
-        movie.findViewById(R.id.featured_info).performClick();
+        AppStart.show(main, "home");
+        featured(MOVIE, R.id.featured_info);
         Intent details = nextStarted();
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Ant Heist", ((Media) details.getSerializableExtra("movie")).getTitle());
-        AppStart.show(main, "home");
+        featured(SERIE, R.id.featured_info);
+        assertEquals(SerieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        featured(ANIME, R.id.featured_info);
+        assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        featured(STREAMING, R.id.featured_info);
+        assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J5: when the title cannot be fetched, the connection dialog shows and nothing opens.
+    @Test
+    public void featuredInfoShowsConnectionDialogWhenTheServerIsGone() {
+        main = AppStart.toMain();
+        row(main.binding.rvFeatured, MOVIE);
+        server.stop();
+        featured(MOVIE, R.id.featured_info);
+        awaitDialog(R.string.dialogs_error_connection);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    // J6: a free user's Play on a free title offers an ad; once watched, the movie's server is picked and it plays.
+    @Test
+    public void featuredPlayUnlocksFreeTitleWithAnAdThenPlays() {
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_play);
+        Dialog unlock = awaitDialog(R.string.player_watch_ads_to_play);
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        AlertDialog servers = awaitAlert();
+        assertEquals("Server 1", servers.getListView().getAdapter().getItem(0));
+        servers.getListView().performItemClick(null, 0, 0);
+        awaitDialog(R.string.choose_your_launch_player).findViewById(R.id.easyplexPlayer).performClick();
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+    }
+
+    // J6 gate: a paid user plays at once; a premium title is refused to a free user; no stream, no play.
+    @Test
+    public void featuredPlayGateForPaidUserPremiumTitleAndMissingStream() throws Exception {
+        restart(catalogue -> {
+            JsonObject premium = catalogue.getAsJsonArray("featured").get(0).getAsJsonObject().deepCopy();
+            premium.addProperty("id", "102");
+            catalogue.getAsJsonArray("featured").set(1, premium);
+            catalogue.getAsJsonArray("series").get(0).getAsJsonObject().add("seasons", new com.google.gson.JsonArray());
+        });
+        main = AppStart.toMain();
+        featured(SERIE, R.id.featured_play);
+        awaitDialog(R.string.dialogs_premium);
+        featured(MOVIE, R.id.featured_play);
+        awaitDialog(R.string.player_watch_ads_to_play);
+
+        server.markPaid(1);
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_play);
+        assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
+    }
+
+    // J6 gate: with the web-view ad on, Play shows the ad page for ten seconds, then the movie plays.
+    @Test
+    public void featuredPlayWithWebViewAdPlaysAfterTheCountdown() {
+        restart(catalogue -> catalogue.getAsJsonObject("settings").addProperty("enable_webview", 1));
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_play);
+        Dialog ad = awaitDialog(0);
+        assertNotNull(ad.findViewById(R.id.webViewVideoBeforeAds));
+        assertTrue(ad.isShowing());
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(ad.isShowing());
+        assertEquals("Server 2", awaitAlert().getListView().getAdapter().getItem(1));
+    }
+
+    // J7: My List on a featured movie adds it to the account's favourites; on the next visit the same tap removes it.
+    @Test
+    public void featuredFavoriteTogglesTheAccountList() {
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
+        assertEquals(1, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
+        featured(SERIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
+
+        main = AppStart.toMain();
+        row(main.binding.rvFeatured, MOVIE);
+        AppStart.await(() -> main.featuredAdapter.inWatchlist);
+        featured(MOVIE, R.id.featured_favorite);
+        awaitToast("Removed From Watchlist");
+        assertEquals(0, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
+    }
+
+    // J8: a featured promotion with its own link opens it in the browser from its poster.
+    @Test
+    public void promoLinkOpensTheBrowser() {
+        restart(catalogue -> catalogue.getAsJsonArray("featured").get(0).getAsJsonObject().addProperty("link", "https://promo.example/offer"));
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_poster);
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://promo.example/offer", browser.getDataString());
+    }
+
+    // J9: Trailer opens the trailer screen; with Wi-Fi only set and no Wi-Fi, the Wi-Fi warning shows instead.
+    @Test
+    public void trailerOpensTrailerScreenOrWifiWarning() {
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_trailer);
+        assertEquals(TrailerPreviewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("wifi_check", true).commit();
+        featured(SERIE, R.id.featured_trailer);
+        awaitDialog(R.string.dialogs_wifi);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    // J10: poster rows open a title's screen by its type, a long press names it, premium titles carry a badge.
+    @Test
+    public void posterRowsOpenTitlesByTypeAndNameThemOnLongPress() {
+        main = AppStart.toMain();
+        View blueHarbor = row(main.binding.rvTop, 1);
+        assertEquals(View.VISIBLE, blueHarbor.findViewById(R.id.premium_badge).getVisibility());
+        blueHarbor.performClick();
+        assertEquals(MovieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        blueHarbor.performLongClick();
+        assertEquals("Blue Harbor", ShadowToast.getTextOfLatestToast());
+        View nightShift = row(main.binding.rvTop, 2);
+        assertEquals(View.GONE, nightShift.findViewById(R.id.premium_badge).getVisibility());
+        nightShift.performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(main.binding.rvLatestMovies, 1).performLongClick();
+        assertEquals("Ant Heist", ShadowToast.getTextOfLatestToast());
+        row(main.binding.rvPopular, 2).performLongClick();
+        assertEquals("Ant Heist", ShadowToast.getTextOfLatestToast());
+        row(main.binding.rvSeries, 0).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(main.binding.rvAnimes, 0).performClick();
+        assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(main.binding.rvStreaming, 0).performClick();
+        assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J11: a free user's latest episode is unlocked with an ad, then its player is picked and it plays.
+    @Test
+    public void latestEpisodeUnlocksWithAnAdThenPlays() {
+        main = AppStart.toMain();
+        row(main.binding.rvLatestEpisodes, 1).performClick();
+        awaitDialog(R.string.player_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Dialog players = awaitDialog(R.string.choose_your_launch_player);
+        players.findViewById(R.id.easyplexPlayer).performClick();
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+    }
+
+    // J11 gate: a premium episode is refused to a free user and plays at once for a paid one; an anime's Info opens it.
+    @Test
+    public void latestEpisodeGateForPremiumEpisodeAndAnimeDetails() {
+        restart(catalogue -> catalogue.getAsJsonArray("series").get(0).getAsJsonObject().addProperty("premium", 1));
+        main = AppStart.toMain();
+        row(main.binding.rvLatestEpisodes, 1).performClick();
+        awaitDialog(R.string.dialogs_premium);
+        row(main.binding.rvLatestEpisodes, 0).findViewById(R.id.row_action).performClick();
+        assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        server.markPaid(1);
+        main = AppStart.toMain();
+        row(main.binding.rvLatestEpisodes, 1).performClick();
+        awaitDialog(R.string.choose_your_launch_player);
+    }
+
+    // J11: the series' new episodes open the serie, their Play plays the episode after the interstitial.
+    @Test
+    public void serieEpisodeRowOpensSerieAndPlays() {
+        main = AppStart.toMain();
+        row(main.binding.rvSerieEpisodes, 0).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(main.binding.rvSerieEpisodes, 0).findViewById(R.id.row_action).performClick();
+        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J12: a network opens a dialog of its titles; a title opens its screen, Close closes it.
+    @Test
+    public void networkShowsItsTitlesInADialog() {
+        main = AppStart.toMain();
+        row(main.binding.rvNetworks, 0).performClick();
+        Dialog dialog = awaitDialog(0);
+        assertEquals("Loopback TV", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        RecyclerView titles = dialog.findViewById(R.id.rv_movies_genres);
+        AppStart.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 2);
+        lay(titles);
+        titles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(MovieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    // J13: a genre, a letter, a year and a live TV category each open a paged list of their titles; back returns home.
+    @Test
+    public void browseListsShowTheirTitles() {
+        main = AppStart.toMain();
+        AppStart.await(() -> main.binding.genresRow.getChildCount() == 5);
+        main.binding.genresRow.getChildAt(0).performClick();
+        assertEquals(View.GONE, main.binding.homeContent.getVisibility());
+        assertEquals("Ant Heist | Sky Blades", listed(R.id.recyclerView));
+        ((RecyclerView) listView(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        back();
+        assertEquals(View.VISIBLE, main.binding.homeContent.getVisibility());
+        pick(R.string.home_by_letter, "B");
+        assertEquals("Blue Harbor", listed(R.id.recyclerView));
+        back();
+        pick(R.string.home_by_year, "2020");
+        assertEquals("Sky Blades", listed(R.id.recyclerView));
+        back();
+        pick(R.string.home_streaming_category, "News");
+        assertEquals("Loopback News 24", listed(R.id.recyclerView));
+        ((RecyclerView) listView(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J13: search lists the matching titles and opens one; no match shows the no-results message.
+    @Test
+    public void searchListsMatchesOrSaysNoResults() {
+        main = AppStart.toMain();
+        menu(R.string.home_search);
+        SearchView query = listView(R.id.search_view);
+        query.setQuery("Ant", true);
+        assertEquals("Ant Heist", listed(R.id.search_recycler_view));
+        ((RecyclerView) listView(R.id.search_recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(MovieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        query.setQuery("zzz", true);
+        AppStart.await(() -> listView(R.id.no_results_layout).getVisibility() == View.VISIBLE);
+        assertEquals("No Results found for zzz", ((TextView) listView(R.id.no_results_text)).getText().toString());
+    }
+
+    // J13: the networks screen lists the titles of the network searched for.
+    @Test
+    public void networksScreenListsTheNetworksTitles() {
+        main = AppStart.toMain();
+        menu(R.string.home_networks);
+        ((SearchView) listView(R.id.networks_search_view)).setQuery("1", true);
+        assertEquals("Ant Heist | Night Shift", listed(R.id.networks_recycler_view));
+    }
+
+    // J14: an upcoming title opens the upcoming screen with it.
+    @Test
+    public void upcomingTitleOpensUpcomingScreen() {
+        main = AppStart.toMain();
+        row(main.binding.rvUpcoming, 0).performClick();
+        Intent upcoming = nextStarted();
+        assertEquals(UpcomingTitlesActivity.class.getName(), upcoming.getComponent().getClassName());
+        assertEquals("Ant Heist 2", ((com.najlepsieonlinefilmy.data.model.upcoming.Upcoming) upcoming.getSerializableExtra("movie")).getTitle());
+    }
+
+    // J16: a free user sees the banners of the networks the settings switch on; a paid user none.
+    @Test
+    public void bannersForFreeUsersOnly() {
+        main = AppStart.toMain();
+        assertEquals(View.VISIBLE, main.binding.unityBannerContainer.getVisibility());
+        assertEquals(1, main.binding.unityBannerContainer.getChildCount());
+        assertEquals(View.VISIBLE, main.ironSourceBannerLayout.getVisibility());
+        assertEquals(1, main.binding.maxBannerContainer.getChildCount());
+
+        server.markPaid(1);
+        BaseActivity signedIn = AppStart.toMain();
+        AppStart.await(() -> !signedIn.isFreeUser());
+        main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        assertEquals(0, main.binding.unityBannerContainer.getChildCount());
+        assertEquals(0, main.binding.ironSourceBannerContainer.getChildCount());
+        assertEquals(0, main.binding.maxBannerContainer.getChildCount());
+    }
+
+    // ---- helpers ----
+
+    // Restarts the server stand-in on the example catalogue as changed.
+    private void restart(Consumer<JsonObject> change) {
+        try {
+            JsonObject catalogue;
+            try (Reader in = new FileReader("src/test/resources/catalogue.json")) {
+                catalogue = new Gson().fromJson(in, JsonObject.class);
+            }
+            change.accept(catalogue);
+            File file = File.createTempFile("catalogue", ".json");
+            file.deleteOnExit();
+            try (Writer out = new FileWriter(file)) {
+                new Gson().toJson(catalogue, out);
+            }
+            server.stop();
+            server = Server.start(file);
+            System.setProperty("app.server", server.baseUrl());
+            System.setProperty("app.subtitles", server.baseUrl());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void featured(int position, int button) {
+        row(main.binding.rvFeatured, position).findViewById(button).performClick();
     }
 
     // The item view at position of a row, once its answer has arrived and the screen is laid out.
     private View row(RecyclerView rv, int position) {
         AppStart.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        layout();
+        lay(main.getWindow().getDecorView());
+        rv.scrollToPosition(position);
+        lay(main.getWindow().getDecorView());
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
     }
 
-    private void layout() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    private static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        view.layout(0, 0, 1080, 1920);
     }
 
     private Intent nextStarted() {
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    // The latest dialog once it shows, holding the text (0: any text).
+    private Dialog awaitDialog(int text) {
+        AppStart.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && (text == 0 || texts(dialog.getWindow().getDecorView()).contains(main.getString(text)));
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private AlertDialog awaitAlert() {
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void awaitToast(String text) {
+        AppStart.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private void menu(int title) {
+        Menu menu = main.binding.toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (main.getString(title).equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                ((MenuItemImpl) menu.getItem(i)).invoke();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + main.getString(title));
+    }
+
+    // A menu entry's list of values, and the pick of one.
+    private void pick(int entry, String value) {
+        menu(entry);
+        AlertDialog values = awaitAlert();
+        for (int i = 0; i < values.getListView().getAdapter().getCount(); i++) {
+            if (value.equals(values.getListView().getAdapter().getItem(i))) {
+                values.getListView().performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no value " + value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T listView(int id) {
+        ShadowLooper.idleMainLooper();
+        Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        return (T) list.requireView().findViewById(id);
+    }
+
+    // The titles a list screen shows once its first page has arrived, joined by " | ".
+    private String listed(int id) {
+        RecyclerView list = listView(id);
+        AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        lay(list);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title_text);
+            titles.append(i > 0 ? " | " : "").append(title.getText());
+        }
+        return titles.toString();
+    }
+
+    private void back() {
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -370,9 +370,8 @@ public final class DetailsObserver implements Observer {
             SearchHandler handler = (SearchHandler) this.target;
             String query = (String) this.arg;
             androidx.paging.PagedList pagingItemPagingData = (androidx.paging.PagedList) data;
-            // Only a null value counts as no results; an empty paging page still hides the
-            // no-results views.
-            if (pagingItemPagingData != null) {
+            // A null value or an empty first page counts as no results.
+            if (pagingItemPagingData != null && !pagingItemPagingData.isEmpty()) {
                handler.fragment.searchAdapter.submitList(pagingItemPagingData);
                handler.fragment.binding.searchRecyclerView.setAdapter(handler.fragment.searchAdapter);
                handler.fragment.binding.emptyLayout.setVisibility(8);

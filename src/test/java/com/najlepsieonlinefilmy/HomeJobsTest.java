@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.casts.CastDetailsActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
@@ -332,6 +333,23 @@ public class HomeJobsTest {
         Intent upcoming = nextStarted();
         assertEquals(UpcomingTitlesActivity.class.getName(), upcoming.getComponent().getClassName());
         assertEquals("Ant Heist 2", ((com.najlepsieonlinefilmy.data.model.upcoming.Upcoming) upcoming.getSerializableExtra("movie")).getTitle());
+    }
+
+    // J15: an actor of a title reached from the main screen opens the cast details screen with that actor.
+    @Test
+    public void actorOpensCastDetails() {
+        main = AppStart.toMain();
+        featured(ANIME, R.id.featured_info);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("activation", "test").commit();
+        AnimeDetailsActivity anime = Robolectric.buildActivity(AnimeDetailsActivity.class, nextStarted()).setup().get();
+        RecyclerView cast = anime.binding.castRecyclerView;
+        AppStart.await(() -> cast.getAdapter() != null && cast.getAdapter().getItemCount() == 1);
+        lay(anime.getWindow().getDecorView());
+        cast.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent actor = shadowOf(anime).getNextStartedActivity();
+        assertEquals(CastDetailsActivity.class.getName(), actor.getComponent().getClassName());
+        CastDetailsActivity details = Robolectric.buildActivity(CastDetailsActivity.class, actor).setup().get();
+        assertEquals("Cho Min", details.binding.titleText.getText().toString());
     }
 
     // J16: a free user sees the banners of the networks the settings switch on; a paid user none.

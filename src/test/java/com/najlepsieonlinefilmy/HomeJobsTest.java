@@ -39,6 +39,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -67,6 +68,8 @@ public class HomeJobsTest {
 
     private Server server;
     private BaseActivity main;
+    // The address of the restarted server stand-in, known before it starts.
+    private String base;
 
     @Before
     public void startServer() {
@@ -370,6 +373,23 @@ public class HomeJobsTest {
         assertEquals(0, main.binding.maxBannerContainer.getChildCount());
     }
 
+    // J17: an update offered by the server's settings downloads with progress, then opens the installer.
+    @Test
+    public void appUpdateDownloadsThenOpensTheInstaller() {
+        restart(catalogue -> {
+            catalogue.getAsJsonObject("settings").addProperty("latest_version", 2);
+            catalogue.getAsJsonObject("settings").addProperty("update_url", base + "subtitles/download/1.zip");
+        });
+        main = AppStart.toMain();
+        Dialog update = awaitDialog(R.string.update_available);
+        update.findViewById(R.id.update_download).performClick();
+        assertEquals(View.VISIBLE, update.findViewById(R.id.update_progress_layout).getVisibility());
+        Intent installer = nextStarted();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("Completed", ((TextView) update.findViewById(R.id.update_status)).getText().toString());
+        assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.update_progress)).getProgress());
+    }
+
     // ---- helpers ----
 
     // Restarts the server stand-in on the example catalogue as changed.
@@ -379,6 +399,11 @@ public class HomeJobsTest {
             try (Reader in = new FileReader("src/test/resources/catalogue.json")) {
                 catalogue = new Gson().fromJson(in, JsonObject.class);
             }
+            int port;
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            base = "http://127.0.0.1:" + port + "/";
             change.accept(catalogue);
             File file = File.createTempFile("catalogue", ".json");
             file.deleteOnExit();
@@ -386,7 +411,7 @@ public class HomeJobsTest {
                 new Gson().toJson(catalogue, out);
             }
             server.stop();
-            server = Server.start(file);
+            server = Server.start(file, port);
             System.setProperty("app.server", server.baseUrl());
             System.setProperty("app.subtitles", server.baseUrl());
         } catch (java.io.IOException e) {

@@ -1,10 +1,13 @@
 package com.najlepsieonlinefilmy.ui.base;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +32,9 @@ import com.najlepsieonlinefilmy.ui.viewmodels.HomeViewModel;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
+import a6.w_2;
+import app.ads.dialog.DialogDismissListener;
+import app.ads.listeners.DownloadProgressListener;
 import app.ads.listeners.IronSourceBannerListener;
 import app.ads.listeners.NoOpMaxAdViewListener;
 import app.ads.listeners.UnityBannerListener;
@@ -51,6 +57,7 @@ import paging.MediaPage;
 import shared.CastOverlayHost;
 import ui.observers.MainFragment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -88,6 +95,38 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         viewModel.load();
         if (isFreeUser()) {
             loadBanners();
+        }
+        offerUpdate();
+    }
+
+    // When the server's settings offer a newer version, a dialog downloads its APK with progress, then opens the installer.
+    private void offerUpdate() {
+        String url = settingsManager.getSettings().getUpdateUrl();
+        if (url == null || url.isEmpty() || settingsManager.getSettings().getLatestVersion() <= versionCode()) {
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_app_update);
+        dialog.setCancelable(false);
+        LinearLayout prompt = dialog.findViewById(R.id.update_prompt);
+        LinearLayout progress = dialog.findViewById(R.id.update_progress_layout);
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.findViewById(R.id.update_download).setOnClickListener(v -> {
+            prompt.setVisibility(View.GONE);
+            progress.setVisibility(View.VISIBLE);
+            new w_2(url, new File(getCacheDir(), "update.apk"), new DownloadProgressListener(this,
+                    dialog.findViewById(R.id.update_status), dialog.findViewById(R.id.update_header), prompt, progress,
+                    dialog.findViewById(R.id.update_progress))).start();
+        });
+        dialog.show();
+    }
+
+    private int versionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
         }
     }
 

@@ -160,6 +160,19 @@ public class Settings {
     private String webViewAdUrl;
     @SerializedName("webview_link")
     private String webviewLink;
+    // The version code of the newest app the server offers, and the address of its APK.
+    @SerializedName("latest_version")
+    private int latestVersion;
+    @SerializedName("update_url")
+    private String updateUrl;
+
+    public int getLatestVersion() {
+        return latestVersion;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
+    }
 
     public String getAccessCode() {
         return accessCode;

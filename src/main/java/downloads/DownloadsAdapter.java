@@ -1,4 +1,4 @@
-// Adapter of the downloads list; tapping a row looks the download up to open it.
+// Adapter of the downloads list; tapping a row looks the download up to open it, its menu button tells the listener.
 package downloads;
 
 import android.view.LayoutInflater;
@@ -15,12 +15,15 @@ import com.najlepsieonlinefilmy.ui.downloadmanager.ui.main.DownloadItem;
 import java.util.List;
 
 import app.ads.dialog.AdDialogClickListener;
+import app.listeners2.MultiActionClickListener;
+import app.ui.downloads.DownloadDialogs;
 import repository.DownloadRepository;
 
 public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.DownloadHandler> {
 
     public List<DownloadItem> items;
     public DownloadRepository downloadRepository;
+    public DownloadDialogs.DownloadItemListener listener;
 
     public DownloadsAdapter(DownloadRepository downloadRepository) {
         this.downloadRepository = downloadRepository;
@@ -38,6 +41,8 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
         DownloadItem item = items.get(position);
         holder.title.setText(item.info.id);
         holder.itemView.setOnClickListener(new AdDialogClickListener(holder, item, holder.itemView.getContext()));
+        holder.action.setText(R.string.downloads_menu);
+        holder.action.setOnClickListener(new MultiActionClickListener(listener, item));
     }
 
     @Override
@@ -48,10 +53,12 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
     public class DownloadHandler extends RecyclerView.ViewHolder {
         public final DownloadsAdapter owner = DownloadsAdapter.this;
         public final TextView title;
+        public final TextView action;
 
         public DownloadHandler(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.row_title);
+            action = itemView.findViewById(R.id.row_action);
         }
     }
 }

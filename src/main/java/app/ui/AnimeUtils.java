@@ -23,12 +23,14 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Locale;
 
 import app.episodes.EpisodeItem;
+import downloadentries.DownloadEntry;
 import episodes.ItemListResult;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -280,7 +282,10 @@ public class AnimeUtils {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.enqueue(request);
+        // The downloads screen lists the system download under its id.
+        DownloadEntry record = new DownloadEntry();
+        record.id = String.valueOf(manager.enqueue(request));
+        AppDatabase.getInstance(context).downloadDao().insert(record);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +58,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.history.AnimeHistoryFragment;
+import app.ui.downloads.DownloadsFragment;
+import downloadentries.DownloadEntry;
 import app.util.Constants;
 import settings.DownloadSettingsFragment;
 
@@ -374,6 +377,51 @@ public class AccountJobsTest {
         confirm.findViewById(R.id.view_delete_from_history).performClick();
         AppStart.await(() -> animes.binding.emptyLayout.getVisibility() == View.VISIBLE);
         assertFalse(AppDatabase.getInstance(main).animeDao().hasAnime(301));
+    }
+
+    // J48: the recorded downloads are listed; a tapped row keeps following its record, so deleting it
+    // from the row's menu says it is gone; battery low pauses the download manager, power resumes it.
+    @Test
+    public void downloadsRecordMenuAndPowerEvents() {
+        BaseActivity main = AppStart.toMain();
+        for (String id : new String[] {"7", "8"}) {
+            DownloadEntry entry = new DownloadEntry();
+            entry.id = id;
+            AppDatabase.getInstance(main).downloadDao().insert(entry);
+        }
+        DownloadsFragment downloads = new DownloadsFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, downloads).commitNow();
+        AppStart.await(() -> rows(downloads.list).size() == 2);
+        View row = rows(downloads.list).get(0);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("7", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
+        row.findViewById(R.id.row_action).performClick();
+        downloads.menu.getMenu().performIdentifierAction(R.id.action_delete_download, 0);
+        AppStart.await(() -> rows(downloads.list).size() == 1 && ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.download_not_found), ShadowToast.getTextOfLatestToast());
+
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        main.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
+        ShadowLooper.idleMainLooper();
+        assertTrue(downloads.downloadManager.paused);
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        main.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper();
+        assertFalse(downloads.downloadManager.paused);
+    }
+
+    // J49: no Cast device is ever found, so the main screen keeps its Cast item and never shows the
+    // Cast introductory overlay.
+    @Test
+    public void castWithoutDeviceShowsNoOverlay() {
+        BaseActivity main = AppStart.toMain();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.castAnchor.isVisible());
+        assertEquals(main.getString(R.string.screens_cast), main.castAnchor.getTitle().toString());
+        assertNull(main.castOverlay);
     }
 
     // The settings screen, opened with the intent the app's Go Pro listeners build.

@@ -1,11 +1,15 @@
 package com.najlepsieonlinefilmy.ui.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.appodeal.ads.Appodeal;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -19,6 +23,7 @@ import app.ads.listeners.IronSourceBannerListener;
 import app.ads.listeners.NoOpMaxAdViewListener;
 import app.ads.listeners.UnityBannerListener;
 import app.settings.UserSettings;
+import app.tasks.TaskRunnable;
 import app.ui.AppActivity;
 import shared.CastOverlayHost;
 
@@ -75,5 +80,28 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
             adView.setListener(new NoOpMaxAdViewListener(this));
             adView.loadAd();
         }
+    }
+
+    // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
+    public final CastStateListener castStateListener = new CastStateListener() {
+        @Override
+        public void onCastStateChanged(int newState) {
+            // State 1 is NO_DEVICES_AVAILABLE.
+            if (newState != 1 && castAnchor.isVisible()) {
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(BaseActivity.this));
+            }
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(this).a(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).g(castStateListener);
+        super.onPause();
     }
 }

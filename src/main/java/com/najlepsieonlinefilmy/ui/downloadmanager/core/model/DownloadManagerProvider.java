@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import app.receiver.PowerEventReceiver;
+
 // The app's download manager (one for the app): told of power and battery changes, it keeps downloads paused while the battery is low and not charging.
 public class DownloadManagerProvider {
 
@@ -16,6 +18,12 @@ public class DownloadManagerProvider {
 
     private DownloadManagerProvider(Context context) {
         this.context = context;
+        IntentFilter power = new IntentFilter();
+        for (String action : new String[] {Intent.ACTION_BATTERY_OKAY, Intent.ACTION_BATTERY_LOW, Intent.ACTION_BATTERY_CHANGED,
+                Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED}) {
+            power.addAction(action);
+        }
+        context.registerReceiver(new PowerEventReceiver(PowerEventReceiver.DEFAULT_MODE), power);
     }
 
     public static synchronized DownloadManagerProvider getInstance(Context context) {

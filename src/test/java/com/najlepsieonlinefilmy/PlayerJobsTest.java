@@ -326,7 +326,7 @@ public class PlayerJobsTest {
         Media stream = new AnimeRepository(main).apiService.getStreamingDetails("401", "test-api-key").blockingFirst();
         com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity details = Robolectric.buildActivity(
                 com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class,
-                new Intent(main, com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class).putExtra("movie", stream)).get();
+                new Intent(main, com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class).putExtra("movie", stream)).setup().get();
         details.startStreaming(stream);
         EasyPlexMainPlayer player = open(shadowOf(details).getNextStartedActivity());
         MediaSource before = player.exoPlayer.getMediaSource();

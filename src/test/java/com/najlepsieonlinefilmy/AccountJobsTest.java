@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,6 +50,7 @@ import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -275,6 +277,7 @@ public class AccountJobsTest {
         BaseActivity main = AppStart.toMain();
         watched(main, "101", "0");
         ListsActivity history = lists(main, ListsActivity.HISTORY);
+        AppStart.await(() -> rows(history.firstList).size() == 1);
         rows(history.firstList).get(0).performClick();
         Dialog unlock = awaitDialog(R.id.text_view_go_pro);
         unlock.findViewById(R.id.text_view_go_pro).performClick();
@@ -290,6 +293,7 @@ public class AccountJobsTest {
         watched(main, "101", "0");
         call("POST", "history/add/102", "type=movie");
         ListsActivity history = lists(main, ListsActivity.HISTORY);
+        AppStart.await(() -> rows(history.firstList).size() == 1);
         rows(history.firstList).get(0).performClick();
         awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
         AppStart.await(() -> shadowOf(history).peekNextStartedActivity() != null);
@@ -320,6 +324,7 @@ public class AccountJobsTest {
         watched(main, "301", "anime");
         watched(main, "401", "streaming");
         ListsActivity history = lists(main, ListsActivity.HISTORY);
+        AppStart.await(() -> rows(history.firstList).size() == 3);
         List<View> rows = rows(history.firstList);
         String[] screens = {SerieDetailsActivity.class.getName(), AnimeDetailsActivity.class.getName()};
         for (int i = 0; i < 2; i++) {
@@ -333,20 +338,27 @@ public class AccountJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // J47 rules: a favourite is removed on the server at once and the list marks itself changed; a
-    // kept serie and a watchlist title go only after a confirm.
+    // J47 rules: a favourite title is removed on the server at once and the list marks itself
+    // changed, a favourite stream leaves through its own request; a kept serie and a watchlist
+    // title go only after a confirm.
     @Test
     public void favoritesAndWatchlistRemovals() throws Exception {
         BaseActivity main = AppStart.toMain();
         call("POST", "favorites/movies/add/101", null);
+        call("POST", "favorites/streaming/add/401", null);
         call("POST", "watchlist/media/add/103", null);
         AppDatabase.getInstance(main).seriesDao().insert(new Series("201", "201", "Night Shift", null));
         ListsActivity favorites = lists(main, ListsActivity.FAVORITES);
         AppStart.await(() -> rows(favorites.firstList).size() == 1);
+        View stream = rows(favorites.thirdList).get(0);
+        assertEquals("Loopback News 24", ((TextView) stream.findViewById(R.id.row_title)).getText().toString());
+        stream.findViewById(R.id.row_action).performClick();
+        AppStart.await(() -> rows(favorites.thirdList).isEmpty());
         rows(favorites.firstList).get(0).findViewById(R.id.row_action).performClick();
         AppStart.await(() -> favorites.refreshView.getVisibility() == View.VISIBLE);
         assertEquals("[]", call("GET", "favorites", null));
 
+        AppStart.await(() -> rows(favorites.secondList).size() == 1);
         rows(favorites.secondList).get(0).findViewById(R.id.row_action).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppDatabase.getInstance(main).seriesDao().hasSerie(201));
@@ -424,6 +436,35 @@ public class AccountJobsTest {
         assertNull(main.castOverlay);
     }
 
+    // J17: the update the server names downloads with its progress, then the installer opens on it.
+    @Test
+    public void appUpdateDownloadsThenOpensInstaller() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        String apk = "http://127.0.0.1:" + port + "/subtitles/download/1.zip";
+        serve(port, c -> c.getAsJsonObject("settings").addProperty("app_url", apk));
+        BaseActivity main = AppStart.toMain();
+        Dialog update = awaitDialog(R.id.update_status_text);
+        TextView status = update.findViewById(R.id.update_status_text);
+        List<String> shown = new ArrayList<>();
+        status.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            public void afterTextChanged(android.text.Editable s) { shown.add(s.toString()); }
+        });
+        update.findViewById(R.id.bt_getcode).performClick();
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("com.najlepsieonlinefilmy.provider", installer.getData().getAuthority());
+        assertEquals("Completed", status.getText().toString());
+        assertEquals(100, ((ProgressBar) update.findViewById(R.id.update_progress_bar)).getProgress());
+        assertTrue(shown.get(0), shown.get(0).startsWith("Downloaded:") && shown.get(0).contains("Elapsed"));
+    }
+
     // The settings screen, opened with the intent the app's Go Pro listeners build.
     private static SettingsActivity settings(Activity from) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(from, SettingsActivity.class)).setup().get();
@@ -473,6 +514,10 @@ public class AccountJobsTest {
 
     // Serves a changed copy of the example catalogue, in place of the one started before.
     private void serve(Consumer<JsonObject> change) throws Exception {
+        serve(0, change);
+    }
+
+    private void serve(int port, Consumer<JsonObject> change) throws Exception {
         JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/test/resources/catalogue.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(catalogue);
@@ -480,7 +525,7 @@ public class AccountJobsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = Server.start(file);
+        server = Server.start(file, port);
         System.setProperty("app.server", server.baseUrl());
         System.setProperty("app.subtitles", server.baseUrl());
     }

@@ -42,7 +42,7 @@ public class StreamDialogs extends RecyclerView.Adapter<StreamDialogs.StreamHand
     @Override
     public void onBindViewHolder(@NonNull StreamHandler holder, int position) {
         Stream item = items.get(position);
-        holder.title.setText(item.getId());
+        holder.title.setText(item.title != null ? item.title : item.getId());
         holder.action.setText(R.string.dialogs_remove);
         holder.action.setOnClickListener(new MultiActionClickListener(holder, item));
     }

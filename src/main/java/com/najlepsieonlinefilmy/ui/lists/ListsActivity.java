@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.local.entity.Stream;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.dialog.DetailsObserver;
@@ -23,6 +25,7 @@ import app.ui.history.MediaDeleteDialogs;
 import app.ui.history.MediaWatchlistDialogs;
 import app.ui.history.ReviewHistoryDialogs;
 import app.ui.history.SeriesHistoryDialogs;
+import app.ui.history.StreamDialogs;
 import config.ConfigSource;
 import dialogs.ReportAnimeDialog;
 import io.reactivex.Observable;
@@ -34,8 +37,8 @@ import repository.AnimeRepository;
 import repository.MediaRepository;
 
 /**
- * The lists of one's own, picked by the "list" extra: the favourites (the account's, and the series kept on this
- * device), the watchlist, or the history (this device's, to resume; the account's; the animes watched). A change
+ * The lists of one's own, picked by the "list" extra: the favourites (the account's titles and streams, and the
+ * series kept on this device), the watchlist, or the history (this device's, to resume; the account's; the animes watched). A change
  * made on the server shows the refresh bar, and tapping it loads the lists again.
  */
 public class ListsActivity extends AppActivity {
@@ -48,6 +51,7 @@ public class ListsActivity extends AppActivity {
     public String list;
     public RecyclerView firstList;
     public RecyclerView secondList;
+    public RecyclerView thirdList;
     public View refreshView;
     public ReportAnimeDialog changed;
     public AnimeRepository animeRepository;
@@ -56,6 +60,7 @@ public class ListsActivity extends AppActivity {
     public UserSettings settingsManager;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public MediaDeleteDialogs favoritesAdapter;
+    public StreamDialogs streamsAdapter;
     public MediaWatchlistDialogs watchlistAdapter;
     public ReviewHistoryDialogs historyAdapter;
 
@@ -70,6 +75,7 @@ public class ListsActivity extends AppActivity {
         settingsManager = new UserSettings(this);
         firstList = list(R.id.firstList);
         secondList = list(R.id.secondList);
+        thirdList = list(R.id.thirdList);
         refreshView = findViewById(R.id.refreshView);
         changed = new ReportAnimeDialog(refreshView);
         refreshView.setOnClickListener(v -> {
@@ -82,6 +88,8 @@ public class ListsActivity extends AppActivity {
             titles(R.string.lists_on_account, R.string.lists_on_device);
             favoritesAdapter = new MediaDeleteDialogs(mediaRepository.requestInterface, mediaRepository, changed);
             firstList.setAdapter(favoritesAdapter);
+            streamsAdapter = new StreamDialogs(mediaRepository.requestInterface, authManager, disposables);
+            thirdList.setAdapter(streamsAdapter);
             SeriesHistoryDialogs series = new SeriesHistoryDialogs(mediaRepository, disposables);
             series.context = this;
             secondList.setAdapter(series);
@@ -114,8 +122,23 @@ public class ListsActivity extends AppActivity {
     public void load() {
         if (FAVORITES.equals(list)) {
             fetch(mediaRepository.requestInterface.getFavorites(), items -> {
-                favoritesAdapter.items = items;
+                // Streams are kept apart: they leave the favourites through their own request.
+                List<Media> titles = new ArrayList<>();
+                List<Stream> streams = new ArrayList<>();
+                for (Media item : items) {
+                    if ("streaming".equals(item.getType())) {
+                        Stream stream = new Stream();
+                        stream.id = item.getId();
+                        stream.title = item.getTitle();
+                        streams.add(stream);
+                    } else {
+                        titles.add(item);
+                    }
+                }
+                favoritesAdapter.items = titles;
                 favoritesAdapter.notifyDataSetChanged();
+                streamsAdapter.items = streams;
+                streamsAdapter.notifyDataSetChanged();
             });
         } else if (WATCHLIST.equals(list)) {
             fetch(mediaRepository.requestInterface.getWatchlist(), items -> {

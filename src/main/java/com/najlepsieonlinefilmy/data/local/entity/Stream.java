@@ -16,6 +16,9 @@ public class Stream {
     @SerializedName("id")
     @Expose
     public String id;
+    @SerializedName("title")
+    @Expose
+    public String title;
 
     public String getId() {
         return id;

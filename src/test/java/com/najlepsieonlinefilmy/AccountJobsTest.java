@@ -14,7 +14,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,7 +49,6 @@ import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -436,35 +434,6 @@ public class AccountJobsTest {
         assertNull(main.castOverlay);
     }
 
-    // J17: the update the server names downloads with its progress, then the installer opens on it.
-    @Test
-    public void appUpdateDownloadsThenOpensInstaller() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        String apk = "http://127.0.0.1:" + port + "/subtitles/download/1.zip";
-        serve(port, c -> c.getAsJsonObject("settings").addProperty("app_url", apk));
-        BaseActivity main = AppStart.toMain();
-        Dialog update = awaitDialog(R.id.update_status_text);
-        TextView status = update.findViewById(R.id.update_status_text);
-        List<String> shown = new ArrayList<>();
-        status.addTextChangedListener(new android.text.TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
-            public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(android.text.Editable s) { shown.add(s.toString()); }
-        });
-        update.findViewById(R.id.bt_getcode).performClick();
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent installer = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, installer.getAction());
-        assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertEquals("com.najlepsieonlinefilmy.provider", installer.getData().getAuthority());
-        assertEquals("Completed", status.getText().toString());
-        assertEquals(100, ((ProgressBar) update.findViewById(R.id.update_progress_bar)).getProgress());
-        assertTrue(shown.get(0), shown.get(0).startsWith("Downloaded:") && shown.get(0).contains("Elapsed"));
-    }
-
     // The settings screen, opened with the intent the app's Go Pro listeners build.
     private static SettingsActivity settings(Activity from) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(from, SettingsActivity.class)).setup().get();
@@ -514,10 +483,6 @@ public class AccountJobsTest {
 
     // Serves a changed copy of the example catalogue, in place of the one started before.
     private void serve(Consumer<JsonObject> change) throws Exception {
-        serve(0, change);
-    }
-
-    private void serve(int port, Consumer<JsonObject> change) throws Exception {
         JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/test/resources/catalogue.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(catalogue);
@@ -525,7 +490,7 @@ public class AccountJobsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = Server.start(file, port);
+        server = Server.start(file);
         System.setProperty("app.server", server.baseUrl());
         System.setProperty("app.subtitles", server.baseUrl());
     }

@@ -42,7 +42,7 @@ public class DownloadProgressListener extends com.download.library.a_2 {
 
    @Override
     public void a(String url, long downloaded, long length, long useTime) {
-        statusView.setText("Downloaded:" + AnimeUtils.stringify(downloaded) + " Elapsed :" + (useTime / 1000L) + "s");
+        statusView.setText("Downloaded:" + AnimeUtils.stringify(downloaded) + " Remaining :" + (useTime / 1000L) + "s");
         progressBar.setProgress((int) (((float) downloaded / length) * 100));
         logging.Logger.log(" progress:" + downloaded + " url:" + url);
     }

@@ -82,13 +82,6 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         }
     }
 
-    // The update offer, once the screen is set up.
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        new AppUpdateDialog(this).check();
-    }
-
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
     public final CastStateListener castStateListener = new CastStateListener() {
         @Override

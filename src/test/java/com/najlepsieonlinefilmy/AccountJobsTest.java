@@ -274,7 +274,7 @@ public class AccountJobsTest {
     public void goProInPremiumDialogOpensSettings() {
         BaseActivity main = AppStart.toMain();
         watched(main, "101", "0");
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
         AppStart.await(() -> rows(history.firstList).size() == 1);
         rows(history.firstList).get(0).performClick();
         Dialog unlock = awaitDialog(R.id.text_view_go_pro);
@@ -290,7 +290,7 @@ public class AccountJobsTest {
         BaseActivity main = AppStart.toMain();
         watched(main, "101", "0");
         call("POST", "history/add/102", "type=movie");
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
         AppStart.await(() -> rows(history.firstList).size() == 1);
         rows(history.firstList).get(0).performClick();
         awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
@@ -321,7 +321,7 @@ public class AccountJobsTest {
         watched(main, "201", "1");
         watched(main, "301", "anime");
         watched(main, "401", "streaming");
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
         AppStart.await(() -> rows(history.firstList).size() == 3);
         List<View> rows = rows(history.firstList);
         String[] screens = {SerieDetailsActivity.class.getName(), AnimeDetailsActivity.class.getName()};
@@ -346,7 +346,7 @@ public class AccountJobsTest {
         call("POST", "favorites/streaming/add/401", null);
         call("POST", "watchlist/media/add/103", null);
         AppDatabase.getInstance(main).seriesDao().insert(new Series("201", "201", "Night Shift", null));
-        ListsActivity favorites = lists(main, ListsActivity.FAVORITES);
+        ListsActivity favorites = lists(main, R.id.menu_favorites);
         AppStart.await(() -> rows(favorites.firstList).size() == 1);
         View stream = rows(favorites.thirdList).get(0);
         assertEquals("Loopback News 24", ((TextView) stream.findViewById(R.id.row_title)).getText().toString());
@@ -364,7 +364,7 @@ public class AccountJobsTest {
         AppStart.await(() -> !AppDatabase.getInstance(main).seriesDao().hasSerie(201));
         AppStart.await(() -> rows(favorites.secondList).isEmpty());
 
-        ListsActivity watchlist = lists(main, ListsActivity.WATCHLIST);
+        ListsActivity watchlist = lists(main, R.id.menu_watchlist);
         AppStart.await(() -> rows(watchlist.firstList).size() == 1);
         rows(watchlist.firstList).get(0).findViewById(R.id.row_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
@@ -377,7 +377,7 @@ public class AccountJobsTest {
     public void animeHistoryRemovalShowsEmptyView() {
         BaseActivity main = AppStart.toMain();
         AppDatabase.getInstance(main).animeDao().insert(new Animes("301", "301", "Sky Blades", null));
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
         AnimeHistoryFragment animes = (AnimeHistoryFragment) history.getSupportFragmentManager().findFragmentById(R.id.animeContainer);
         AppStart.await(() -> rows(animes.binding.recyclerView).size() == 1);
         assertEquals(View.GONE, animes.binding.emptyLayout.getVisibility());
@@ -399,8 +399,9 @@ public class AccountJobsTest {
             entry.id = id;
             AppDatabase.getInstance(main).downloadDao().insert(entry);
         }
-        DownloadsFragment downloads = new DownloadsFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, downloads).commitNow();
+        main.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_downloads, 0);
+        ShadowLooper.idleMainLooper();
+        DownloadsFragment downloads = (DownloadsFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         AppStart.await(() -> rows(downloads.list).size() == 2);
         View row = rows(downloads.list).get(0);
         row.performClick();
@@ -456,10 +457,10 @@ public class AccountJobsTest {
         }
     }
 
-    // A list screen of one's own, opened from the main screen.
-    private static ListsActivity lists(Activity from, String list) {
-        ListsActivity screen = Robolectric.buildActivity(ListsActivity.class,
-                new Intent(from, ListsActivity.class).putExtra(ListsActivity.LIST, list)).setup().get();
+    // A list screen of one's own, opened from its entry in the main screen's menu.
+    private static ListsActivity lists(BaseActivity main, int entry) {
+        main.binding.toolbar.getMenu().performIdentifierAction(entry, 0);
+        ListsActivity screen = Robolectric.buildActivity(ListsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
     }

@@ -1,8 +1,10 @@
 package com.najlepsieonlinefilmy.ui.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
@@ -16,6 +18,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.databinding.ActivityBaseBinding;
+import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
@@ -25,6 +28,7 @@ import app.ads.listeners.UnityBannerListener;
 import app.settings.UserSettings;
 import app.tasks.TaskRunnable;
 import app.ui.AppActivity;
+import app.ui.downloads.DownloadsFragment;
 import shared.CastOverlayHost;
 
 // The main screen: its content area and, for free users, the banners of the configured networks.
@@ -80,6 +84,28 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
             adView.setListener(new NoOpMaxAdViewListener(this));
             adView.loadAd();
         }
+    }
+
+    // Menu entries to the lists of one's own and to the downloads.
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        Menu menu = binding.toolbar.getMenu();
+        addList(menu, R.id.menu_favorites, R.string.lists_favorites, ListsActivity.FAVORITES);
+        addList(menu, R.id.menu_watchlist, R.string.lists_watchlist, ListsActivity.WATCHLIST);
+        addList(menu, R.id.menu_history, R.string.lists_history, ListsActivity.HISTORY);
+        menu.add(Menu.NONE, R.id.menu_downloads, Menu.NONE, R.string.lists_downloads).setOnMenuItemClickListener(item -> {
+            getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, new DownloadsFragment())
+                    .addToBackStack(null).commit();
+            return true;
+        });
+    }
+
+    private void addList(Menu menu, int id, int title, String list) {
+        menu.add(Menu.NONE, id, Menu.NONE, title).setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(this, ListsActivity.class).putExtra(ListsActivity.LIST, list));
+            return true;
+        });
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.Animes;
 import com.najlepsieonlinefilmy.data.local.entity.History;
@@ -34,15 +33,15 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.local.entity.Series;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
 import com.najlepsieonlinefilmy.data.model.plans.Plan;
-import com.najlepsieonlinefilmy.ui.payment.Payment;
-import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
-import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
-import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.payment.Payment;
+import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 
@@ -59,8 +58,8 @@ import java.util.function.Consumer;
 
 import app.history.AnimeHistoryFragment;
 import app.ui.downloads.DownloadsFragment;
-import downloadentries.DownloadEntry;
 import app.util.Constants;
+import downloadentries.DownloadEntry;
 import settings.DownloadSettingsFragment;
 
 import org.junit.After;

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.Animes;
 import com.najlepsieonlinefilmy.data.local.entity.History;
@@ -34,15 +33,15 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.local.entity.Series;
 import com.najlepsieonlinefilmy.data.model.media.Resume;
 import com.najlepsieonlinefilmy.data.model.plans.Plan;
-import com.najlepsieonlinefilmy.ui.payment.Payment;
-import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
-import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
-import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.payment.Payment;
+import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 
@@ -59,8 +58,8 @@ import java.util.function.Consumer;
 
 import app.history.AnimeHistoryFragment;
 import app.ui.downloads.DownloadsFragment;
-import downloadentries.DownloadEntry;
 import app.util.Constants;
+import downloadentries.DownloadEntry;
 import settings.DownloadSettingsFragment;
 
 import org.junit.After;
@@ -274,7 +273,8 @@ public class AccountJobsTest {
     public void goProInPremiumDialogOpensSettings() {
         BaseActivity main = AppStart.toMain();
         watched(main, "101", "0");
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
+        AppStart.await(() -> rows(history.firstList).size() == 1);
         rows(history.firstList).get(0).performClick();
         Dialog unlock = awaitDialog(R.id.text_view_go_pro);
         unlock.findViewById(R.id.text_view_go_pro).performClick();
@@ -289,7 +289,8 @@ public class AccountJobsTest {
         BaseActivity main = AppStart.toMain();
         watched(main, "101", "0");
         call("POST", "history/add/102", "type=movie");
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
+        AppStart.await(() -> rows(history.firstList).size() == 1);
         rows(history.firstList).get(0).performClick();
         awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
         AppStart.await(() -> shadowOf(history).peekNextStartedActivity() != null);
@@ -319,7 +320,8 @@ public class AccountJobsTest {
         watched(main, "201", "1");
         watched(main, "301", "anime");
         watched(main, "401", "streaming");
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
+        AppStart.await(() -> rows(history.firstList).size() == 3);
         List<View> rows = rows(history.firstList);
         String[] screens = {SerieDetailsActivity.class.getName(), AnimeDetailsActivity.class.getName()};
         for (int i = 0; i < 2; i++) {
@@ -333,20 +335,27 @@ public class AccountJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // J47 rules: a favourite is removed on the server at once and the list marks itself changed; a
-    // kept serie and a watchlist title go only after a confirm.
+    // J47 rules: a favourite title is removed on the server at once and the list marks itself
+    // changed, a favourite stream leaves through its own request; a kept serie and a watchlist
+    // title go only after a confirm.
     @Test
     public void favoritesAndWatchlistRemovals() throws Exception {
         BaseActivity main = AppStart.toMain();
         call("POST", "favorites/movies/add/101", null);
+        call("POST", "favorites/streaming/add/401", null);
         call("POST", "watchlist/media/add/103", null);
         AppDatabase.getInstance(main).seriesDao().insert(new Series("201", "201", "Night Shift", null));
-        ListsActivity favorites = lists(main, ListsActivity.FAVORITES);
+        ListsActivity favorites = lists(main, R.id.menu_favorites);
         AppStart.await(() -> rows(favorites.firstList).size() == 1);
+        View stream = rows(favorites.thirdList).get(0);
+        assertEquals("Loopback News 24", ((TextView) stream.findViewById(R.id.row_title)).getText().toString());
+        stream.findViewById(R.id.row_action).performClick();
+        AppStart.await(() -> rows(favorites.thirdList).isEmpty());
         rows(favorites.firstList).get(0).findViewById(R.id.row_action).performClick();
         AppStart.await(() -> favorites.refreshView.getVisibility() == View.VISIBLE);
         assertEquals("[]", call("GET", "favorites", null));
 
+        AppStart.await(() -> rows(favorites.secondList).size() == 1);
         rows(favorites.secondList).get(0).findViewById(R.id.row_action).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppDatabase.getInstance(main).seriesDao().hasSerie(201));
@@ -354,7 +363,7 @@ public class AccountJobsTest {
         AppStart.await(() -> !AppDatabase.getInstance(main).seriesDao().hasSerie(201));
         AppStart.await(() -> rows(favorites.secondList).isEmpty());
 
-        ListsActivity watchlist = lists(main, ListsActivity.WATCHLIST);
+        ListsActivity watchlist = lists(main, R.id.menu_watchlist);
         AppStart.await(() -> rows(watchlist.firstList).size() == 1);
         rows(watchlist.firstList).get(0).findViewById(R.id.row_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
@@ -367,7 +376,7 @@ public class AccountJobsTest {
     public void animeHistoryRemovalShowsEmptyView() {
         BaseActivity main = AppStart.toMain();
         AppDatabase.getInstance(main).animeDao().insert(new Animes("301", "301", "Sky Blades", null));
-        ListsActivity history = lists(main, ListsActivity.HISTORY);
+        ListsActivity history = lists(main, R.id.menu_history);
         AnimeHistoryFragment animes = (AnimeHistoryFragment) history.getSupportFragmentManager().findFragmentById(R.id.animeContainer);
         AppStart.await(() -> rows(animes.binding.recyclerView).size() == 1);
         assertEquals(View.GONE, animes.binding.emptyLayout.getVisibility());
@@ -389,8 +398,9 @@ public class AccountJobsTest {
             entry.id = id;
             AppDatabase.getInstance(main).downloadDao().insert(entry);
         }
-        DownloadsFragment downloads = new DownloadsFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, downloads).commitNow();
+        main.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_downloads, 0);
+        ShadowLooper.idleMainLooper();
+        DownloadsFragment downloads = (DownloadsFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         AppStart.await(() -> rows(downloads.list).size() == 2);
         View row = rows(downloads.list).get(0);
         row.performClick();
@@ -446,10 +456,10 @@ public class AccountJobsTest {
         }
     }
 
-    // A list screen of one's own, opened from the main screen.
-    private static ListsActivity lists(Activity from, String list) {
-        ListsActivity screen = Robolectric.buildActivity(ListsActivity.class,
-                new Intent(from, ListsActivity.class).putExtra(ListsActivity.LIST, list)).setup().get();
+    // A list screen of one's own, opened from its entry in the main screen's menu.
+    private static ListsActivity lists(BaseActivity main, int entry) {
+        main.binding.toolbar.getMenu().performIdentifierAction(entry, 0);
+        ListsActivity screen = Robolectric.buildActivity(ListsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,6 +34,7 @@ import com.najlepsieonlinefilmy.data.model.genres.Genre;
 import com.najlepsieonlinefilmy.databinding.ActivityBaseBinding;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 import com.najlepsieonlinefilmy.ui.viewmodels.HomeViewModel;
+import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
@@ -59,6 +61,7 @@ import app.ui.actions.SettingsNavigationDialogs;
 import app.ui.networks.NetworkDialogs;
 import app.ui.upcoming.UpcomingAdapter;
 import paging.MediaPage;
+import app.ui.downloads.DownloadsFragment;
 import shared.CastOverlayHost;
 import ui.observers.MainFragment;
 
@@ -301,6 +304,28 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
             adView.setListener(new NoOpMaxAdViewListener(this));
             adView.loadAd();
         }
+    }
+
+    // Menu entries to the lists of one's own and to the downloads.
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        Menu menu = binding.toolbar.getMenu();
+        addList(menu, R.id.menu_favorites, R.string.lists_favorites, ListsActivity.FAVORITES);
+        addList(menu, R.id.menu_watchlist, R.string.lists_watchlist, ListsActivity.WATCHLIST);
+        addList(menu, R.id.menu_history, R.string.lists_history, ListsActivity.HISTORY);
+        menu.add(Menu.NONE, R.id.menu_downloads, Menu.NONE, R.string.lists_downloads).setOnMenuItemClickListener(item -> {
+            getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, new DownloadsFragment())
+                    .addToBackStack(null).commit();
+            return true;
+        });
+    }
+
+    private void addList(Menu menu, int id, int title, String list) {
+        menu.add(Menu.NONE, id, Menu.NONE, title).setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(this, ListsActivity.class).putExtra(ListsActivity.LIST, list));
+            return true;
+        });
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.

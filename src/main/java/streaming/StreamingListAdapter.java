@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import app.listeners.ClickListener;
+import app.paging.RecyclerAdapter;
 import app.ui.AnimeUtils;
 
 // Paged single-column list of live streams; tapping a row opens its streaming details screen.
-public class StreamingListAdapter extends PagedListAdapter<Media, StreamingListAdapter.ItemViewHolder> {
+public class StreamingListAdapter extends RecyclerAdapter {
 
     public final Context context;
 
@@ -35,8 +35,9 @@ public class StreamingListAdapter extends PagedListAdapter<Media, StreamingListA
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        Media media = getItem(position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        Media media = (Media) getItem(position);
         // A null row is a placeholder of a page still loading.
         if (media == null) {
             return;

@@ -15,6 +15,7 @@ import com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel;
 import app.paging.MediaPagedAdapter;
 import app.paging.RecyclerAdapter;
 import config.ConfigSource;
+import streaming.StreamingListAdapter;
 
 // The content fragment the list observers fill: a grid, a linear list or a plain list of titles.
 public class MainFragment extends Fragment {
@@ -51,7 +52,7 @@ public class MainFragment extends Fragment {
         authManager = new ConfigSource(requireContext());
         gridAdapter = new MediaPagedAdapter(requireContext());
         linearAdapter = new MediaPagedAdapter(requireContext());
-        listAdapter = new MediaPagedAdapter(requireContext());
+        listAdapter = new StreamingListAdapter(requireContext());
         String query = requireArguments().getString(QUERY);
         switch (String.valueOf(requireArguments().getString(LIST))) {
             case GENRE: {

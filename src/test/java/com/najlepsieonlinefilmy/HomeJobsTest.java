@@ -145,11 +145,20 @@ public class HomeJobsTest {
         assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
     }
 
-    // J6 gate: with the web-view ad on, Play shows the ad page for ten seconds, then the movie plays.
+    // J6, J11 gates: with the web-view ads on, Play on a featured title or an episode shows the ad page for ten seconds, then plays.
     @Test
-    public void featuredPlayWithWebViewAdPlaysAfterTheCountdown() {
-        restart(catalogue -> catalogue.getAsJsonObject("settings").addProperty("enable_webview", 1));
+    public void webViewAdsPlayAfterTheCountdown() {
+        restart(catalogue -> {
+            catalogue.getAsJsonObject("settings").addProperty("enable_webview", 1);
+            catalogue.getAsJsonObject("settings").addProperty("webview_ads", 1);
+        });
         main = AppStart.toMain();
+        row(main.binding.rvLatestEpisodes, 1).performClick();
+        Dialog episodeAd = awaitDialog(0);
+        assertNotNull(episodeAd.findViewById(R.id.webViewVideoBeforeAds));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(episodeAd.isShowing());
+        awaitDialog(R.string.choose_your_launch_player).dismiss();
         featured(MOVIE, R.id.featured_play);
         Dialog ad = awaitDialog(0);
         assertNotNull(ad.findViewById(R.id.webViewVideoBeforeAds));
@@ -175,6 +184,32 @@ public class HomeJobsTest {
         featured(MOVIE, R.id.featured_favorite);
         awaitToast("Removed From Watchlist");
         assertEquals(0, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
+    }
+
+    // J7 without account lists: the featured movie, serie and anime toggle in the local lists.
+    @Test
+    public void featuredFavoriteTogglesTheLocalLists() {
+        restart(catalogue -> {
+            catalogue.getAsJsonObject("settings").addProperty("enable_auth", 0);
+            catalogue.getAsJsonObject("settings").addProperty("favorite_online", 0);
+        });
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
+        AppStart.await(() -> main.featuredAdapter.mediaRepository.hasFavorite(101));
+        featured(MOVIE, R.id.featured_favorite);
+        awaitToast("Removed From Watchlist");
+        AppStart.await(() -> !main.featuredAdapter.mediaRepository.hasFavorite(101));
+        featured(SERIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
+        AppStart.await(() -> main.featuredAdapter.repository.isSerieInWatchlist(201));
+        featured(ANIME, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
+        AppStart.await(() -> main.featuredAdapter.repository.isAnimeInWatchlist(301));
+        featured(ANIME, R.id.featured_favorite);
+        awaitToast("Removed From Watchlist");
+        AppStart.await(() -> !main.featuredAdapter.repository.isAnimeInWatchlist(301));
+        assertTrue(main.featuredAdapter.repository.isSerieInWatchlist(201));
     }
 
     // J8: a featured promotion with its own link opens it in the browser from its poster.
@@ -254,6 +289,18 @@ public class HomeJobsTest {
         awaitDialog(R.string.choose_your_launch_player);
     }
 
+    // J11: the animes' new episodes are unlocked with an ad of the network, then their server is picked and they play.
+    @Test
+    public void animeEpisodeRowUnlocksWithAnAdThenPlays() {
+        main = AppStart.toMain();
+        row(main.binding.rvAnimeEpisodes, 0).performClick();
+        awaitDialog(R.string.player_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+        AlertDialog servers = awaitAlert();
+        assertEquals("Server 1", servers.getListView().getAdapter().getItem(0));
+        servers.getListView().performItemClick(null, 0, 0);
+        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     // J11: the series' new episodes open the serie, their Play plays the episode after the interstitial.
     @Test
     public void serieEpisodeRowOpensSerieAndPlays() {
@@ -319,13 +366,19 @@ public class HomeJobsTest {
         assertEquals("No Results found for zzz", ((TextView) listView(R.id.no_results_text)).getText().toString());
     }
 
-    // J13: the networks screen lists the titles of the network searched for.
+    // J12, J13: the networks screen lists the titles of the network searched for, and its networks open their titles.
     @Test
     public void networksScreenListsTheNetworksTitles() {
         main = AppStart.toMain();
         menu(R.string.home_networks);
         ((SearchView) listView(R.id.networks_search_view)).setQuery("1", true);
         assertEquals("Ant Heist | Night Shift", listed(R.id.networks_recycler_view));
+        RecyclerView networks = listView(R.id.networks_list);
+        AppStart.await(() -> networks.getAdapter() != null && networks.getAdapter().getItemCount() == 1);
+        lay(networks);
+        networks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView titles = awaitDialog(0).findViewById(R.id.rv_movies_genres);
+        AppStart.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 2);
     }
 
     // J14: an upcoming title opens the upcoming screen with it.
@@ -518,7 +571,8 @@ public class HomeJobsTest {
         lay(list);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title_text);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView title = row.findViewById(row.findViewById(R.id.title_text) != null ? R.id.title_text : R.id.streaming_name);
             titles.append(i > 0 ? " | " : "").append(title.getText());
         }
         return titles.toString();

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 
-// View holder for fragment_networks.xml: the network search box, the titles grid and its empty view.
+// View holder for fragment_networks.xml: the network search box, the networks, the titles grid and its empty view.
 public final class FragmentNetworksBinding {
 
     public final View root;
     public final SearchView searchView;
+    public final RecyclerView networksList;
     public final RecyclerView recyclerView;
     public final View noResultsLayout;
     public final TextView noResultsText;
@@ -22,6 +23,7 @@ public final class FragmentNetworksBinding {
     public FragmentNetworksBinding(View root) {
         this.root = root;
         searchView = root.findViewById(R.id.networks_search_view);
+        networksList = root.findViewById(R.id.networks_list);
         recyclerView = root.findViewById(R.id.networks_recycler_view);
         noResultsLayout = root.findViewById(R.id.networks_no_results_layout);
         noResultsText = root.findViewById(R.id.networks_no_results_text);

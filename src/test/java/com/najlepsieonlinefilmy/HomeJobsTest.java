@@ -388,7 +388,8 @@ public class HomeJobsTest {
         row(main.binding.rvUpcoming, 0).performClick();
         Intent upcoming = nextStarted();
         assertEquals(UpcomingTitlesActivity.class.getName(), upcoming.getComponent().getClassName());
-        assertEquals("Ant Heist 2", ((com.najlepsieonlinefilmy.data.model.upcoming.Upcoming) upcoming.getSerializableExtra("movie")).getTitle());
+        UpcomingTitlesActivity screen = Robolectric.buildActivity(UpcomingTitlesActivity.class, upcoming).setup().get();
+        assertEquals("Ant Heist 2", screen.binding.titleText.getText().toString());
     }
 
     // J15: an actor of a title reached from the main screen opens the cast details screen with that actor.

@@ -131,16 +131,20 @@ public class HomeJobsTest {
             JsonObject premium = catalogue.getAsJsonArray("featured").get(0).getAsJsonObject().deepCopy();
             premium.addProperty("id", "102");
             catalogue.getAsJsonArray("featured").set(1, premium);
-            catalogue.getAsJsonArray("series").get(0).getAsJsonObject().add("seasons", new com.google.gson.JsonArray());
+            JsonObject streamless = premium.deepCopy();
+            streamless.addProperty("id", "103");
+            catalogue.getAsJsonArray("featured").set(2, streamless);
+            catalogue.getAsJsonArray("movies").get(2).getAsJsonObject().add("videos", new com.google.gson.JsonArray());
         });
         main = AppStart.toMain();
         featured(SERIE, R.id.featured_play);
         awaitDialog(R.string.dialogs_premium);
+        featured(ANIME, R.id.featured_play);
+        awaitDialog(R.string.dialogs_no_stream);
         featured(MOVIE, R.id.featured_play);
         awaitDialog(R.string.player_watch_ads_to_play);
 
-        server.markPaid(1);
-        main = AppStart.toMain();
+        signInPaid();
         featured(MOVIE, R.id.featured_play);
         assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
     }
@@ -283,8 +287,7 @@ public class HomeJobsTest {
         row(main.binding.rvLatestEpisodes, 0).findViewById(R.id.row_action).performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        server.markPaid(1);
-        main = AppStart.toMain();
+        signInPaid();
         row(main.binding.rvLatestEpisodes, 1).performClick();
         awaitDialog(R.string.choose_your_launch_player);
     }
@@ -418,9 +421,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, main.ironSourceBannerLayout.getVisibility());
         assertEquals(1, main.binding.maxBannerContainer.getChildCount());
 
-        server.markPaid(1);
-        BaseActivity signedIn = AppStart.toMain();
-        AppStart.await(() -> !signedIn.isFreeUser());
+        signInPaid();
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertEquals(0, main.binding.unityBannerContainer.getChildCount());
         assertEquals(0, main.binding.ironSourceBannerContainer.getChildCount());
@@ -471,6 +472,14 @@ public class HomeJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // The user becomes a paid subscriber and signs in again; the main screen may open before the sign-in ends.
+    private void signInPaid() {
+        server.markPaid(1);
+        BaseActivity signedIn = AppStart.toMain();
+        AppStart.await(() -> !signedIn.isFreeUser());
+        main = signedIn;
     }
 
     private void featured(int position, int button) {

@@ -26,6 +26,7 @@ public class AppDatabase {
     private static final int VERSION = 1;
 
     private static AppDatabase instance;
+    private static Context instanceContext;
 
     /**
      * Holds true once the database is open.
@@ -45,8 +46,10 @@ public class AppDatabase {
     private final DownloadInfoDao downloadInfoDao = new DownloadInfoDao(this);
 
     public static synchronized AppDatabase getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppDatabase(context.getApplicationContext(), DATABASE_NAME);
+        // A new application (a new process, or a new test) gets its own database.
+        if (instance == null || instanceContext != context.getApplicationContext()) {
+            instanceContext = context.getApplicationContext();
+            instance = new AppDatabase(instanceContext, DATABASE_NAME);
         }
         return instance;
     }

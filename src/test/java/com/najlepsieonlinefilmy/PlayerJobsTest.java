@@ -61,6 +61,9 @@ public class PlayerJobsTest {
     private Server server;
     private BaseActivity main;
     private ActivityController<EasyPlexMainPlayer> controller;
+    private final java.util.List<ActivityController<EasyPlexMainPlayer>> players = new java.util.ArrayList<>();
+    // The server stand-in's port, known to a catalogue change before it starts.
+    private int port;
 
     // The test's own setup puts the app past the activation check.
     @Before
@@ -72,11 +75,18 @@ public class PlayerJobsTest {
 
     @After
     public void stop() {
+        for (ActivityController<EasyPlexMainPlayer> player : players) {
+            player.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
     // Starts the server stand-in on the catalogue as changed by the test, and walks to the main screen.
     private void start(Consumer<JsonObject> change) throws Exception {
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
         JsonObject catalogue;
         try (FileReader in = new FileReader("src/test/resources/catalogue.json")) {
             catalogue = new Gson().fromJson(in, JsonObject.class);
@@ -87,7 +97,7 @@ public class PlayerJobsTest {
         try (FileWriter out = new FileWriter(file)) {
             new Gson().toJson(catalogue, out);
         }
-        server = Server.start(file);
+        server = Server.start(file, port);
         System.setProperty("app.server", server.baseUrl());
         System.setProperty("app.subtitles", server.baseUrl());
         main = AppStart.toMain();
@@ -110,6 +120,7 @@ public class PlayerJobsTest {
     private EasyPlexMainPlayer open(Intent intent) {
         assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        players.add(controller);
         AppStart.await(() -> true);
         return controller.get();
     }
@@ -200,7 +211,7 @@ public class PlayerJobsTest {
         assertEquals("16:9", player.player.aspectLabel.get());
 
         ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(0f, player.binding.introOverlay.getAlpha(), 0.01f);
+        assertEquals(View.GONE, player.binding.introOverlay.getVisibility());
         AppStart.show(player, "player");
     }
 
@@ -280,8 +291,9 @@ public class PlayerJobsTest {
         EasyPlexMainPlayer player = play("101");
         endAndCountDown(player);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
-        server.stop();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(player.getString(R.string.dialogs_premium)));
+        stop();
+        players.clear();
 
         start(movies("101 102", 1));
         server.markPaid(1);
@@ -289,7 +301,8 @@ public class PlayerJobsTest {
         EasyPlexMainPlayer paid = play("101");
         String title = endAndCountDown(paid);
         assertEquals(title, paid.binding.titleLabel.getText().toString());
-        server.stop();
+        stop();
+        players.clear();
 
         start(movies("101 103", 0).andThen(c -> c.getAsJsonObject("settings").addProperty("watch_ads_to_unlock", 0)));
         EasyPlexMainPlayer free = play("101");
@@ -312,6 +325,7 @@ public class PlayerJobsTest {
         player.player.seekBy(20000);
         long left = player.exoPlayer.getCurrentPosition();
         assertTrue(left >= 20000);
+        players.remove(controller);
         controller.pause().stop().destroy();
 
         EasyPlexMainPlayer again = play("103");
@@ -416,5 +430,57 @@ public class PlayerJobsTest {
         Intent embed = shadowOf(player).getNextStartedActivity();
         assertEquals(com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity.class.getName(), embed.getComponent().getClassName());
         assertEquals("https://hoster.invalid/e/ant-heist", embed.getStringExtra("link"));
+    }
+
+    // J36: the genres panel lists a genre's titles; the play button of one fetches it and plays its first episode through the gate.
+    @Test
+    public void genrePanelPlaysSuggestedTitle() throws Exception {
+        start(movies("101", 0).andThen(c -> {
+            c.getAsJsonObject("settings").addProperty("watch_ads_to_unlock", 0);
+            c.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("genres").add(new Gson().fromJson("{\"id\":35,\"name\":\"Comedy\"}", JsonObject.class));
+        }));
+        EasyPlexMainPlayer player = play("101");
+        player.binding.genresButton.performClick();
+        AppStart.await(() -> player.binding.genreSpinner.getAdapter() != null);
+        assertEquals(View.VISIBLE, player.binding.leftBottomContainer.getVisibility());
+        assertEquals("Comedy", player.binding.genreSpinner.getItemAtPosition(1).toString());
+        player.binding.genreSpinner.setSelection(1);
+        row(player, player.binding.genreTitles, 0);
+        AppStart.await(() -> player.genreTitlesAdapter != null && player.genreTitlesAdapter.getItemCount() == 2);
+        assertEquals("Comedy", player.binding.genreName.getText().toString());
+        int serie = "201".equals(((Media) player.genreTitlesAdapter.getCurrentList().get(0)).getId()) ? 0 : 1;
+        row(player, player.binding.genreTitles, serie);
+        ((app.listeners.InterstitialMediaAdapter.MediaViewHolder) player.binding.genreTitles.findViewHolderForAdapterPosition(serie))
+                .binding.playButton.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Server 1 - 720p", item(alert(), 0));
+        pick(alert(), 0);
+        AppStart.await(() -> "https://media.invalid/night-shift/s1e1.m3u8".equals(link(player)));
+        assertEquals("S01E1 : Pilot", player.binding.titleLabel.getText().toString());
+    }
+
+    // J33: from the subtitles panel, the language's zip is downloaded and unpacked, and the title plays again with it under that language.
+    @Test
+    public void subtitleZipIsUnpackedAndLoaded() throws Exception {
+        start(c -> {
+            c.getAsJsonObject("settings").addProperty("subtitles_setting", 0);
+            c.getAsJsonArray("movies").get(0).getAsJsonObject().add("items", new Gson().fromJson("[{\"lang\": \"English\", \"zip\": 1, \"url\": \"http://127.0.0.1:"
+                    + port + "/subtitles/download/1.zip\"}]", com.google.gson.JsonArray.class));
+        });
+        EasyPlexMainPlayer player = play("101");
+        player.binding.subtitlesButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.subsSpeedContainer.getVisibility());
+        AppStart.await(() -> player.binding.recyclerViewItems.getAdapter() != null);
+        View english = row(player, player.binding.recyclerViewItems, 0);
+        assertEquals("English|", texts(english));
+        english.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The English"));
+        File srt = new File(player.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "1.srt");
+        AppStart.await(srt::exists);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("The picnic starts at noon."));
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("English", player.player.getSubtitlesLabel());
+        assertEquals(srt.getAbsolutePath(), player.mediaModel.subtitlePath);
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
     }
 }

@@ -44,6 +44,7 @@ public final class ActivityPlayerScreenBinding {
     public final View leftBottomCloseButton;
     public final View leftBottomActionButton;
     public final SeasonSpinner genreSpinner;
+    public final RecyclerView genreTitles;
     public final View rightBottomContainer;
     public final View bottomContainer;
     public final View bottomCloseButton;
@@ -126,6 +127,7 @@ public final class ActivityPlayerScreenBinding {
         leftBottomCloseButton = root.findViewById(R.id.left_bottom_close_button);
         leftBottomActionButton = root.findViewById(R.id.left_bottom_action_button);
         genreSpinner = root.findViewById(R.id.genre_spinner);
+        genreTitles = root.findViewById(R.id.genre_titles);
         rightBottomContainer = root.findViewById(R.id.right_bottom_container);
         bottomContainer = root.findViewById(R.id.bottom_container);
         bottomCloseButton = root.findViewById(R.id.bottom_close_button);

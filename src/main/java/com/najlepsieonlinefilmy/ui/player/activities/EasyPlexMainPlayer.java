@@ -12,9 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -40,6 +43,7 @@ import app.episodes.EpisodeItem;
 import app.listeners.DetailsHost;
 import app.listeners.EmbedLinkDialogs;
 import app.listeners.HostContext;
+import app.listeners.InterstitialMediaAdapter;
 import app.listeners.ItemListAdapter;
 import app.listeners.MediaListAdapter;
 import app.listeners.MediaListAdapter2;
@@ -47,8 +51,11 @@ import app.listeners2.MultiActionClickListener;
 import app.player.support.DismissListener;
 import app.player.support.PlayerClickListener;
 import app.player.support.PlayerObserver;
+import app.player.support.PagedListProvider;
 import app.player.support.PlayerTask;
+import app.settings.AdSettings2;
 import app.settings.UserSettings;
+import app.tasks.TaskRunnable;
 import app.ui.AnimeUtils;
 import config.ConfigSource;
 import controls.PlayerHost;
@@ -62,6 +69,7 @@ import repository.AnimeRepository;
 import resources.ResourceState;
 import responses.MediaResponse;
 import sources.StreamSourceList;
+import overlay.OverlayHolder;
 import speed.SpeedDialogHelper;
 import stream.MediaSourceBuilder;
 
@@ -108,6 +116,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
     public int genrePosition;
     public int selectedSourceIndex;
     public DetailsHost genresAdapter;
+    public InterstitialMediaAdapter genreTitlesAdapter;
     public ItemListAdapter itemListAdapter;
     public EmbedLinkDialogs embedLinkDialogs;
     public MediaListAdapter mediaListAdapter;
@@ -162,6 +171,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         binding.seekBar.setOnSeekBarChangeListener(player);
         createExoPlayer();
         bindControls();
+        // The intro overlay fades out once the first seconds have played.
+        binding.introOverlay.postDelayed(new TaskRunnable(new OverlayHolder(binding)), 6500L);
 
         media = (Media) getIntent().getSerializableExtra("movie");
         MediaSourceBuilder model = (MediaSourceBuilder) getIntent().getSerializableExtra("easyplex_media_key");
@@ -491,6 +502,15 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         onBackPressed();
     }
 
+    // The titles of the genre picked in the genres panel; the play button of one plays it through the play gate.
+    public void loadGenreTitles(String genre) {
+        genreTitlesAdapter = new InterstitialMediaAdapter(this, this, authManager, settingsManager, new AdSettings2(), preferences, repository);
+        genreTitlesAdapter.genreName = genre;
+        binding.genreTitles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.genreTitles.setAdapter(genreTitlesAdapter);
+        ((LiveData<PagedList<Object>>) new PagedListProvider(this, 2).apply(genre)).observe(this, genreTitlesAdapter::submitList);
+    }
+
     // Closes every panel so the one about to open is the only one shown.
     public void prepareMediaPanel() {
         binding.topContainer.setVisibility(View.GONE);
@@ -587,7 +607,16 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
             return;
         }
         int kind = "1".equals(type) ? 14 : "anime".equals(type) ? 15 : "streaming".equals(type) ? 13 : 12;
-        repository.getResumeById(Integer.parseInt(id)).observe(this, new PlayerObserver(this, kind));
+        // Only the point saved before this start counts: later saves of the same title must not seek again.
+        LiveData<Resume> saved = repository.getResumeById(Integer.parseInt(id));
+        PlayerObserver seek = new PlayerObserver(this, kind);
+        saved.observe(this, new androidx.lifecycle.Observer<Resume>() {
+            @Override
+            public void onChanged(Resume resume) {
+                saved.removeObserver(this);
+                seek.onChanged(resume);
+            }
+        });
     }
 
     private void saveResume() {

@@ -7,7 +7,7 @@ import com.najlepsieonlinefilmy.data.model.genres.Genre;
 
 import app.player.support.GenresObserver;
 
-// Genre spinner listener set by GenresObserver: remembers the chosen genre, so a reload restores it, and names it above the list.
+// Genre spinner listener set by GenresObserver: remembers the chosen genre, so a reload restores it, names it above the list and lists its titles.
 public final class GenreItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final GenresObserver observer;
@@ -21,6 +21,7 @@ public final class GenreItemSelectedListener implements AdapterView.OnItemSelect
         observer.player.genrePosition = position;
         Genre genre = (Genre) adapterView.getItemAtPosition(position);
         observer.player.binding.genreName.setText(genre.getName());
+        observer.player.loadGenreTitles(genre.getName());
     }
 
     @Override

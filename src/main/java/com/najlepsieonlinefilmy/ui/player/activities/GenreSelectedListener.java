@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.najlepsieonlinefilmy.data.model.genres.Genre;
 
-// Genre spinner listener of the player's genre panel: remembers the chosen genre and names it above the list.
+// Genre spinner listener of the player's genre panel: remembers the chosen genre names it above the list and lists its titles.
 public final class GenreSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final EasyPlexMainPlayer player;
@@ -19,6 +19,7 @@ public final class GenreSelectedListener implements AdapterView.OnItemSelectedLi
         player.genrePosition = position;
         Genre genre = (Genre) adapterView.getItemAtPosition(position);
         player.binding.genreName.setText(genre.getName());
+        player.loadGenreTitles(genre.getName());
     }
 
     @Override

@@ -342,6 +342,8 @@ public class PlayerJobsTest {
                 com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class,
                 new Intent(main, com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class).putExtra("movie", stream)).setup().get();
         details.startStreaming(stream);
+        // The player picker's app-player row.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
         EasyPlexMainPlayer player = open(shadowOf(details).getNextStartedActivity());
         MediaSource before = player.exoPlayer.getMediaSource();
         player.player.onPlayerError(new ExoPlaybackException(new BehindLiveWindowException()));

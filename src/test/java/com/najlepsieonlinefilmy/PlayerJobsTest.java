@@ -64,6 +64,8 @@ public class PlayerJobsTest {
     private final java.util.List<ActivityController<EasyPlexMainPlayer>> players = new java.util.ArrayList<>();
     // The server stand-in's port, known to a catalogue change before it starts.
     private int port;
+    // Whether the test marks the user paid before signing in.
+    private boolean paid;
 
     // The test's own setup puts the app past the activation check.
     @Before
@@ -100,6 +102,9 @@ public class PlayerJobsTest {
         server = Server.start(file, port);
         System.setProperty("app.server", server.baseUrl());
         System.setProperty("app.subtitles", server.baseUrl());
+        if (paid) {
+            server.markPaid(1);
+        }
         main = AppStart.toMain();
     }
 
@@ -284,30 +289,33 @@ public class PlayerJobsTest {
         assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
     }
 
-    // J37's gate: a premium suggestion asks a free user to go premium, and plays for a paid one; with unlocking by ads off a free title plays at once.
+    // J37's gate, premium suggestion and free user: the premium dialog, nothing plays.
     @Test
-    public void upNextGate() throws Exception {
+    public void upNextPremiumAsksFreeUserToGoPremium() throws Exception {
         start(movies("101 102", 1));
         EasyPlexMainPlayer player = play("101");
         endAndCountDown(player);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(player.getString(R.string.dialogs_premium)));
-        stop();
-        players.clear();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), R.string.dialogs_premium));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+    }
 
+    // J37's gate, premium suggestion and paid user: it plays.
+    @Test
+    public void upNextPremiumPlaysForPaidUser() throws Exception {
+        paid = true;
         start(movies("101 102", 1));
-        server.markPaid(1);
-        main = AppStart.toMain();
-        EasyPlexMainPlayer paid = play("101");
-        String title = endAndCountDown(paid);
-        assertEquals(title, paid.binding.titleLabel.getText().toString());
-        stop();
-        players.clear();
+        EasyPlexMainPlayer player = play("101");
+        String title = endAndCountDown(player);
+        assertEquals(title, player.binding.titleLabel.getText().toString());
+    }
 
+    // J37's gate, free suggestion with unlocking by ads off: it plays at once.
+    @Test
+    public void upNextFreePlaysWithoutUnlock() throws Exception {
         start(movies("101 103", 0).andThen(c -> c.getAsJsonObject("settings").addProperty("watch_ads_to_unlock", 0)));
-        EasyPlexMainPlayer free = play("101");
-        title = endAndCountDown(free);
-        assertEquals(title, free.binding.titleLabel.getText().toString());
+        EasyPlexMainPlayer player = play("101");
+        String title = endAndCountDown(player);
+        assertEquals(title, player.binding.titleLabel.getText().toString());
     }
 
     // J38: the history entry is saved on play, the resume point on leaving, and a new start seeks to it.
@@ -482,5 +490,53 @@ public class PlayerJobsTest {
         assertEquals("English", player.player.getSubtitlesLabel());
         assertEquals(srt.getAbsolutePath(), player.mediaModel.subtitlePath);
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
+    }
+
+    private static boolean shows(Dialog dialog, int text) {
+        return dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(text));
+    }
+
+    // J37's gate for episodes: a free user with ads on unlocks the next episode with the network's interstitial.
+    @Test
+    public void nextEpisodeUnlockedByInterstitial() throws Exception {
+        start(c -> c.getAsJsonObject("settings").addProperty("ad_network", "Admob"));
+        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
+        app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
+        AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
+        player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
+        AppStart.await(() -> player.upNextTimer != null);
+        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(shows(unlock, R.string.player_watch_ads_to_play));
+        assertEquals("Pilot", player.binding.titleLabel.getText().toString());
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> "Code Blue".equals(player.binding.titleLabel.getText().toString()));
+        assertFalse(unlock.isShowing());
+    }
+
+    // Up next for a suggestion without links shows the no-stream dialog.
+    @Test
+    public void suggestionWithoutLinksShowsNoStream() throws Exception {
+        start(movies("101", 0).andThen(c -> c.getAsJsonArray("movies").get(0).getAsJsonObject().add("videos", new com.google.gson.JsonArray())));
+        Media movie = fetch("101");
+        AnimeUtils.startMediaStream(main, "https://media.invalid/ant-heist/720.m3u8", movie,
+                new Gson().fromJson("{\"server\": \"Server 1\"}", responses.MediaResponse.class));
+        EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
+        endAndCountDown(player);
+        assertTrue(shows(ShadowDialog.getLatestDialog(), R.string.dialogs_no_stream));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+    }
+
+    // The activation check: while the activation value is unset, the player's first progress tick closes the app.
+    @Test
+    public void playerClosesAppWithoutActivation() throws Exception {
+        start(c -> { });
+        PreferenceManager.getDefaultSharedPreferences(main).edit().remove("activation").commit();
+        Media movie = fetch("101");
+        AnimeUtils.startMediaStream(main, movie.getVideos().get(0).getLink(), movie, movie.getVideos().get(0));
+        EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(player.isFinishing());
     }
 }

@@ -44,8 +44,7 @@ public abstract class DownloadStore {
     }
 
     /**
-     * Removes the info and rows under its id, then re-inserts only the pieces; the info itself is
-     * not inserted again.
+     * Updates the info, removes the rows under its id, then re-inserts its pieces.
      */
     public void updateDownload(DownloadInfo info) {
         updateInfo(info);

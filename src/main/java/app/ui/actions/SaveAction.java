@@ -13,8 +13,8 @@ public final class SaveAction implements Action {
     @Override
     public final void run() {
         MediaDetailsController controller;
-        // Kinds 1 and 3 both update the series, and kind 0 and the default both insert history;
-        // any unknown kind writes history.
+        // Kind 1 removes the series and kind 3 the anime; kind 0 and the default both insert
+        // history, so any unknown kind writes history.
         switch (kind) {
             case 0:
                 controller = holder.controller;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the accounts (users from the catalogue and registered ones, passwords, tokens, profile edits), kept in memory.
+// Stand-in for the app's server: the accounts (users from the catalogue, passwords, tokens, profile edits), kept in memory.
 package server;
 
 import com.google.gson.JsonObject;
@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -80,34 +79,9 @@ final class Accounts {
         return token;
     }
 
-    void logout(String token) {
-        if (token != null) {
-            tokens.remove(token);
-        }
-    }
-
     /** The user a bearer token belongs to, or null. */
     Integer userOf(String token) {
         return token == null ? null : tokens.get(token);
-    }
-
-    /** Registers a user; null when the email is taken or a field is missing. */
-    Integer register(String name, String email, String password) {
-        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()
-                || findByLogin(email) != null) {
-            return null;
-        }
-        int id = 1;
-        for (int existing : users.keySet()) {
-            id = Math.max(id, existing + 1);
-        }
-        JsonObject user = new JsonObject();
-        user.addProperty("id", id);
-        user.addProperty("name", name == null || name.trim().isEmpty() ? email.trim() : name.trim());
-        user.addProperty("email", email.trim().toLowerCase(Locale.ROOT));
-        users.put(id, user);
-        passwords.put(id, password);
-        return id;
     }
 
     /** Changes the given profile fields; a "password" value changes the password. */

@@ -92,8 +92,6 @@ final class Api {
         r.add("GET settings", q -> Reply.json(catalogue.settings().deepCopy()));
         r.add("GET settings/{code}", q -> Reply.json(catalogue.settings().deepCopy()));
         r.add("POST login", this::login);
-        r.add("POST register", this::registerUser);
-        r.add("POST logout", this::logout);
         r.add("GET user", q -> withUser(q, user -> Reply.json(accounts.profile(user))));
         r.add("POST user/update", this::updateProfile);
         r.add("POST subscription/cancel", this::cancelSubscription);
@@ -827,22 +825,6 @@ final class Api {
             return Reply.error(401, "invalid_credentials", "The user credentials were incorrect.");
         }
         return Reply.json(tokenAnswer(accounts.userOf(token), token));
-    }
-
-    /** Fields "name", "email", "password"; answers a token as login does, 422 when the email is taken. */
-    private Reply registerUser(Request q) {
-        Integer user = accounts.register(q.field("name"), q.field("email"), q.field("password"));
-        if (user == null) {
-            return Reply.error(422, "invalid", "The email is missing or already taken, or the password is empty.");
-        }
-        return Reply.json(tokenAnswer(user, accounts.issueToken(user)));
-    }
-
-    private Reply logout(Request q) {
-        return withUser(q, user -> {
-            accounts.logout(q.token);
-            return Reply.json(detailResult("logged_out", false));
-        });
     }
 
     /** Fields "name", "email", "password" (any of them); answers the changed profile. */

@@ -23,14 +23,19 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.DownloadManagerProvider;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadPiece;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.unity3d.ads.UnityAds;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.Locale;
+import java.util.UUID;
 
 import app.episodes.EpisodeItem;
-import downloadentries.DownloadEntry;
 import episodes.ItemListResult;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -282,10 +287,17 @@ public class AnimeUtils {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // The downloads screen lists the system download under its id.
-        DownloadEntry record = new DownloadEntry();
-        record.id = String.valueOf(manager.enqueue(request));
-        AppDatabase.getInstance(context).downloadDao().insert(record);
+        // The downloads screen queues the system download, in one piece, until the app's download
+        // manager hears it is complete.
+        DownloadInfo info = new DownloadInfo();
+        info.id = UUID.randomUUID();
+        info.filePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), title).getPath();
+        info.downloadId = manager.enqueue(request);
+        DownloadPiece piece = new DownloadPiece();
+        piece.infoId = info.id;
+        info.pieces = Collections.singletonList(piece);
+        AppDatabase.getInstance(context).downloadInfoDao().saveDownload(info);
+        DownloadManagerProvider.getInstance(context);
     }
 
     /**

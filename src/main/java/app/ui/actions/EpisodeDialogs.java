@@ -2,6 +2,7 @@
 package app.ui.actions;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -116,6 +117,19 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
         context.startActivity(intent);
     }
 
+    // The download choice's buttons, by kind: in the app, with ADM, with 1DM.
+    public static final int[] DOWNLOAD_CHOICES = {R.id.download_in_app, R.id.download_external, R.id.download_alternative};
+
+    /**
+     * The download choice a long press on a latest episode offers; the caller sets its buttons.
+     */
+    public static Dialog downloadChoice(Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_download_choice);
+        return dialog;
+    }
+
     /**
      * Loads the url on the connected cast device and opens its controls.
      */
@@ -152,6 +166,15 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
             title.setText(latest.getName() + " S" + latest.getSeasonNumber() + " E" + latest.getEpisodeNumber());
             AnimeUtils.loadImage(owner.context, image, latest.getPosterPath());
             itemView.setOnClickListener(new MultiActionClickListener(this, latest));
+            // A long press offers the download choice, the file named after the episode's title.
+            itemView.setOnLongClickListener(v -> {
+                Dialog dialog = downloadChoice(owner.context);
+                for (int kind = 0; kind < 3; kind++) {
+                    dialog.findViewById(DOWNLOAD_CHOICES[kind]).setOnClickListener(new EpisodeOptionsDialogListener(this, latest, dialog, kind));
+                }
+                dialog.show();
+                return true;
+            });
             if ("anime".equals(latest.getType())) {
                 action.setVisibility(View.VISIBLE);
                 action.setText(R.string.featured_info);

@@ -122,6 +122,16 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
             title.setText(latest.getName() + " S" + latest.getSeasonNumber() + " E" + latest.getEpisodeNumber());
             AnimeUtils.loadImage(outer.context, image, latest.getPosterPath());
             itemView.setOnClickListener(v -> open(latest, position));
+            // A long press offers the download choice, the file named after the episode.
+            itemView.setOnLongClickListener(v -> {
+                Dialog dialog = EpisodeDialogs.downloadChoice(outer.context);
+                String name = EpisodeFormatter.formatEpisode(latest, new StringBuilder(), " S", " E");
+                for (int kind = 0; kind < 3; kind++) {
+                    dialog.findViewById(EpisodeDialogs.DOWNLOAD_CHOICES[kind]).setOnClickListener(new EpisodeDownloadDialogListener(this, name, latest, dialog, kind));
+                }
+                dialog.show();
+                return true;
+            });
         }
 
         // The play gate: premium titles for premium users, free titles behind a rewarded ad when

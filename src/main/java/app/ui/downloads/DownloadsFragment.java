@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.DownloadManagerProvider;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.InfoAndPieces;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.downloadmanager.ui.main.DownloadItem;
 
@@ -24,25 +26,45 @@ import app.downloads.DownloadListRepository;
 import app.tasks.TaggedCallback;
 import downloadentries.DownloadEntry;
 import downloads.DownloadsAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import repository.DownloadRepository;
 
-// The downloads screen of the main screen: the recorded downloads; a row opens its record, its menu deletes it.
+// The downloads screen of the main screen: the download queue, then the recorded (finished) downloads; a finished row opens its record, its menu deletes it.
 public class DownloadsFragment extends Fragment implements DownloadDialogs.DownloadItemListener, DownloadDialogs.FinishedMenuListener {
 
+    public RecyclerView queue;
+    public DownloadQueueAdapter queueAdapter;
     public RecyclerView list;
     public DownloadsAdapter adapter;
     public PopupMenu menu;
     public DownloadManagerProvider downloadManager;
+    private Disposable queued;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        queue = new RecyclerView(requireContext());
+        queue.setLayoutManager(new LinearLayoutManager(requireContext()));
+        queueAdapter = new DownloadQueueAdapter(queue);
+        queue.setAdapter(queueAdapter);
         list = new RecyclerView(requireContext());
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         AppDatabase database = AppDatabase.getInstance(requireContext());
+        // The queue: each download the store holds, as it changes.
+        queued = database.downloadInfoDao().observeAllInfosAndPieces().observeOn(AndroidSchedulers.mainThread()).subscribe(infos -> {
+            List<DownloadItem> items = new ArrayList<>();
+            for (InfoAndPieces download : infos) {
+                DownloadItem item = new DownloadItem();
+                item.download = download.info;
+                items.add(item);
+            }
+            queueAdapter.items = items;
+            queueAdapter.notifyDataSetChanged();
+        });
         adapter = new DownloadsAdapter(new DownloadRepository(database));
         adapter.listener = this;
         list.setAdapter(adapter);
-        // The download manager hears power and battery changes from here on.
+        // The download manager hears power and battery changes, and completed downloads, from here on.
         downloadManager = DownloadManagerProvider.getInstance(requireContext());
         new DownloadListRepository(database).items.observe(getViewLifecycleOwner(), entries -> {
             List<DownloadItem> items = new ArrayList<>();
@@ -54,7 +76,17 @@ public class DownloadsFragment extends Fragment implements DownloadDialogs.Downl
             adapter.items = items;
             adapter.notifyDataSetChanged();
         });
-        return list;
+        LinearLayout screen = new LinearLayout(requireContext());
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.addView(queue);
+        screen.addView(list);
+        return screen;
+    }
+
+    @Override
+    public void onDestroyView() {
+        queued.dispose();
+        super.onDestroyView();
     }
 
     // A row's menu button: the finished download's menu.

@@ -1,13 +1,21 @@
 package com.najlepsieonlinefilmy.ui.downloadmanager.core.model;
 
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import app.receiver.PowerEventReceiver;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.DownloadInfoDao;
 
-// The app's download manager (one for the app): told of power and battery changes, it keeps downloads paused while the battery is low and not charging.
+import app.receiver.PowerEventReceiver;
+import downloadentries.DownloadEntry;
+
+// The app's download manager (one for the app): told of power and battery changes, it keeps downloads paused while the battery is low and not charging;
+// told by the system that a download is complete, it moves it from the queue to the finished downloads.
 public class DownloadManagerProvider {
 
     private static DownloadManagerProvider instance;
@@ -24,10 +32,17 @@ public class DownloadManagerProvider {
             power.addAction(action);
         }
         context.registerReceiver(new PowerEventReceiver(PowerEventReceiver.DEFAULT_MODE), power);
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onDownloadComplete(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+            }
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     public static synchronized DownloadManagerProvider getInstance(Context context) {
-        if (instance == null) {
+        // A new application (a new process, or a new test) gets its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DownloadManagerProvider(context.getApplicationContext());
         }
         return instance;
@@ -47,5 +62,22 @@ public class DownloadManagerProvider {
         int plugged = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
         boolean low = level >= 0 && scale > 0 && level * 100 / scale <= 15;
         paused = low && plugged == 0;
+    }
+
+    /**
+     * The queued download with this system id leaves the queue and is recorded as finished.
+     */
+    public void onDownloadComplete(long downloadId) {
+        AppDatabase database = AppDatabase.getInstance(context);
+        DownloadInfoDao queue = database.downloadInfoDao();
+        for (DownloadInfo info : queue.getAllInfos()) {
+            if (info.downloadId == downloadId) {
+                queue.deleteInfo(info);
+                queue.deleteById(info.id);
+                DownloadEntry entry = new DownloadEntry();
+                entry.id = String.valueOf(downloadId);
+                database.downloadDao().insert(entry);
+            }
+        }
     }
 }

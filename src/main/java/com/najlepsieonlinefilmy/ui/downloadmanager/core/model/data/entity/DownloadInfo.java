@@ -20,6 +20,8 @@ public class DownloadInfo {
     @NonNull
     public UUID id;
     public String filePath;
+    // The system download manager's id of the download.
+    public long downloadId;
     @Ignore
     public List<DownloadPiece> pieces;
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
-import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.DownloadInfoDao;
 import com.najlepsieonlinefilmy.ui.downloadmanager.ui.main.DownloadItem;
 
 import java.io.File;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import app.listeners2.MultiActionClickListener;
 import app.tasks.TaggedCallback;
+import downloadmanager.DownloadStore;
 
 // The download queue of the downloads screen: each queued download by its file name; its menu button offers Cancel.
 public class DownloadQueueAdapter extends RecyclerView.Adapter<DownloadQueueAdapter.QueueHolder>
@@ -70,7 +70,7 @@ public class DownloadQueueAdapter extends RecyclerView.Adapter<DownloadQueueAdap
         if (menuItemId == R.id.action_cancel_download) {
             DownloadInfo info = item.download;
             ((DownloadManager) list.getContext().getSystemService(Context.DOWNLOAD_SERVICE)).remove(info.downloadId);
-            DownloadInfoDao queue = AppDatabase.getInstance(list.getContext()).downloadInfoDao();
+            DownloadStore queue = AppDatabase.getInstance(list.getContext()).downloadInfoDao();
             queue.deleteInfo(info);
             queue.deleteById(info.id);
         }

@@ -9,10 +9,10 @@ import android.os.BatteryManager;
 
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
-import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.DownloadInfoDao;
 
 import app.receiver.PowerEventReceiver;
 import downloadentries.DownloadEntry;
+import downloadmanager.DownloadStore;
 
 // The app's download manager (one for the app): told of power and battery changes, it keeps downloads paused while the battery is low and not charging;
 // told by the system that a download is complete, it moves it from the queue to the finished downloads.
@@ -69,7 +69,7 @@ public class DownloadManagerProvider {
      */
     public void onDownloadComplete(long downloadId) {
         AppDatabase database = AppDatabase.getInstance(context);
-        DownloadInfoDao queue = database.downloadInfoDao();
+        DownloadStore queue = database.downloadInfoDao();
         for (DownloadInfo info : queue.getAllInfos()) {
             if (info.downloadId == downloadId) {
                 queue.deleteInfo(info);

@@ -26,6 +26,7 @@ import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import java.util.List;
 
 import app.episodes.EpisodeItem;
+import episodes.ItemListResult;
 import app.listeners.ClickListener;
 import app.player.support.AdClosedListener;
 import app.settings.UserSettings;
@@ -34,12 +35,16 @@ import app.ui.AnimeUtils;
 import app.ui.ConnectionDialogs;
 import config.ConfigSource;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import repository.AnimeRepository;
+import resolver.LinkResolver;
 import resources.ResourceState;
 import stream.MediaSourceBuilder;
 
-// Adapter of the watch history: a tapped entry is fetched by type and played again, after a rewarded ad for free users when unlocking with ads is on.
+// Adapter of the watch history: a tapped entry is played again (an episode) or its title opened, a long-pressed episode is cast to
+// Web Video Caster; both after a rewarded ad for free users when unlocking with ads is on.
 public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.PlaybackAdSourceKeys> {
 
     public final Context context;
@@ -82,6 +87,8 @@ public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.Play
         public final PlaybackAdSource source;
         public final ImageView poster;
         public final TextView title;
+        // Whether the entry let through the gate is to be cast (long press) rather than played.
+        public boolean cast;
 
         public PlaybackAdSourceKeys(PlaybackAdSource source, View itemView) {
             super(itemView);
@@ -93,7 +100,15 @@ public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.Play
         public void bind(History history) {
             title.setText(history.episodeName != null ? history.getTitle() + " - " + history.getEpisodeName() : history.getTitle());
             AnimeUtils.loadImage(source.context, poster, history.getPosterPath());
-            itemView.setOnClickListener(v -> gate(history));
+            itemView.setOnClickListener(v -> {
+                cast = false;
+                gate(history);
+            });
+            itemView.setOnLongClickListener(v -> {
+                cast = true;
+                gate(history);
+                return true;
+            });
         }
 
         // Premium users, and everyone while unlocking with ads is off, play at once; free users watch an ad first.
@@ -138,9 +153,16 @@ public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.Play
             });
         }
 
-        // Fetches the entry's title by type; the history observers continue from there.
+        // An episode's entry fetches that episode's links, which ItemObserver plays or casts; other entries fetch their
+        // title by type and the history observers open it.
         public void playHistory(History history) {
-            new ClickListener(this, history).onClick(itemView);
+            if (history.episodeId == null) {
+                new ClickListener(this, history).onClick(itemView);
+                return;
+            }
+            source.movieRepository.apiService.getEpisodeStreams(history.episodeId, source.settingsProvider.getSettings().apiKey)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ItemObserver(this, history));
         }
 
         // Plays an episode of a series from the season the history observer fetched.
@@ -181,12 +203,15 @@ public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.Play
             keys.source.context.startActivity(intent);
         }
 
-        // Receives a history series' season and casts its first episode to Web Video Caster.
+        // Receives a history episode's links: a direct first link is cast to Web Video Caster (ClickListener 11) or played;
+        // one the resolver must read is resolved, and its qualities go to the cast (A anime, C serie) or play (B, D) handler.
         public static class ItemObserver implements Observer<ResourceState> {
             public final PlaybackAdSourceKeys keys;
+            public final History history;
 
-            public ItemObserver(PlaybackAdSourceKeys keys) {
+            public ItemObserver(PlaybackAdSourceKeys keys, History history) {
                 this.keys = keys;
+                this.history = history;
             }
 
             @Override
@@ -195,7 +220,23 @@ public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.Play
 
             @Override
             public void onNext(ResourceState season) {
-                new ClickListener(this, season).onClick(keys.itemView);
+                ItemListResult video = season.getEpisodes().get(0).getVideos().get(0);
+                boolean anime = "anime".equals(history.type);
+                if (video.getNeedsResolve() != 1) {
+                    if (keys.cast) {
+                        new ClickListener(this, season).onClick(keys.itemView);
+                    } else {
+                        startEpisode(keys, season, history, 0, video.getLink(), anime ? "anime" : "1");
+                    }
+                    return;
+                }
+                LinkResolver resolver = new LinkResolver(keys.source.context);
+                if (keys.cast) {
+                    resolver.callback = anime ? new CastMenuHandlerA(keys, season, history) : new CastMenuHandlerC(keys, season, history);
+                } else {
+                    resolver.callback = anime ? new CastMenuHandlerB(keys, season, history) : new CastMenuHandlerD(keys, season, history);
+                }
+                resolver.resolve(video.getLink());
             }
 
             @Override

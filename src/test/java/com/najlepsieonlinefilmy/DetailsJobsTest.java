@@ -32,6 +32,7 @@ import com.najlepsieonlinefilmy.data.model.media.Resume;
 import com.najlepsieonlinefilmy.data.remote.ApiInterface;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.EpisodeDetailsActivity;
@@ -144,29 +145,15 @@ public class DetailsJobsTest {
         assertEquals("20112", model.episodeId);
     }
 
-    // J26: the serie's history entry shows its resume bar and time left; Resume -> gate -> rewarded ad -> that episode plays.
+    // J26: the serie's history entry shows its resume bar and time left; Resume -> gate -> Appnext rewarded video
+    // (closed through MediaAdClosedListener) -> that episode plays.
     @Test
     public void serieResumesItsHistoryEpisode() {
-        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
-        AnimeRepository repository = new AnimeRepository(main);
-        History history = new History();
-        history.id = "201";
-        history.type = "1";
-        history.episodeName = "S1 E2 Code Blue";
-        history.episodeId = "20112";
-        history.resumeId = "7";
-        repository.historyDao.saveHistory(history);
-        Resume resume = new Resume();
-        resume.id = 7;
-        resume.episodeId = "20112";
-        resume.resumePosition = 300;
-        resume.movieDuration = 1200;
-        resume.deviceId = AnimeUtils.getDeviceId(main);
-        repository.resumeDao.saveResume(resume);
-
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "Appnext"));
+        resumable("201", "1", "20112");
         SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
         AppStart.await(() -> serie.binding.resumeProgressLayout.getVisibility() == View.VISIBLE);
-        assertEquals("S1 E2 Code Blue", text(serie, R.id.historyTitle));
+        assertEquals("E20112", text(serie, R.id.historyTitle));
         assertEquals(25, serie.binding.resumeProgress.getProgress());
         assertEquals(AnimeUtils.formatTime(900, true), text(serie, R.id.resumeTimeRemaining));
         click(serie, R.id.resumePlay);
@@ -174,6 +161,67 @@ public class DetailsJobsTest {
         MediaSourceBuilder model = played(serie);
         assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
         assertEquals("20112", model.episodeId);
+    }
+
+    // J26: the anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.
+    @Test
+    public void animeResumesItsHistoryEpisode() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "Appodeal"));
+        resumable("301", "anime", "30111");
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> anime.binding.historyLayout.getVisibility() == View.VISIBLE);
+        click(anime, R.id.resumePlay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        MediaSourceBuilder model = played(anime);
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
+        assertEquals("30111", model.episodeId);
+    }
+
+    // J47 resume of an episode from the history list: its links are fetched and resolved; the serie's two qualities go
+    // through the quality list (CastMenuHandlerD) to the player sheet (Web Video Caster, then the app's player), the
+    // anime's one quality plays at once (CastMenuHandlerB).
+    @Test
+    public void historyEpisodesPlayTheirResolvedQualities() {
+        begin(DetailsJobsTest::resolvedEpisodes);
+        watched("201", "1", "20112");
+        watched("301", "anime", "30111");
+        ListsActivity history = history();
+        row(history.firstList, 0).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("1080p", latestAlert().getListView().getAdapter().getItem(0).toString());
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.webCast).performClick();
+        Intent cast = shadowOf(history).getNextStartedActivity();
+        assertEquals("com.instantbits.cast.webvideo", cast.getPackage());
+        assertEquals("https://media.invalid/night-shift/s1e2-1080.m3u8", cast.getDataString());
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+        MediaSourceBuilder model = played(history);
+        assertEquals("https://media.invalid/night-shift/s1e2-1080.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+        row(history.firstList, 1).performClick();
+        model = played(history);
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
+        assertEquals("anime", model.type);
+    }
+
+    // J47: a long-pressed history episode is cast to Web Video Caster: a direct link at once (ClickListener 11), a link
+    // the resolver reads with its quality (CastMenuHandlerA), under the entry's title.
+    @Test
+    public void historyEpisodesCastToWebVideoCaster() {
+        begin(DetailsJobsTest::resolvedEpisodes);
+        watched("201", "1", "20111");
+        watched("301", "anime", "30111");
+        ListsActivity history = history();
+        String[][] expected = {{"https://media.invalid/night-shift/s1e1.m3u8", "Pilot"}, {"https://media.invalid/sky-blades/e1.m3u8", "t301"}};
+        for (int i = 0; i < 2; i++) {
+            row(history.firstList, i).performLongClick();
+            AppStart.await(() -> shadowOf(history).peekNextStartedActivity() != null);
+            Intent cast = shadowOf(history).getNextStartedActivity();
+            assertEquals("com.instantbits.cast.webvideo", cast.getPackage());
+            assertEquals(expected[i][0], cast.getDataString());
+            assertEquals(expected[i][1], cast.getStringExtra("title"));
+        }
     }
 
     // J21: the favourite buttons of the movie, serie and anime screens (account) and the streaming screen (device).
@@ -304,10 +352,11 @@ public class DetailsJobsTest {
         assertEquals("https://live.invalid/news24/backup.m3u8", played(stream).link);
     }
 
-    // J28: a latest episode's screen: play -> gate -> rewarded ad -> the app's player on that episode.
+    // J28: a latest episode's screen: play -> gate -> Appnext rewarded video (closed through AdClosedListener) -> the
+    // app's player on that episode.
     @Test
     public void episodeDetailsPlayAfterRewardedAd() throws Exception {
-        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "Appnext"));
         LatestEpisodes[] latest;
         try (Reader in = new java.io.InputStreamReader(new java.net.URL(server.baseUrl() + "episodes/latest").openStream())) {
             latest = new Gson().fromJson(in, LatestEpisodes[].class);
@@ -389,6 +438,47 @@ public class DetailsJobsTest {
         // A device has an id; the app's database is shared by the tests of this class.
         Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         new AnimeRepository(main).historyDao.deleteAll();
+    }
+
+    // No unlock gate; the serie's second episode and the anime's episode need the resolver, which finds two qualities for
+    // the serie's link.
+    private static void resolvedEpisodes(JsonObject c) {
+        settings(c).addProperty("watch_ads_to_unlock", 0);
+        JsonObject serie = item(c, "series", 0).getAsJsonArray("seasons").get(0).getAsJsonObject();
+        JsonObject anime = item(c, "animes", 0).getAsJsonArray("seasons").get(0).getAsJsonObject();
+        for (JsonObject episode : new JsonObject[]{serie.getAsJsonArray("episodes").get(1).getAsJsonObject(),
+                anime.getAsJsonArray("episodes").get(0).getAsJsonObject()}) {
+            episode.getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("needs_resolve", 1);
+        }
+        c.getAsJsonArray("links").add(new Gson().fromJson("{'url':'https://media.invalid/night-shift/s1e2.m3u8','qualities':["
+                + "{'quality':'1080p','url':'https://media.invalid/night-shift/s1e2-1080.m3u8'},"
+                + "{'quality':'720p','url':'https://media.invalid/night-shift/s1e2.m3u8'}]}", JsonObject.class));
+    }
+
+    // An episode this device played, in the watch history.
+    private void watched(String id, String type, String episodeId) {
+        new AnimeRepository(main).historyDao.saveHistory(new Gson().fromJson("{'id':'" + id + "','type':'" + type
+                + "','title':'t" + id + "','episode_name':'E" + episodeId + "','episode_id':'" + episodeId + "','resume_id':'7'}", History.class));
+    }
+
+    // A history entry with a resume point a quarter into the episode.
+    private void resumable(String id, String type, String episodeId) {
+        watched(id, type, episodeId);
+        Resume resume = new Resume();
+        resume.id = 7;
+        resume.episodeId = episodeId;
+        resume.resumePosition = 300;
+        resume.movieDuration = 1200;
+        resume.deviceId = AnimeUtils.getDeviceId(main);
+        new AnimeRepository(main).resumeDao.saveResume(resume);
+    }
+
+    // The history screen, opened from the main screen's menu.
+    private ListsActivity history() {
+        main.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_history, 0);
+        ListsActivity screen = Robolectric.buildActivity(ListsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> screen.firstList.getAdapter() != null);
+        return screen;
     }
 
     // Fetches the title through the app's repository and starts its details screen from the main screen with it under "movie".

@@ -47,8 +47,10 @@ import com.vungle.warren.error.VungleException;
 
 import java.util.Random;
 
+import app.player.support.AdClosedListener;
 import app.settings.UserSettings;
 import app.ui.ConnectionDialogs;
+import app.ui.actions.MediaAdClosedListener;
 
 public final class WatchAdsClickListener implements View.OnClickListener {
     // 0: anime history entry, 1: serie history entry, 2: episode of the episode details screen.
@@ -115,11 +117,14 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             }
         } else if (activity.getString(R.string.appnext).equals(network)) {
             RewardedVideo video = new RewardedVideo(activity, settings.getAppNextPlacementId());
-            video.setOnAdClosedCallback(reward::play);
+            // A serie's history entry and the episode details screen's episode play through the first-commit close listeners.
+            video.setOnAdClosedCallback(kind == 1 ? new MediaAdClosedListener((SerieDetailsActivity) activity, history, media)
+                    : kind == 2 ? new AdClosedListener((EpisodeDetailsActivity) activity, episode) : reward::play);
             video.loadAd();
             video.showAd();
         } else if (activity.getString(R.string.appodeal).equals(network)) {
-            Appodeal.setRewardedVideoCallbacks(reward);
+            // An anime's history entry plays through the first-commit Appodeal listener.
+            Appodeal.setRewardedVideoCallbacks(kind == 0 ? new RewardedVideoListener2((AnimeDetailsActivity) activity, history, media) : reward);
             Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
         } else if (activity.getString(R.string.facebook).equals(network)) {
             InterstitialAd ad = new InterstitialAd(activity, settings.getFacebookInterstitialId());

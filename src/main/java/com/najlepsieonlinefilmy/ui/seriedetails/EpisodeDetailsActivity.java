@@ -35,16 +35,21 @@ public class EpisodeDetailsActivity extends AppActivity {
         tokenManager = new TokenManager(this);
         LatestEpisodes episode = (LatestEpisodes) getIntent().getSerializableExtra("episode");
         if (episode != null) {
-            loadEpisode(episode);
+            showEpisode(episode);
         }
     }
 
     // Shows the episode and lets its play button go through the play gate.
-    public void loadEpisode(LatestEpisodes episode) {
+    public void showEpisode(LatestEpisodes episode) {
         binding.toolbar.setTitle(episode.getTitle());
         binding.titleText.setText(episode.getName());
         binding.overviewText.setText("S" + episode.getSeasonNumber() + " E" + episode.getEpisodeNumber());
         binding.playButton.setOnClickListener(new ClickListener(this, episode));
+    }
+
+    // The unlock ad has closed (AdClosedListener 3): the episode plays.
+    public void loadEpisode(LatestEpisodes episode) {
+        playEpisode(episode);
     }
 
     // Opens the player on the episode's link.

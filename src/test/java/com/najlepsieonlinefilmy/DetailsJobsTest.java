@@ -163,6 +163,20 @@ public class DetailsJobsTest {
         assertEquals("20112", model.episodeId);
     }
 
+    // J26 rule: with the server's resume points (resume mode 0) the serie's bar is the point of the entry's episode.
+    @Test
+    public void serieResumeBarFromServer() throws Exception {
+        begin(c -> settings(c).addProperty("resume_mode", 0));
+        watched("201", "1", "20112");
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "resume/update").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("tmdb=201&user_id=0&device_id=device-1&episode_id=20112&resume_position=300&movie_duration=1200".getBytes());
+        assertEquals(200, post.getResponseCode());
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        AppStart.await(() -> serie.binding.resumeProgress.getProgress() == 25);
+        assertEquals(View.VISIBLE, serie.binding.resumeProgressLayout.getVisibility());
+    }
+
     // J26: the anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.
     @Test
     public void animeResumesItsHistoryEpisode() {

@@ -268,7 +268,7 @@ public final class DetailsUpdateObserver implements Observer {
                } else {
                   // Resume position is fetched from the server for this user
                   AnimeRepository repository = serie.animeRepository;
-                  String id = String.valueOf(history.resumeId);
+                  String id = String.valueOf(history.episodeId);
                   String userId = serie.settingsManager.getSettings().userId;
                   // The server result goes to SerieResumeObserver on the scheduler chosen by d, so
                   // the UI updates asynchronously.

@@ -113,6 +113,7 @@ final class Api {
         r.add("GET streaming/genres", q -> streamingGenres());
         r.add("GET networks", q -> Reply.json(Catalogue.array(catalogue.objects("networks"))));
         r.add("GET networks/{id}/list", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "networks", q.var("id")))));
+        r.add("GET filmography/{id}", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "cast", q.var("id")))));
         r.add("GET upcoming", q -> Reply.json(Catalogue.array(upcoming())));
         r.add("GET home", q -> home());
         // Writes of one's own lists.

@@ -67,13 +67,13 @@ public class CastMoviesAdapter extends PagedListAdapter<Media, CastMoviesAdapter
     private static void openDetails(Context context, Media media) {
         Class<?> screen;
         switch (String.valueOf(media.getType())) {
-            case "Anime":
+            case "anime":
                 screen = AnimeDetailsActivity.class;
                 break;
-            case "Serie":
+            case "serie":
                 screen = SerieDetailsActivity.class;
                 break;
-            case "Streaming":
+            case "streaming":
                 screen = StreamingetailsActivity.class;
                 break;
             default:

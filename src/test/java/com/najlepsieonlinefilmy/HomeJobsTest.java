@@ -149,6 +149,26 @@ public class HomeJobsTest {
         assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
     }
 
+    // J6: a featured series' Play unlocks its first episode with an ad and plays it; an episode without a link shows the no-stream dialog.
+    @Test
+    public void featuredSeriePlayUnlocksWithAnAdOrNeedsALink() {
+        restart(catalogue -> {
+            JsonObject linkless = catalogue.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
+            linkless.addProperty("id", "202");
+            linkless.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().remove("link");
+            catalogue.getAsJsonArray("series").add(linkless);
+            catalogue.getAsJsonArray("featured").get(2).getAsJsonObject().addProperty("id", "202");
+            catalogue.getAsJsonArray("featured").get(2).getAsJsonObject().addProperty("type", "serie");
+        });
+        main = AppStart.toMain();
+        featured(ANIME, R.id.featured_play);
+        awaitDialog(R.string.dialogs_no_stream).dismiss();
+        featured(SERIE, R.id.featured_play);
+        awaitDialog(R.string.player_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+    }
+
     // J6, J11 gates: with the web-view ads on, Play on a featured title or an episode shows the ad page for ten seconds, then plays.
     @Test
     public void webViewAdsPlayAfterTheCountdown() {
@@ -169,7 +189,15 @@ public class HomeJobsTest {
         assertTrue(ad.isShowing());
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertFalse(ad.isShowing());
-        assertEquals("Server 2", awaitAlert().getListView().getAdapter().getItem(1));
+        AlertDialog servers = awaitAlert();
+        assertEquals("Server 2", servers.getListView().getAdapter().getItem(1));
+        servers.dismiss();
+        featured(SERIE, R.id.featured_play);
+        Dialog serieAd = awaitDialog(0);
+        assertNotNull(serieAd.findViewById(R.id.webViewVideoBeforeAds));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(serieAd.isShowing());
+        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // J7: My List on a featured movie adds it to the account's favourites; on the next visit the same tap removes it.
@@ -410,6 +438,13 @@ public class HomeJobsTest {
         assertEquals(CastDetailsActivity.class.getName(), actor.getComponent().getClassName());
         CastDetailsActivity details = Robolectric.buildActivity(CastDetailsActivity.class, actor).setup().get();
         assertEquals("Cho Min", details.binding.titleText.getText().toString());
+        RecyclerView titles = details.binding.filmography;
+        AppStart.await(() -> titles.getAdapter().getItemCount() == 1);
+        lay(details.getWindow().getDecorView());
+        View skyBlades = titles.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sky Blades", ((TextView) skyBlades.findViewById(R.id.row_title)).getText().toString());
+        skyBlades.performClick();
+        assertEquals(AnimeDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J16: a free user sees the banners of the networks the settings switch on; a paid user none.
@@ -420,12 +455,14 @@ public class HomeJobsTest {
         assertEquals(1, main.binding.unityBannerContainer.getChildCount());
         assertEquals(View.VISIBLE, main.ironSourceBannerLayout.getVisibility());
         assertEquals(1, main.binding.maxBannerContainer.getChildCount());
+        assertEquals(View.VISIBLE, main.binding.appodealBannerView.getVisibility());
 
         signInPaid();
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertEquals(0, main.binding.unityBannerContainer.getChildCount());
         assertEquals(0, main.binding.ironSourceBannerContainer.getChildCount());
         assertEquals(0, main.binding.maxBannerContainer.getChildCount());
+        assertEquals(View.GONE, main.binding.appodealBannerView.getVisibility());
     }
 
     // J17: an update offered by the server's settings downloads with progress, then opens the installer.

@@ -18,6 +18,7 @@ public final class Appodeal {
 
     private static InterstitialCallbacks interstitialCallbacks;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
+    private static BannerCallbacks bannerCallbacks;
     private static int bannerViewId = View.NO_ID;
     private static WeakReference<View> shownBanner;
     private static final List<Runnable> pendingInterstitials = new ArrayList<>();
@@ -43,6 +44,10 @@ public final class Appodeal {
         rewardedVideoCallbacks = callbacks;
     }
 
+    public static void setBannerCallbacks(BannerCallbacks callbacks) {
+        bannerCallbacks = callbacks;
+    }
+
     /** The id of the view in the activity that a banner-view show makes visible. */
     public static void setBannerViewId(int viewId) {
         bannerViewId = viewId;
@@ -52,7 +57,7 @@ public final class Appodeal {
      * Shows the ad types in the flags. Interstitials and rewarded videos run on the main looper
      * after this call returns, as an ad screen would, and report to the callbacks registered by
      * then: shown, then finished for a rewarded video, then closed. A banner view is made
-     * visible at once. Returns whether anything was shown.
+     * visible at once and reported loaded, then shown. Returns whether anything was shown.
      */
     public static boolean show(Activity activity, int adTypes) {
         boolean usable = activity != null && !activity.isFinishing();
@@ -71,6 +76,10 @@ public final class Appodeal {
                 banner.setVisibility(View.VISIBLE);
                 shownBanner = new WeakReference<>(banner);
                 shown = true;
+                if (bannerCallbacks != null) {
+                    bannerCallbacks.onBannerLoaded(50, false);
+                    bannerCallbacks.onBannerShown();
+                }
             }
         }
         return shown;

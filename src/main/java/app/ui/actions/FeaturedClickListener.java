@@ -81,7 +81,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(new SerieObserver(holder));
+                        .subscribe(new MediaPlaybackSubscriber(holder));
                 break;
             case 3:
                 holder.controller.repository.getSerieDetails(String.valueOf(featured.getId()))
@@ -95,7 +95,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(new AnimeObserver(holder));
+                        .subscribe(new AnimeDetailsNavigator(holder));
                 break;
             case 5:
                 holder.controller.repository.getAnimeDetails(String.valueOf(featured.getId()))

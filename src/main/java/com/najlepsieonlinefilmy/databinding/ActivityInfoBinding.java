@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 
@@ -18,6 +19,8 @@ public final class ActivityInfoBinding {
     public final ImageView posterImage;
     public final TextView titleText;
     public final TextView overviewText;
+    // The cast details screen's list of the actor's titles.
+    public final RecyclerView filmography;
 
     public ActivityInfoBinding(View root) {
         this.root = root;
@@ -25,6 +28,7 @@ public final class ActivityInfoBinding {
         posterImage = root.findViewById(R.id.posterImage);
         titleText = root.findViewById(R.id.titleText);
         overviewText = root.findViewById(R.id.overviewText);
+        filmography = root.findViewById(R.id.filmography);
     }
 
     public static ActivityInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -163,6 +163,10 @@ public interface ApiInterface {
     @GET("networks/{id}/list")
     Call<MediaPage> getByNetwork(@Path("id") String id, @Query("page") int page);
 
+    // The titles whose cast holds the actor.
+    @GET("filmography/{id}")
+    Call<MediaPage> getFilmography(@Path("id") String castId, @Query("page") int page);
+
     @GET("settings")
     Observable<Settings> getSettings();
 

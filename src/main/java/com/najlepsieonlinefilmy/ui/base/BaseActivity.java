@@ -41,6 +41,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import a6.w_2;
 import app.ads.dialog.DialogDismissListener;
 import app.ads.listeners.DownloadProgressListener;
+import app.ads.listeners.AppodealBannerListener;
 import app.ads.listeners.IronSourceBannerListener;
 import app.ads.listeners.NoOpMaxAdViewListener;
 import app.ads.listeners.UnityBannerListener;
@@ -289,6 +290,7 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         }
         if (settingsManager.getSettings().getAppodealBanner() == 1) {
             Appodeal.setBannerViewId(R.id.appodealBannerView);
+            Appodeal.setBannerCallbacks(new AppodealBannerListener(this));
             Appodeal.show(this, 64);
         }
         if (settingsManager.getSettings().getIronsourceBanner() == 1) {

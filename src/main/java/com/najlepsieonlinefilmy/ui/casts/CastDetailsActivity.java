@@ -3,13 +3,17 @@ package com.najlepsieonlinefilmy.ui.casts;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.najlepsieonlinefilmy.data.model.credits.Cast;
 import com.najlepsieonlinefilmy.databinding.ActivityInfoBinding;
 import com.najlepsieonlinefilmy.ui.viewmodels.CastViewModel;
 
+import app.ads.dialog.DetailsObserver;
+import app.listeners2.CastMoviesAdapter;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
+import repository.AnimeRepository;
 
 // The actor screen: shows the cast member passed under "cast" and, through its view model, the filmography.
 public class CastDetailsActivity extends AppActivity {
@@ -28,5 +32,11 @@ public class CastDetailsActivity extends AppActivity {
         binding.toolbar.setTitle(cast.getName());
         binding.titleText.setText(cast.getName());
         AnimeUtils.loadImage(this, binding.posterImage, cast.getProfilePath());
+        // The filmography: DetailsObserver 1 hands each page list to the adapter.
+        CastMoviesAdapter castAdapter = new CastMoviesAdapter();
+        binding.filmography.setLayoutManager(new LinearLayoutManager(this));
+        binding.filmography.setAdapter(castAdapter);
+        castViewModel.filmography(new AnimeRepository(this).apiService, String.valueOf(cast.getId()))
+                .observe(this, new DetailsObserver(this, castAdapter));
     }
 }

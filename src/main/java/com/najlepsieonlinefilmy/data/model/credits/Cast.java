@@ -8,6 +8,9 @@ import java.io.Serializable;
 // Gson model of a cast member of a title.
 public class Cast implements Serializable {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
     @SerializedName("name")
     @Expose
     private String name;
@@ -17,6 +20,10 @@ public class Cast implements Serializable {
     @SerializedName("profile_path")
     @Expose
     private String profilePath;
+
+    public Integer getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -169,7 +169,7 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
     }
 
-    // J6, J11 gates: with the web-view ads on, Play on a featured title or an episode shows the ad page for ten seconds, then plays.
+    // J6, J11 gates: with the web-view ads on, Play on a featured title of each kind or an episode shows the ad page for ten seconds, then plays.
     @Test
     public void webViewAdsPlayAfterTheCountdown() {
         restart(catalogue -> {
@@ -197,6 +197,12 @@ public class HomeJobsTest {
         assertNotNull(serieAd.findViewById(R.id.webViewVideoBeforeAds));
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertFalse(serieAd.isShowing());
+        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
+        featured(ANIME, R.id.featured_play);
+        Dialog animeAd = awaitDialog(0);
+        assertNotNull(animeAd.findViewById(R.id.webViewVideoBeforeAds));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(animeAd.isShowing());
         assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -110,7 +110,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(new AnimeStreamObserver(holder));
+                        .subscribe(new TrailerPreviewHost(holder));
                 break;
             default:
                 // Streaming details use the streaming key, not apiKey.

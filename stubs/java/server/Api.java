@@ -95,6 +95,7 @@ final class Api {
         r.add("POST register", this::registerUser);
         r.add("POST logout", this::logout);
         r.add("GET user", q -> withUser(q, user -> Reply.json(accounts.profile(user))));
+        r.add("GET session", q -> withUser(q, this::session));
         r.add("POST user/update", this::updateProfile);
         r.add("POST subscription/cancel", this::cancelSubscription);
         r.add("POST password/email", this::passwordEmail);
@@ -818,6 +819,16 @@ final class Api {
         answer.addProperty("refresh_token", accounts.issueToken(user));
         answer.add("user", accounts.profile(user));
         return answer;
+    }
+
+    /** SessionResponse: {"session": {"user", "subscribed"}} of the signed-in user. */
+    private Reply session(int user) {
+        JsonObject session = new JsonObject();
+        session.add("user", accounts.profile(user));
+        session.addProperty("subscribed", accounts.isPaid(user) ? 1 : 0);
+        JsonObject answer = new JsonObject();
+        answer.add("session", session);
+        return Reply.json(answer);
     }
 
     /** Fields "email" (or "username") and "password"; a wrong pair answers 401 invalid_credentials. */

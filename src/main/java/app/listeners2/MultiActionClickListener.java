@@ -203,7 +203,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // changes who reaches which path.
                 if (latest.getEpisodes().isEmpty()) {
                     ConnectionDialogs.showNoStreamEpisodeDialog(handler.owner.context);
-                } else if (latest.getPremium().intValue() == 1 && handler.owner.authManager.getUserInfo().getPremium().intValue() == 1) {
+                } else if (latest.getPremium().intValue() == 1 && handler.owner.session.getSubscribed().intValue() == 1) {
                     handler.owner.tokenManager.getToken();
                     handler.openEpisode(latest);
                 } else if (handler.owner.settingsManager.getSettings().getWebviewAds() == 1) {
@@ -226,7 +226,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     handler.owner.countDownTimer = new AdCountdownTimer(handler, 10000L, 1000L, dialog3, latest).start();
                     dialog3.show();
                     dialog3.getWindow().setAttributes(lp2);
-                } else if (handler.owner.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && latest.getPremium().intValue() != 1 && handler.owner.authManager.getUserInfo().getPremium().intValue() == 0) {
+                } else if (handler.owner.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && latest.getPremium().intValue() != 1 && handler.owner.session.getSubscribed().intValue() == 0) {
                     Dialog dialog4 = new Dialog(handler.owner.context);
                     dialog4.requestWindowFeature(1);
                     dialog4.setContentView(R.layout.dialog_subscribe);
@@ -244,7 +244,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dialog4.getWindow().setAttributes(lp3);
                 } else if (handler.owner.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latest.getPremium().intValue() == 0) {
                     handler.openEpisode(latest);
-                } else if (handler.owner.authManager.getUserInfo().getPremium().intValue() != 1 || latest.getPremium().intValue() != 0) {
+                } else if (handler.owner.session.getSubscribed().intValue() != 1 || latest.getPremium().intValue() != 0) {
                     ConnectionDialogs.showPremiumDialog(handler.owner.context);
                 } else {
                     handler.openEpisode(latest);

@@ -311,7 +311,8 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
     }
 
-    // J11 gate: a premium episode is refused to a free user and plays at once for a paid one; an anime's Info opens it.
+    // J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
+    // server has the user subscribed, the next main screen plays it at once, with no new sign-in; an anime's Info opens it.
     @Test
     public void latestEpisodeGateForPremiumEpisodeAndAnimeDetails() {
         restart(catalogue -> catalogue.getAsJsonArray("series").get(0).getAsJsonObject().addProperty("premium", 1));
@@ -321,8 +322,11 @@ public class HomeJobsTest {
         row(main.binding.rvLatestEpisodes, 0).findViewById(R.id.row_action).performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        signInPaid();
-        row(main.binding.rvLatestEpisodes, 1).performClick();
+        server.markPaid(1);
+        main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View episode = row(main.binding.rvLatestEpisodes, 1);
+        AppStart.await(() -> main.latestEpisodesAdapter.session.getSubscribed() == 1);
+        episode.performClick();
         awaitDialog(R.string.choose_your_launch_player);
     }
 

@@ -66,8 +66,8 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
     public final AnimeRepository repository;
     public final StartAppAd startAppAd;
     public MaxRewardedAd rewardedAd;
-    // The signed-in user's session as the server last sent it.
-    public SessionResponse.Session session;
+    // The signed-in user's session as the server last sent it (SessionObserver); none yet: not subscribed.
+    public SessionResponse.Session session = new SessionResponse.Session();
     // The web-view ad countdown running before an episode, and whether its page is loaded.
     public CountDownTimer countDownTimer;
     public boolean webViewLoaded;
@@ -146,6 +146,9 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
             image = itemView.findViewById(R.id.row_image);
             title = itemView.findViewById(R.id.row_title);
             action = itemView.findViewById(R.id.row_action);
+            // The play gate reads the subscription from the server's session.
+            owner.repository.apiService.getSession().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SessionObserver(this));
         }
 
         void bind(LatestEpisodes latest) {

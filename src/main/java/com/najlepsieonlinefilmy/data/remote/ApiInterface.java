@@ -30,6 +30,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import session.SessionResponse;
 
 // Retrofit API of the app's server: one method per request the app makes.
 public interface ApiInterface {
@@ -176,6 +177,10 @@ public interface ApiInterface {
 
     @GET("user")
     Observable<UserAuthInfo> getUser();
+
+    // The signed-in user's session: the account and whether it is subscribed.
+    @GET("session")
+    Observable<SessionResponse> getSession();
 
     @GET("code/check/{code}")
     Observable<DetailResult> checkCode(@Path("code") String code);

@@ -27,6 +27,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.casts.CastDetailsActivity;
+import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
@@ -311,8 +312,8 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
     }
 
-    // J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
-    // server has the user subscribed, the next main screen plays it at once, with no new sign-in; an anime's Info opens it.
+    // J3, J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
+    // server has the user subscribed, the next start goes by the stored code straight to main, which plays it at once.
     @Test
     public void latestEpisodeGateForPremiumEpisodeAndAnimeDetails() {
         restart(catalogue -> catalogue.getAsJsonArray("series").get(0).getAsJsonObject().addProperty("premium", 1));
@@ -323,7 +324,9 @@ public class HomeJobsTest {
         assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         server.markPaid(1);
-        main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LoginActivity login = AppStart.toLogin();
+        AppStart.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         View episode = row(main.binding.rvLatestEpisodes, 1);
         AppStart.await(() -> main.latestEpisodesAdapter.session.getSubscribed() == 1);
         episode.performClick();

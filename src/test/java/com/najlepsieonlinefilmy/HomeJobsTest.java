@@ -150,20 +150,27 @@ public class HomeJobsTest {
         assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
     }
 
-    // J6: a featured series' Play unlocks its first episode with an ad and plays it; an episode without a link shows the no-stream dialog.
+    // J6: a featured series' Play unlocks its first episode with an ad and plays it; an episode without a link shows
+    // the no-stream dialog; a premium series is refused to a free user.
     @Test
     public void featuredSeriePlayUnlocksWithAnAdOrNeedsALink() {
         restart(catalogue -> {
             JsonObject linkless = catalogue.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
             linkless.addProperty("id", "202");
             linkless.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().remove("link");
+            JsonObject premium = catalogue.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
+            premium.addProperty("id", "203");
+            premium.addProperty("premium", 1);
             catalogue.getAsJsonArray("series").add(linkless);
-            catalogue.getAsJsonArray("featured").get(2).getAsJsonObject().addProperty("id", "202");
-            catalogue.getAsJsonArray("featured").get(2).getAsJsonObject().addProperty("type", "serie");
+            catalogue.getAsJsonArray("series").add(premium);
+            catalogue.getAsJsonArray("featured").set(2, new Gson().fromJson("{\"id\": \"202\", \"type\": \"serie\"}", JsonObject.class));
+            catalogue.getAsJsonArray("featured").set(3, new Gson().fromJson("{\"id\": \"203\", \"type\": \"serie\"}", JsonObject.class));
         });
         main = AppStart.toMain();
         featured(ANIME, R.id.featured_play);
         awaitDialog(R.string.dialogs_no_stream).dismiss();
+        featured(STREAMING, R.id.featured_play);
+        awaitDialog(R.string.dialogs_premium).dismiss();
         featured(SERIE, R.id.featured_play);
         awaitDialog(R.string.player_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
         Intent player = nextStarted();

@@ -93,6 +93,7 @@ final class Api {
         r.add("GET settings/{code}", q -> Reply.json(catalogue.settings().deepCopy()));
         r.add("POST login", this::login);
         r.add("GET user", q -> withUser(q, user -> Reply.json(accounts.profile(user))));
+        r.add("GET session", q -> withUser(q, this::session));
         r.add("POST user/update", this::updateProfile);
         r.add("POST subscription/cancel", this::cancelSubscription);
         r.add("POST password/email", this::passwordEmail);
@@ -111,6 +112,7 @@ final class Api {
         r.add("GET streaming/genres", q -> streamingGenres());
         r.add("GET networks", q -> Reply.json(Catalogue.array(catalogue.objects("networks"))));
         r.add("GET networks/{id}/list", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "networks", q.var("id")))));
+        r.add("GET filmography/{id}", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "cast", q.var("id")))));
         r.add("GET upcoming", q -> Reply.json(Catalogue.array(upcoming())));
         r.add("GET home", q -> home());
         // Writes of one's own lists.
@@ -815,6 +817,16 @@ final class Api {
         answer.addProperty("refresh_token", accounts.issueToken(user));
         answer.add("user", accounts.profile(user));
         return answer;
+    }
+
+    /** SessionResponse: {"session": {"user", "subscribed"}} of the signed-in user. */
+    private Reply session(int user) {
+        JsonObject session = new JsonObject();
+        session.add("user", accounts.profile(user));
+        session.addProperty("subscribed", accounts.isPaid(user) ? 1 : 0);
+        JsonObject answer = new JsonObject();
+        answer.add("session", session);
+        return Reply.json(answer);
     }
 
     /** Fields "email" (or "username") and "password"; a wrong pair answers 401 invalid_credentials. */

@@ -27,6 +27,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.casts.CastDetailsActivity;
+import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
@@ -149,7 +150,34 @@ public class HomeJobsTest {
         assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
     }
 
-    // J6, J11 gates: with the web-view ads on, Play on a featured title or an episode shows the ad page for ten seconds, then plays.
+    // J6: a featured series' Play unlocks its first episode with an ad and plays it; an episode without a link shows
+    // the no-stream dialog; a premium series is refused to a free user.
+    @Test
+    public void featuredSeriePlayUnlocksWithAnAdOrNeedsALink() {
+        restart(catalogue -> {
+            JsonObject linkless = catalogue.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
+            linkless.addProperty("id", "202");
+            linkless.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().remove("link");
+            JsonObject premium = catalogue.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
+            premium.addProperty("id", "203");
+            premium.addProperty("premium", 1);
+            catalogue.getAsJsonArray("series").add(linkless);
+            catalogue.getAsJsonArray("series").add(premium);
+            catalogue.getAsJsonArray("featured").set(2, new Gson().fromJson("{\"id\": \"202\", \"type\": \"serie\"}", JsonObject.class));
+            catalogue.getAsJsonArray("featured").set(3, new Gson().fromJson("{\"id\": \"203\", \"type\": \"serie\"}", JsonObject.class));
+        });
+        main = AppStart.toMain();
+        featured(ANIME, R.id.featured_play);
+        awaitDialog(R.string.dialogs_no_stream).dismiss();
+        featured(STREAMING, R.id.featured_play);
+        awaitDialog(R.string.dialogs_premium).dismiss();
+        featured(SERIE, R.id.featured_play);
+        awaitDialog(R.string.player_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+    }
+
+    // J6, J11 gates: with the web-view ads on, Play on a featured title of each kind or an episode shows the ad page for ten seconds, then plays.
     @Test
     public void webViewAdsPlayAfterTheCountdown() {
         restart(catalogue -> {
@@ -169,7 +197,21 @@ public class HomeJobsTest {
         assertTrue(ad.isShowing());
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertFalse(ad.isShowing());
-        assertEquals("Server 2", awaitAlert().getListView().getAdapter().getItem(1));
+        AlertDialog servers = awaitAlert();
+        assertEquals("Server 2", servers.getListView().getAdapter().getItem(1));
+        servers.dismiss();
+        featured(SERIE, R.id.featured_play);
+        Dialog serieAd = awaitDialog(0);
+        assertNotNull(serieAd.findViewById(R.id.webViewVideoBeforeAds));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(serieAd.isShowing());
+        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
+        featured(ANIME, R.id.featured_play);
+        Dialog animeAd = awaitDialog(0);
+        assertNotNull(animeAd.findViewById(R.id.webViewVideoBeforeAds));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(animeAd.isShowing());
+        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // J7: My List on a featured movie adds it to the account's favourites; on the next visit the same tap removes it.
@@ -277,7 +319,8 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
     }
 
-    // J11 gate: a premium episode is refused to a free user and plays at once for a paid one; an anime's Info opens it.
+    // J3, J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
+    // server has the user subscribed, the next start goes by the stored code straight to main, which plays it at once.
     @Test
     public void latestEpisodeGateForPremiumEpisodeAndAnimeDetails() {
         restart(catalogue -> catalogue.getAsJsonArray("series").get(0).getAsJsonObject().addProperty("premium", 1));
@@ -287,8 +330,13 @@ public class HomeJobsTest {
         row(main.binding.rvLatestEpisodes, 0).findViewById(R.id.row_action).performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        signInPaid();
-        row(main.binding.rvLatestEpisodes, 1).performClick();
+        server.markPaid(1);
+        LoginActivity login = AppStart.toLogin();
+        AppStart.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        View episode = row(main.binding.rvLatestEpisodes, 1);
+        AppStart.await(() -> main.latestEpisodesAdapter.session.getSubscribed() == 1);
+        episode.performClick();
         awaitDialog(R.string.choose_your_launch_player);
     }
 
@@ -410,6 +458,13 @@ public class HomeJobsTest {
         assertEquals(CastDetailsActivity.class.getName(), actor.getComponent().getClassName());
         CastDetailsActivity details = Robolectric.buildActivity(CastDetailsActivity.class, actor).setup().get();
         assertEquals("Cho Min", details.binding.titleText.getText().toString());
+        RecyclerView titles = details.binding.filmography;
+        AppStart.await(() -> titles.getAdapter().getItemCount() == 1);
+        lay(details.getWindow().getDecorView());
+        View skyBlades = titles.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sky Blades", ((TextView) skyBlades.findViewById(R.id.row_title)).getText().toString());
+        skyBlades.performClick();
+        assertEquals(AnimeDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J16: a free user sees the banners of the networks the settings switch on; a paid user none.
@@ -420,12 +475,14 @@ public class HomeJobsTest {
         assertEquals(1, main.binding.unityBannerContainer.getChildCount());
         assertEquals(View.VISIBLE, main.ironSourceBannerLayout.getVisibility());
         assertEquals(1, main.binding.maxBannerContainer.getChildCount());
+        assertEquals(View.VISIBLE, main.binding.appodealBannerView.getVisibility());
 
         signInPaid();
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertEquals(0, main.binding.unityBannerContainer.getChildCount());
         assertEquals(0, main.binding.ironSourceBannerContainer.getChildCount());
         assertEquals(0, main.binding.maxBannerContainer.getChildCount());
+        assertEquals(View.GONE, main.binding.appodealBannerView.getVisibility());
     }
 
     // J17: an update offered by the server's settings downloads with progress, then opens the installer.

@@ -30,6 +30,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import session.SessionResponse;
 
 // Retrofit API of the app's server: one method per request the app makes.
 public interface ApiInterface {
@@ -163,6 +164,10 @@ public interface ApiInterface {
     @GET("networks/{id}/list")
     Call<MediaPage> getByNetwork(@Path("id") String id, @Query("page") int page);
 
+    // The titles whose cast holds the actor.
+    @GET("filmography/{id}")
+    Call<MediaPage> getFilmography(@Path("id") String castId, @Query("page") int page);
+
     @GET("settings")
     Observable<Settings> getSettings();
 
@@ -172,6 +177,10 @@ public interface ApiInterface {
 
     @GET("user")
     Observable<UserAuthInfo> getUser();
+
+    // The signed-in user's session: the account and whether it is subscribed.
+    @GET("session")
+    Observable<SessionResponse> getSession();
 
     @GET("code/check/{code}")
     Observable<DetailResult> checkCode(@Path("code") String code);

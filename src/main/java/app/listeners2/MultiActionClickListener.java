@@ -629,7 +629,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String kind = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSourceLabel();
                     String videoId = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getStreamUri());
                     String title = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getTitleLabel();
-                    embedLinkHandler.owner.source = MediaSourceBuilder.build(Subs_link, posterPath, kind, type, title, mediaResponse1.getLink(), videoId,
+                    embedLinkHandler.owner.source = MediaSourceBuilder.build(kind, Subs_link, mediaResponse1.getServer(), type, title, mediaResponse1.getLink(), posterPath,
                             null, null, null, null, null, null, null, null, null,
                             ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSelectedSpeed(),
                             mediaResponse1.getTitle(), null,

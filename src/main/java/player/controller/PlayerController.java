@@ -295,7 +295,7 @@ public class PlayerController extends Observable
      */
     public final void updateProgress() {
         long position = player == null ? 0 : player.getCurrentPosition();
-        long duration = player == null ? 0 : player.getDuration();
+        long duration = player == null || player.getDuration() == C.TIME_UNSET ? 0 : player.getDuration();
         long bufferedPosition = player == null ? 0 : player.getBufferedPosition();
 
         // While the user drags the seek bar, the position fields and labels are frozen so the

@@ -233,7 +233,8 @@ public class PlayerJobsTest {
         assertEquals("1.5x", player.player.speedLabel.get());
     }
 
-    // J33: with the subtitles service on, the title's tracks are listed and the one picked plays with the title.
+    // J33: with the subtitles service on, the title's tracks are listed; the zip of the one picked is unpacked
+    // (SubtitleFileCallback) and the title plays again with it (SubtitleSourceTask).
     @Test
     public void subtitlesFromServiceReloadWithTrack() throws Exception {
         EasyPlexMainPlayer player = play("101");
@@ -243,9 +244,17 @@ public class PlayerJobsTest {
         assertEquals(1, dialog.getListView().getAdapter().getCount());
         assertEquals("English", item(dialog, 0));
         pick(dialog, 0);
-        AppStart.await(() -> "English".equals(player.player.getSubtitlesLabel()));
-        assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
         assertTrue(player.player.subtitlesVisible.get());
+        File srt = new File(player.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "1.srt");
+        AppStart.await(srt::exists);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("The picnic starts at noon."));
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("English", player.player.getSubtitlesLabel());
+        assertTrue(String.valueOf(player.mediaModel.subtitlePath).endsWith("/files/data/1.srt"));
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+        assertEquals("101", player.player.getMediaId());
+        assertEquals("0", player.player.getSourceType());
     }
 
     // The suggested titles are the catalogue's movies: keeps those named, with the premium flags given.
@@ -540,5 +549,102 @@ public class PlayerJobsTest {
         EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(player.isFinishing());
+    }
+
+    // The catalogue with Ant Heist's second link (the hoster's page) changed as given.
+    private static Consumer<JsonObject> secondLink(String flag, int value) {
+        return c -> c.getAsJsonArray("movies").get(0).getAsJsonObject().getAsJsonArray("videos").get(1).getAsJsonObject().addProperty(flag, value);
+    }
+
+    // J35: the options menu lists the title's links; an extractable one is extracted (QualityPickerCallback) and the quality picked plays.
+    @Test
+    public void qualitiesMenuExtractsLinkAndPlaysQualityPicked() throws Exception {
+        start(secondLink("extractable", 1));
+        EasyPlexMainPlayer player = play("101");
+        player.binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_qualities).performClick();
+        AlertDialog links = alert();
+        assertEquals("Server 2 - Auto", item(links, 1));
+        pick(links, 1);
+        AppStart.await(() -> alert() != links);
+        assertEquals("1080p", item(alert(), 0));
+        pick(alert(), 0);
+        assertEquals("https://media.invalid/ant-heist/1080.m3u8", link(player));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+    }
+
+    // J35: a plain link of the info panel plays in place, under the title's own id and type.
+    @Test
+    public void plainLinkOfInfoPanelPlaysUnderTitle() throws Exception {
+        start(secondLink("direct", 0));
+        EasyPlexMainPlayer player = play("101");
+        player.binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_media_info).performClick();
+        AppStart.await(() -> player.binding.recyclerViewMedia.getAdapter() != null);
+        row(player, player.binding.recyclerViewMedia, 1).performClick();
+        assertEquals("https://hoster.invalid/e/ant-heist", link(player));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+        assertEquals("101", player.player.getMediaId());
+        assertEquals("0", player.player.getSourceType());
+    }
+
+    // J35 for episodes: the next episode's link that needs resolving offers its qualities; the one picked plays
+    // through QualityClickListener.
+    @Test
+    public void nextEpisodeQualityPickedPlays() throws Exception {
+        start(c -> {
+            c.getAsJsonObject("settings").addProperty("ads_enabled", 0);
+            JsonObject video = c.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0).getAsJsonObject()
+                    .getAsJsonArray("episodes").get(1).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+            video.addProperty("needs_resolve", 1);
+            video.addProperty("link", "https://hoster.invalid/e/ant-heist");
+        });
+        EasyPlexMainPlayer player = episode();
+        player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
+        AppStart.await(() -> player.upNextTimer != null);
+        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("720p", item(alert(), 1));
+        pick(alert(), 1);
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
+        assertEquals("Code Blue", player.binding.titleLabel.getText().toString());
+        assertEquals("1", player.player.getSourceType());
+    }
+
+    // The first episode of Night Shift in the player.
+    private EasyPlexMainPlayer episode() {
+        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
+        app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
+        AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        return open(shadowOf(main).getNextStartedActivity());
+    }
+
+    // J32/J36: each panel's close button hides that panel.
+    @Test
+    public void panelsCloseWithTheirCloseButtons() throws Exception {
+        start(c -> c.getAsJsonObject("settings").addProperty("subtitles_setting", 0));
+        EasyPlexMainPlayer movie = play("101");
+        closes(movie.binding.genresButton, movie.binding.leftBottomContainer, movie.binding.leftBottomCloseButton);
+        closes(movie.binding.panelsButton, movie.binding.bottomContainer, movie.binding.bottomCloseButton);
+        closes(movie.binding.subtitlesButton, movie.binding.subsSpeedContainer, movie.binding.subsSpeedCloseButton);
+        EasyPlexMainPlayer episode = episode();
+        closes(episode.binding.infoButton, episode.binding.topContainer, episode.binding.topCloseButton);
+        closes(episode.binding.panelsButton, episode.binding.middleContainer, episode.binding.middleCloseButton);
+    }
+
+    private static void closes(View open, View panel, View close) {
+        open.performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        close.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    // J32: while the duration is not known, the time left reads zero as the position runs on.
+    @Test
+    public void remainingTimeWhileDurationUnknown() throws Exception {
+        EasyPlexMainPlayer player = play("101");
+        ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("00:03", player.binding.elapsedLabel.getText().toString());
+        assertEquals("-00:00", player.binding.remainingLabel.getText().toString());
     }
 }

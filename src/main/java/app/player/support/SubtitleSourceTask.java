@@ -69,14 +69,14 @@ public final class SubtitleSourceTask implements Runnable {
         // Rebuilds the media model from the controller's current state so only the subtitle
         // changes; the model is stored on the player before the reload uses it.
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
-                getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
+                getTrakName2,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(vttSourceCompressedLoc))),
                 null,null,null,null,
                 null,null,null,null,null,
@@ -98,14 +98,14 @@ public final class SubtitleSourceTask implements Runnable {
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
-                getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
+                getTrakName2,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
                 null,null,null,null,
                 null,null,null,null,null,
@@ -126,14 +126,14 @@ public final class SubtitleSourceTask implements Runnable {
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
-                getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
+                getTrakName2,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
                 null,null,null,null,
                 null,null,null,null,null,
@@ -159,14 +159,14 @@ public final class SubtitleSourceTask implements Runnable {
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
-                getTrakName2,
-                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                (((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri())
-                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()),
+                getTrakName2,
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
+                ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
-                String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getPendingStream()),
+                ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
                 (srtSourceCompressedLoc),
                 null,null,null,null,
                 null,null,null,null,null,

@@ -2,15 +2,21 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
+import com.najlepsieonlinefilmy.util.FileDownloader;
 
 import java.util.List;
 
 import app.episodes.EpisodeItem;
 import app.listeners.InterstitialMediaAdapter;
+import app.player.support.SubtitleFileCallback;
+import app.player.support.SubtitleSourceTask;
 import episodes.ItemListResult;
 import player.controller.PlayerController;
 import sources.StreamSourceList;
@@ -43,7 +49,7 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
         if (adapter != null) {
             playServer(which);
         } else {
-            loadSubtitle(tracks.get(which));
+            loadSubtitle(which);
         }
     }
 
@@ -68,16 +74,13 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
         ((EasyPlexMainPlayer) adapter.context).playSource(adapter.streamLink);
     }
 
-    // Plays what is playing again with the chosen subtitle track.
-    private void loadSubtitle(SubtitleTrack track) {
-        MediaSourceBuilder current = player.mediaModel;
-        player.mediaModel = MediaSourceBuilder.build(current.id, track.getLabel(), current.server, current.type, current.title,
-                current.link, current.poster, track.getUrl(), current.episodeNumber, current.seasonId, current.episodeId,
-                current.serieId, current.episodeName, current.seasonNumber, current.episodePosition, current.episodeTmdb,
-                current.premium, current.vip, track.getType(), current.backdrop, current.posterPath, current.hasRecap,
-                current.skipRecapStart, current.genre, current.mediaName, current.rating);
-        player.reloadWithSubtitle(player.mediaModel);
+    // The chosen track's zip is downloaded and unpacked (SubtitleFileCallback), and what is playing plays again with
+    // it once the download has had its time (SubtitleSourceTask); a movie takes the variants 0, an episode 1.
+    private void loadSubtitle(int which) {
+        int variant = "0".equals(((PlayerController) player.getPlayerController()).getSourceType()) ? 0 : 1;
+        String zip = player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip";
+        new FileDownloader(zip, new SubtitleFileCallback(player, tracks, which, variant)).execute(tracks.get(which).getUrl());
         player.setSubtitleActive(true);
-        ((PlayerController) player.getPlayerController()).subtitlesLabel.set(track.getLabel());
+        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleSourceTask(player, tracks, which, variant), 4000L);
     }
 }

@@ -120,9 +120,10 @@ public final class ActivityPlayerScreenBinding {
         menuButton = root.findViewById(R.id.menu_button);
         introOverlay = root.findViewById(R.id.intro_overlay);
         loadingView = root.findViewById(R.id.loading_view);
-        overlayLayout = root.findViewById(R.id.overlay_layout);
+        // The close codes hide these two: they are the genres panel and the subtitles panel.
+        overlayLayout = root.findViewById(R.id.left_bottom_container);
         primaryActionButton = root.findViewById(R.id.primary_action_button);
-        secondaryOverlay = root.findViewById(R.id.secondary_overlay);
+        secondaryOverlay = root.findViewById(R.id.subs_speed_container);
         leftBottomContainer = root.findViewById(R.id.left_bottom_container);
         leftBottomCloseButton = root.findViewById(R.id.left_bottom_close_button);
         leftBottomActionButton = root.findViewById(R.id.left_bottom_action_button);
@@ -181,6 +182,10 @@ public final class ActivityPlayerScreenBinding {
         upNextBackdrop = root.findViewById(R.id.up_next_backdrop);
         upNextThumbnailLayout = root.findViewById(R.id.up_next_thumbnail_layout);
         upNextThumbnail = root.findViewById(R.id.up_next_thumbnail);
+        // The close codes click these buttons: each closes the panel it sits in.
+        tracksButton.setOnClickListener(v -> topContainer.setVisibility(View.GONE));
+        episodesButton.setOnClickListener(v -> middleContainer.setVisibility(View.GONE));
+        serversButton.setOnClickListener(v -> bottomContainer.setVisibility(View.GONE));
     }
 
     public static ActivityPlayerScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.Observable;
@@ -30,6 +31,7 @@ import com.najlepsieonlinefilmy.databinding.ActivityPlayerScreenBinding;
 import com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -53,6 +55,8 @@ import app.player.support.PlayerClickListener;
 import app.player.support.PlayerObserver;
 import app.player.support.PagedListProvider;
 import app.player.support.PlayerTask;
+import app.player.support.QualityClickListener;
+import app.player.support.QualityPickerCallback;
 import app.settings.AdSettings2;
 import app.settings.UserSettings;
 import app.tasks.TaskRunnable;
@@ -60,12 +64,15 @@ import app.ui.AnimeUtils;
 import config.ConfigSource;
 import controls.PlayerHost;
 import episodes.ItemListResult;
+import extractor.LinkExtractor;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import player.controller.PlayerController;
 import playerui.PlayerBinding;
+import quality.QualityOption;
 import repository.AnimeRepository;
+import resolver.LinkResolver;
 import resources.ResourceState;
 import responses.MediaResponse;
 import sources.StreamSourceList;
@@ -424,19 +431,20 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
 
     // Plays the episode at index of the season.
     public void playNextEpisode(ResourceState seasonInfo, int index) {
-        playSeasonEpisode((EpisodeItem) seasonInfo.getEpisodes().get(index), index, "1");
+        playSeasonEpisode(seasonInfo, index, "1");
     }
 
     public void playEpisodeFromSource(ResourceState seasonInfo, int index) {
-        playSeasonEpisode((EpisodeItem) seasonInfo.getEpisodes().get(index), index, "1");
+        playSeasonEpisode(seasonInfo, index, "1");
     }
 
     public void playEpisode(ResourceState seasonInfo, int index) {
-        playSeasonEpisode((EpisodeItem) seasonInfo.getEpisodes().get(index), index, "anime");
+        playSeasonEpisode(seasonInfo, index, "anime");
     }
 
     // The up-next observer counts from the episode playing, so no position within the season is kept.
-    private void playSeasonEpisode(EpisodeItem episode, int index, String type) {
+    private void playSeasonEpisode(ResourceState seasonInfo, int index, String type) {
+        EpisodeItem episode = (EpisodeItem) seasonInfo.getEpisodes().get(index);
         if (upNextTimer != null) {
             upNextTimer.cancel();
             upNextTimer = null;
@@ -444,6 +452,13 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         binding.upNextLayout.setVisibility(View.GONE);
         ItemListResult video = episode.getVideos().get(0);
         MediaSourceBuilder current = mediaModel;
+        // A link that needs resolving offers its qualities; the one picked plays through QualityClickListener.
+        if (video.getNeedsResolve() == 1) {
+            LinkResolver resolver = new LinkResolver(this);
+            resolver.callback = new StreamLinksCallback(this, seasonInfo, index, type);
+            resolver.resolve(video.getLink());
+            return;
+        }
         playMedia(MediaSourceBuilder.build(current.id, null, video.getServer(), type, episode.getName(), video.getLink(),
                 current.poster, null, episode.getEpisodeNumber(), current.seasonId, String.valueOf(episode.getId()),
                 current.serieId, episode.getName(), current.seasonNumber, null, null, current.premium, null, null,
@@ -556,6 +571,13 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         mQualitySearchDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
                 .setTitle(R.string.select_qualities)
                 .setItems(names, (dialog, which) -> {
+                    // A link of a host is extracted first: QualityPickerCallback plays the quality picked, or the only one.
+                    if (videos.get(which).getExtractable() == 1) {
+                        LinkExtractor extractor = new LinkExtractor(this);
+                        extractor.listener = new QualityPickerCallback(this, media, which);
+                        extractor.extract(videos.get(which).getLink());
+                        return;
+                    }
                     MediaSourceBuilder model = MediaSourceBuilder.build(mediaModel.id, mediaModel.subtitleName,
                             videos.get(which).getServer(), mediaModel.type, mediaModel.title, videos.get(which).getLink(),
                             mediaModel.poster, mediaModel.subtitlePath, mediaModel.episodeNumber, mediaModel.seasonId,
@@ -655,13 +677,45 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
-    // The stream links of the episode being played: the quality picked among them plays through QualityClickListener.
-    public static class StreamLinksCallback {
+    // The stream links of the episode about to play: the quality picked among them (or the only one) plays through
+    // QualityClickListener.
+    public static class StreamLinksCallback implements LinkResolver.QualityChoiceListener {
 
         public final EasyPlexMainPlayer this$0;
+        public final ResourceState seasonInfo;
+        public final int index;
+        public final String type;
 
-        public StreamLinksCallback(EasyPlexMainPlayer player) {
+        public StreamLinksCallback(EasyPlexMainPlayer player, ResourceState seasonInfo, int index, String type) {
             this.this$0 = player;
+            this.seasonInfo = seasonInfo;
+            this.index = index;
+            this.type = type;
+        }
+
+        @Override
+        public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
+            EpisodeItem episode = (EpisodeItem) seasonInfo.getEpisodes().get(index);
+            ItemListResult video = episode.getVideos().get(0);
+            Integer episodeNumber = episode.getEpisodeNumber() == null ? null : Integer.valueOf(episode.getEpisodeNumber());
+            QualityClickListener listener = new QualityClickListener(this, video.getServer(), type, episode.getName(), qualities,
+                    text(this$0.mediaModel.poster), episodeNumber, seasonInfo, index, 0, number(episode.getHasRecap()),
+                    number(episode.getSkipRecapStart()));
+            if (!multiple) {
+                listener.onClick(null, 0);
+                return;
+            }
+            CharSequence[] names = new CharSequence[qualities.size()];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = qualities.get(i).label;
+            }
+            new AlertDialog.Builder(this$0, R.style.MyAlertDialogTheme).setTitle(R.string.select_qualities)
+                    .setItems(names, listener).show();
+        }
+
+        @Override
+        public void onError() {
+            Toast.makeText(this$0, "Error", Toast.LENGTH_SHORT).show();
         }
     }
 

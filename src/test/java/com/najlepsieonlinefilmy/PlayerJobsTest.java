@@ -503,6 +503,24 @@ public class PlayerJobsTest {
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
     }
 
+    // J33: a subtitle file of the subtitles panel that is no zip loads at once, with the title and its stream kept.
+    @Test
+    public void subtitleFileOfPanelLoadsAtOnce() throws Exception {
+        start(c -> {
+            c.getAsJsonObject("settings").addProperty("subtitles_setting", 0);
+            c.getAsJsonArray("movies").get(0).getAsJsonObject().add("items", new Gson().fromJson(
+                    "[{\"lang\": \"English\", \"zip\": 0, \"url\": \"https://subs.invalid/ant-heist/en.srt\"}]", com.google.gson.JsonArray.class));
+        });
+        EasyPlexMainPlayer player = play("101");
+        player.binding.subtitlesButton.performClick();
+        AppStart.await(() -> player.binding.recyclerViewItems.getAdapter() != null);
+        row(player, player.binding.recyclerViewItems, 0).performClick();
+        assertEquals("English", player.player.getSubtitlesLabel());
+        assertEquals("/ant-heist/en.srt", player.mediaModel.subtitlePath);
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+    }
+
     private static boolean shows(Dialog dialog, int text) {
         return dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(text));
     }

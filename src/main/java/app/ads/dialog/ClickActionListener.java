@@ -195,7 +195,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // Arguments are positional. The subtitle language is passed as the
                         // subtitle name and the eight series fields stay null. Stream url,
                         // headers, user agent and position are copied from the current controller.
-                        adapter.mediaSource = MediaSourceBuilder.build(mediaId, subTitleLanguage, mediaName, mediaType, cover, duration, position, subtitlePath,
+                        adapter.mediaSource = MediaSourceBuilder.build(mediaId, subTitleLanguage, mediaName, mediaType, ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getTitleLabel(), ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getMediaUrl(), cover, subtitlePath,
                                 null, null, null, null, null, null, null, null,
                                 premium, 0, srcLanguage,
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaGenre(),
@@ -237,7 +237,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // The series id and current series id are the same getSerieId() value, and
                         // likewise the two season ids. The argument order must match
                         // MediaSourceBuilder.build.
-                        adapter.mediaSource = MediaSourceBuilder.build(mediaId, subtitleName, mediaName, mediaType, cover, duration, position, subtitlePath,
+                        adapter.mediaSource = MediaSourceBuilder.build(mediaId, subtitleName, mediaName, mediaType, ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getTitleLabel(), ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getMediaUrl(), cover, subtitlePath,
                                 episodeId, null, serieId, seasonId, seasonNumber, currentSeasonId, episodePosition,
                                 currentSerieId, premium, 0, srcLanguage,
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaGenre(),

@@ -144,6 +144,9 @@ public class Settings {
     private String userAgent;
     @SerializedName("video_ad_url")
     private String videoAdUrl;
+    // The player's mid-roll positions, in seconds, comma separated; the ad itself comes from video_ad_url.
+    @SerializedName("mid_roll_positions")
+    private String midRollPositions;
     @SerializedName("vungle_banner_placement_id")
     private String vungleBannerPlacementId;
     @SerializedName("vungle_interstitial")
@@ -420,6 +423,10 @@ public class Settings {
 
     public String getVideoAdUrl() {
         return videoAdUrl;
+    }
+
+    public String getMidRollPositions() {
+        return midRollPositions;
     }
 
     public String getVungleBannerPlacementId() {

@@ -159,8 +159,11 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         streamingPagedListConfig = new PagedList.Config.Builder().setPageSize(12).setEnablePlaceholders(false).build();
 
         adLoader = new AdHelper(this);
-        // No mid-roll positions are configured, so the progress loop never reaches an ad slot.
-        adScheduler = new AdScheduler(adLoader, new long[0], new long[0]);
+        // The mid-roll positions of the server's settings; a premium user's playback shows none.
+        adScheduler = AdHelper.schedule(adLoader, settingsManager.getSettings().getMidRollPositions());
+        if (app.ads.dialog.AdPolicy.readCount(authManager) == 1) {
+            adLoader.release();
+        }
         sessionController = new PlayerController();
         player = new PlayerController();
         player.host = this;
@@ -572,6 +575,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
 
     // Stops the player and frees it; playing a model again makes a new one.
     public void releasePlayer() {
+        adLoader.releaseLoader();
         if (exoPlayer != null) {
             if (mediaModel != null) {
                 saveResume();

@@ -1,0 +1,142 @@
+package com.najlepsieonlinefilmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.Settings;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.ui.base.BaseActivity;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ui.AnimeUtils;
+import repository.AnimeRepository;
+import server.Server;
+
+// Ads in playback (J39) and the player's title lists (J36), each from the app's start.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayerAdsJobsTest {
+
+    private static final String AD_TAG = "https://ads.invalid/vast.xml";
+
+    private Server server;
+    private BaseActivity main;
+    private ActivityController<EasyPlexMainPlayer> controller;
+
+    // The test's own setup puts the app past the activation check.
+    @Before
+    public void activate() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("activation", "test-activation").commit();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    // Starts the server stand-in on the catalogue as changed by the test (a paid user when asked), and walks to the main screen.
+    private void start(boolean paid, Consumer<JsonObject> change) throws Exception {
+        JsonObject catalogue;
+        try (FileReader in = new FileReader("src/test/resources/catalogue.json")) {
+            catalogue = new Gson().fromJson(in, JsonObject.class);
+        }
+        change.accept(catalogue);
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        try (FileWriter out = new FileWriter(file)) {
+            new Gson().toJson(catalogue, out);
+        }
+        server = Server.start(file);
+        System.setProperty("app.server", server.baseUrl());
+        System.setProperty("app.subtitles", server.baseUrl());
+        if (paid) {
+            server.markPaid(1);
+        }
+        main = AppStart.toMain();
+    }
+
+    // The main screen plays the movie's first link in the app's player.
+    private EasyPlexMainPlayer play(String id) {
+        Media movie = new AnimeRepository(main).apiService.getMovieDetails(id, "test-api-key").blockingFirst();
+        AnimeUtils.startMediaStream(main, movie.getVideos().get(0).getLink(), movie, movie.getVideos().get(0));
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppStart.await(() -> true);
+        return controller.get();
+    }
+
+    private static Consumer<JsonObject> midRoll(String positions) {
+        return c -> {
+            c.getAsJsonObject("settings").addProperty("mid_roll_positions", positions);
+            c.getAsJsonObject("settings").addProperty("video_ad_url", AD_TAG);
+        };
+    }
+
+    // J39: at the settings' position a free user's playback stops for the ad tag's IMA ad, and goes on from there once it completed.
+    @Test
+    public void midRollShowsAtSetPositionAndResumes() throws Exception {
+        start(false, midRoll("20"));
+        EasyPlexMainPlayer player = play("101");
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertEquals(AD_TAG, player.adLoader.imaAdsLoader.getAdTagUri().toString());
+        assertFalse(player.adLoader.imaAdsLoader.isStarted());
+        assertTrue(player.exoPlayer.getPlayWhenReady());
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        long at = player.exoPlayer.getCurrentPosition();
+        assertTrue(at >= 20000 && at < 21500);
+        assertTrue(player.adLoader.imaAdsLoader.isStarted());
+        assertFalse(player.exoPlayer.getPlayWhenReady());
+        assertTrue(player.player.ended.get());
+
+        // The ad's 10 s pass with the title held where it stopped.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(player.exoPlayer.getPlayWhenReady());
+        assertFalse(player.player.ended.get());
+        long resumed = player.exoPlayer.getCurrentPosition();
+        assertTrue(resumed - at < 1000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(resumed + 2000, player.exoPlayer.getCurrentPosition());
+    }
+
+    // J39 for a paid user: playback runs past the position without an ad.
+    @Test
+    public void midRollSkippedForPremiumUser() throws Exception {
+        start(true, midRoll("20"));
+        EasyPlexMainPlayer player = play("101");
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        assertNull(player.adLoader.imaAdsLoader);
+        assertTrue(player.exoPlayer.getPlayWhenReady());
+        assertTrue(player.exoPlayer.getCurrentPosition() >= 25000);
+    }
+}

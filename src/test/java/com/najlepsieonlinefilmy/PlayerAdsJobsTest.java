@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.AnimeUtils;
@@ -138,5 +143,65 @@ public class PlayerAdsJobsTest {
         assertNull(player.adLoader.imaAdsLoader);
         assertTrue(player.exoPlayer.getPlayWhenReady());
         assertTrue(player.exoPlayer.getCurrentPosition() >= 25000);
+    }
+
+    // The related panel's row at position, once the screen is laid out.
+    private static View related(EasyPlexMainPlayer player, int position) {
+        player.binding.relatedButton.performClick();
+        AppStart.await(() -> player.binding.relatedTitles.getAdapter() != null);
+        assertEquals(View.VISIBLE, player.binding.rightBottomContainer.getVisibility());
+        View root = player.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return player.binding.relatedTitles.getLayoutManager().findViewByPosition(position);
+    }
+
+    // Taps the unlock dialog's watch-ad button.
+    private static void watchAd() {
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock.isShowing());
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertFalse(unlock.isShowing());
+    }
+
+    // J36: a movie's related titles are its suggestions; a free user's tap fetches the title, unlocks it with the network's ad (Vungle) and plays it.
+    @Test
+    public void relatedSuggestionPlaysAfterVungleAd() throws Exception {
+        start(false, c -> {
+            c.getAsJsonObject("settings").addProperty("ad_network", "Vungle");
+            c.getAsJsonArray("movies").remove(1);
+        });
+        EasyPlexMainPlayer player = play("101");
+        View snails = related(player, 1);
+        assertEquals("2 Fast Snails", ((TextView) snails.findViewById(R.id.player_media_title)).getText().toString());
+        snails.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null);
+        watchAd();
+        AppStart.await(() -> "2 Fast Snails".equals(player.binding.titleLabel.getText().toString()));
+        assertEquals("https://media.invalid/snails/480.mp4", ((SsMediaSource) player.exoPlayer.getMediaSource()).getManifestUri().toString());
+    }
+
+    // J36: an episode's related titles are the latest series; a free user's tap unlocks one with the network's ad (AppNext) and plays its first episode.
+    @Test
+    public void relatedSeriePlaysFirstEpisodeAfterAppNextAd() throws Exception {
+        start(false, c -> {
+            c.getAsJsonObject("settings").addProperty("ad_network", "AppNext");
+            JsonObject other = c.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
+            other.addProperty("id", "202");
+            other.addProperty("name", "Day Shift");
+            other.addProperty("title", "Day Shift");
+            other.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().addProperty("name", "Morning");
+            c.getAsJsonArray("series").add(other);
+        });
+        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
+        app.episodes.EpisodeItem pilot = serie.getSeasons().get(0).getEpisodes().get(0);
+        AnimeUtils.startStream(main, pilot.getVideos().get(0).getLink(), pilot, new app.settings.UserSettings(main));
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(main).getNextStartedActivity()).setup();
+        EasyPlexMainPlayer player = controller.get();
+        View row = related(player, 0);
+        int index = "Day Shift".equals(((TextView) row.findViewById(R.id.player_media_title)).getText().toString()) ? 0 : 1;
+        player.binding.relatedTitles.getLayoutManager().findViewByPosition(index).performClick();
+        watchAd();
+        AppStart.await(() -> "Morning".equals(player.binding.titleLabel.getText().toString()));
     }
 }

@@ -102,7 +102,7 @@ import playerlists.FeedAppodealListener;
 import playerlists.FeedIronSourceListener;
 import playerlists.FeedStartAppListener;
 import playerlists.FeedVungleLoadListener;
-import playerlists.FeedVunglePlayListener;
+import app.listeners.MediaAdListener;
 import app.ads.dialog.GoProClickListener;
 import app.listeners.ListAdSource;
 import playerlists.ListApplovinListener;
@@ -614,7 +614,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     holder.owner.applovinAd.setListener(new FeedApplovinListener(holder, media));
                 } else if ("Vungle".equals(adNetwork)) {
                     Vungle.loadAd(holder.owner.settings.getSettings().getVunglePlacementId(), new FeedVungleLoadListener(holder));
-                    Vungle.playAd(holder.owner.settings.getSettings().getVunglePlacementId(), new AdConfig(), new FeedVunglePlayListener(holder, media));
+                    Vungle.playAd(holder.owner.settings.getSettings().getVunglePlacementId(), new AdConfig(), new MediaAdListener(holder, media));
                 } else if ("Ironsource".equals(adNetwork)) {
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new FeedIronSourceListener(holder, media));

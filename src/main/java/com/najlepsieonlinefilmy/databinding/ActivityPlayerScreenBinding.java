@@ -33,6 +33,7 @@ public final class ActivityPlayerScreenBinding {
     public final View panelsButton;
     public final View infoButton;
     public final View genresButton;
+    public final View relatedButton;
     public final View nextButton;
     public final View menuButton;
     public final View introOverlay;
@@ -46,6 +47,7 @@ public final class ActivityPlayerScreenBinding {
     public final SeasonSpinner genreSpinner;
     public final RecyclerView genreTitles;
     public final View rightBottomContainer;
+    public final RecyclerView relatedTitles;
     public final View bottomContainer;
     public final View bottomCloseButton;
     public final View bottomActionButton;
@@ -116,6 +118,7 @@ public final class ActivityPlayerScreenBinding {
         panelsButton = root.findViewById(R.id.panels_button);
         infoButton = root.findViewById(R.id.info_button);
         genresButton = root.findViewById(R.id.genres_button);
+        relatedButton = root.findViewById(R.id.related_button);
         nextButton = root.findViewById(R.id.next_button);
         menuButton = root.findViewById(R.id.menu_button);
         introOverlay = root.findViewById(R.id.intro_overlay);
@@ -129,6 +132,7 @@ public final class ActivityPlayerScreenBinding {
         genreSpinner = root.findViewById(R.id.genre_spinner);
         genreTitles = root.findViewById(R.id.genre_titles);
         rightBottomContainer = root.findViewById(R.id.right_bottom_container);
+        relatedTitles = root.findViewById(R.id.related_titles);
         bottomContainer = root.findViewById(R.id.bottom_container);
         bottomCloseButton = root.findViewById(R.id.bottom_close_button);
         bottomActionButton = root.findViewById(R.id.bottom_action_button);

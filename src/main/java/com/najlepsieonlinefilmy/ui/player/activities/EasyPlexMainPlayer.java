@@ -42,6 +42,9 @@ import app.ads.dialog.AdChooserClickListener;
 import app.episodes.EpisodeItem;
 import app.listeners.DetailsHost;
 import app.listeners.EmbedLinkDialogs;
+import app.listeners.FeedAdSource;
+import app.listeners.ListAdSource;
+import app.ui.ConnectionDialogs;
 import app.listeners.HostContext;
 import app.listeners.InterstitialMediaAdapter;
 import app.listeners.ItemListAdapter;
@@ -117,6 +120,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
     public int selectedSourceIndex;
     public DetailsHost genresAdapter;
     public InterstitialMediaAdapter genreTitlesAdapter;
+    public FeedAdSource feedAdSource;
+    public ListAdSource listAdSource;
     public ItemListAdapter itemListAdapter;
     public EmbedLinkDialogs embedLinkDialogs;
     public MediaListAdapter mediaListAdapter;
@@ -211,6 +216,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         binding.panelsButton.setOnClickListener(v -> player.showMediaPanel());
         binding.infoButton.setOnClickListener(v -> player.showMediaDetails());
         binding.genresButton.setOnClickListener(v -> player.setupControls());
+        binding.relatedButton.setOnClickListener(v -> showRelatedTitles());
         binding.nextButton.setOnClickListener(v -> player.playNext());
         binding.menuButton.setOnClickListener(v -> player.openMenu());
         showText(player.titleLabel, binding.titleLabel);
@@ -512,6 +518,27 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         binding.genreTitles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.genreTitles.setAdapter(genreTitlesAdapter);
         ((LiveData<PagedList<Object>>) new PagedListProvider(this, 2).apply(genre)).observe(this, genreTitlesAdapter::submitList);
+    }
+
+    // The related titles panel: for a movie its suggested titles (FeedAdSource: fetched on tap, then gated),
+    // for an episode the latest titles of its kind (ListAdSource: gated, then played from their first episode).
+    public void showRelatedTitles() {
+        prepareMediaPanel();
+        hideMediaControls();
+        binding.rightBottomContainer.setVisibility(View.VISIBLE);
+        binding.relatedTitles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        String type = player.getSourceType();
+        if ("0".equals(type)) {
+            viewModel.disposables.add(repository.apiService.getSuggestedMedia(settingsManager.getSettings().getSuggestionsKey())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(state -> binding.relatedTitles.setAdapter(feedAdSource = new FeedAdSource(this, state.getMediaList())),
+                            e -> ConnectionDialogs.showError(this)));
+        } else {
+            viewModel.disposables.add(("anime".equals(type) ? repository.apiService.getLatestAnimes() : repository.apiService.getLatestSeries())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(page -> binding.relatedTitles.setAdapter(listAdSource = new ListAdSource(this, page.getData())),
+                            e -> ConnectionDialogs.showError(this)));
+        }
     }
 
     // Closes every panel so the one about to open is the only one shown.

@@ -204,4 +204,32 @@ public class PlayerAdsJobsTest {
         watchAd();
         AppStart.await(() -> "Morning".equals(player.binding.titleLabel.getText().toString()));
     }
+
+    // J36 for a stream: its related titles are the latest streams; after the network's ad (AdMob) the direct link picked is resolved and plays.
+    @Test
+    public void relatedStreamResolvesAndPlaysAfterAdmobAd() throws Exception {
+        start(false, c -> {
+            c.getAsJsonObject("settings").addProperty("ad_network", "Admob");
+            JsonObject other = c.getAsJsonArray("streams").get(0).getAsJsonObject().deepCopy();
+            other.addProperty("id", "402");
+            other.addProperty("name", "Loopback Sport");
+            other.addProperty("title", "Loopback Sport");
+            other.getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("link", "https://live.invalid/sport/index.m3u8");
+            c.getAsJsonArray("streams").add(other);
+        });
+        Media stream = new AnimeRepository(main).apiService.getStreamingDetails("401", "test-api-key").blockingFirst();
+        com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity details = Robolectric.buildActivity(
+                com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class,
+                new android.content.Intent(main, com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity.class).putExtra("movie", stream)).setup().get();
+        details.startStreaming(stream);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(details).getNextStartedActivity()).setup();
+        EasyPlexMainPlayer player = controller.get();
+        View row = related(player, 0);
+        int index = "Loopback Sport".equals(((TextView) row.findViewById(R.id.player_media_title)).getText().toString()) ? 0 : 1;
+        player.binding.relatedTitles.getLayoutManager().findViewByPosition(index).performClick();
+        watchAd();
+        AppStart.await(() -> "Loopback Sport".equals(player.binding.titleLabel.getText().toString()));
+        assertEquals("https://live.invalid/sport/index.m3u8", ((SsMediaSource) player.exoPlayer.getMediaSource()).getManifestUri().toString());
+    }
 }

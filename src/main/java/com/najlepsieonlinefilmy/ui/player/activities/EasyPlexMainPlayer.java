@@ -521,7 +521,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
     }
 
     // The related titles panel: for a movie its suggested titles (FeedAdSource: fetched on tap, then gated),
-    // for an episode the latest titles of its kind (ListAdSource: gated, then played from their first episode).
+    // for an episode or a stream the latest titles of its kind (ListAdSource: gated, then played from their first episode or link).
     public void showRelatedTitles() {
         prepareMediaPanel();
         hideMediaControls();
@@ -534,7 +534,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
                     .subscribe(state -> binding.relatedTitles.setAdapter(feedAdSource = new FeedAdSource(this, state.getMediaList())),
                             e -> ConnectionDialogs.showError(this)));
         } else {
-            viewModel.disposables.add(("anime".equals(type) ? repository.apiService.getLatestAnimes() : repository.apiService.getLatestSeries())
+            viewModel.disposables.add(("anime".equals(type) ? repository.apiService.getLatestAnimes()
+                    : "streaming".equals(type) ? repository.apiService.getLatestStreaming() : repository.apiService.getLatestSeries())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(page -> binding.relatedTitles.setAdapter(listAdSource = new ListAdSource(this, page.getData())),
                             e -> ConnectionDialogs.showError(this)));

@@ -232,4 +232,57 @@ public class PlayerAdsJobsTest {
         AppStart.await(() -> "Loopback Sport".equals(player.binding.titleLabel.getText().toString()));
         assertEquals("https://live.invalid/sport/index.m3u8", ((SsMediaSource) player.exoPlayer.getMediaSource()).getManifestUri().toString());
     }
+
+    // Whether the view or one inside it shows the text.
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // J36's gate in the suggestions: a premium title asks a free user to go premium; a free one plays after the network's ad (AdMob).
+    @Test
+    public void relatedSuggestionGate() throws Exception {
+        start(false, c -> c.getAsJsonObject("settings").addProperty("ad_network", "Admob"));
+        EasyPlexMainPlayer player = play("101");
+        View harbor = related(player, 0);
+        assertEquals("Blue Harbor", ((TextView) harbor.findViewById(R.id.player_media_title)).getText().toString());
+        harbor.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog premium = ShadowDialog.getLatestDialog();
+        assertTrue(shows(premium.getWindow().getDecorView(), player.getString(R.string.dialogs_premium)));
+        premium.dismiss();
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+
+        player.binding.relatedTitles.getLayoutManager().findViewByPosition(2).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != premium);
+        watchAd();
+        AppStart.await(() -> "2 Fast Snails".equals(player.binding.titleLabel.getText().toString()));
+    }
+
+    // J39 before the next title: at a movie's end a free user's unlock runs the network's interstitial (IronSource), then the suggestion plays.
+    @Test
+    public void nextTitleAfterIronSourceInterstitial() throws Exception {
+        start(false, c -> {
+            c.getAsJsonObject("settings").addProperty("ad_network", "Ironsource");
+            c.getAsJsonArray("movies").remove(1);
+        });
+        EasyPlexMainPlayer player = play("101");
+        player.player.onPlayerStateChanged(false, com.google.android.exoplayer2.Player.STATE_ENDED);
+        AppStart.await(() -> player.upNextTimer != null);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        String next = player.binding.textTitle.getText().toString();
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+        watchAd();
+        AppStart.await(() -> next.equals(player.binding.titleLabel.getText().toString()));
+        assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
+    }
 }

@@ -98,7 +98,7 @@ import playerlists.AdErrorHandlers;
 import app.ads.dialog.DialogDismissListener;
 import app.listeners.FeedAdSource;
 import playerlists.FeedApplovinListener;
-import playerlists.FeedAppodealListener;
+import app.listeners.InterstitialListener2;
 import playerlists.FeedIronSourceListener;
 import playerlists.FeedStartAppListener;
 import playerlists.FeedVungleLoadListener;
@@ -106,7 +106,6 @@ import app.listeners.MediaAdListener;
 import app.ads.dialog.GoProClickListener;
 import app.listeners.ListAdSource;
 import playerlists.ListApplovinListener;
-import playerlists.ListAppodealListener;
 import playerlists.ListIronSourceListener;
 import playerlists.ListStartAppListener;
 import playerlists.ListVungleLoadListener;
@@ -638,7 +637,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 } else if ("Appodeal".equals(adNetwork)) {
                     // Appodeal here only registers callbacks and never calls show, unlike the
                     // episode and player-dialog branches.
-                    Appodeal.setInterstitialCallbacks(new FeedAppodealListener(holder, media));
+                    Appodeal.setInterstitialCallbacks(new InterstitialListener2(holder, media));
                 } else if ("Auto".equals(adNetwork)) {
                     // nextInt(5) yields 0 to 4. Value 2 falls through every inequality to Admob,
                     // value 3 picks Facebook, 4 picks Appodeal, 1 Unity, 0 StartApp. Each network
@@ -652,7 +651,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                                 } else {
                                     // Under Auto, Appodeal again only sets callbacks without
                                     // showing an ad.
-                                    Appodeal.setInterstitialCallbacks(new FeedAppodealListener(holder, media));
+                                    Appodeal.setInterstitialCallbacks(new InterstitialListener2(holder, media));
                                 }
                             } else {
                                 holder.showFacebook(media);
@@ -708,7 +707,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     ListAdSource.showFacebook(holder.owner, media);
                 } else if ("Appodeal".equals(adNetwork)) {
                     ListAdSource source = holder.owner;
-                    Appodeal.setInterstitialCallbacks(new ListAppodealListener(source, media));
+                    Appodeal.setInterstitialCallbacks(new app.listeners.InterstitialAdListener(source, media));
                 } else if ("Auto".equals(adNetwork)) {
                     // Same mapping as the feed source: 0 is StartApp, 1 Unity, 2 Admob, 3
                     // Facebook, 4 Appodeal. Keep the two lists in step if either changes.
@@ -720,7 +719,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                                     ListAdSource.showAdmob(holder.owner, media);
                                 } else {
                                     ListAdSource source = holder.owner;
-                                    Appodeal.setInterstitialCallbacks(new ListAppodealListener(source, media));
+                                    Appodeal.setInterstitialCallbacks(new app.listeners.InterstitialAdListener(source, media));
                                 }
                             } else {
                                 ListAdSource.showFacebook(holder.owner, media);

@@ -138,7 +138,7 @@ public class FeedAdSource extends RecyclerView.Adapter<FeedAdSource.FeedAdSource
 
         // Plays the title in the player; an anime is fetched for its first episode.
         public void startPlayback(Media media) {
-            if ("Anime".equals(media.getType())) {
+            if ("anime".equals(media.getType())) {
                 owner.repository.getAnimeDetails(media.getId()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamObserver(this, media));
             } else {

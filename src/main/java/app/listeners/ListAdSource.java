@@ -44,6 +44,7 @@ import listeners.ListAdListener;
 import quality.QualityOption;
 import resolver.LinkResolver;
 import responses.MediaResponse;
+import sources.StreamSourceList;
 import stream.MediaSourceBuilder;
 
 // Adapter of titles listed in the player: a tapped title plays at once or, for free users, after an interstitial of the configured network.
@@ -92,7 +93,7 @@ public class ListAdSource extends RecyclerView.Adapter<ListAdSource.ListAdSource
     // Plays a title in the player: a series or anime from its first episode, a movie from its first link (resolved first when it is a direct link).
     public static void playMedia(ListAdSource source, Media media) {
         if (media.getSeasons() != null && !media.getSeasons().isEmpty() && !media.getSeasons().get(0).getEpisodes().isEmpty()) {
-            new ListAdHolder(source).play(media.getSeasons().get(0).getEpisodes().get(0), 0);
+            new ListAdHolder(source, media).play(media.getSeasons().get(0).getEpisodes().get(0), 0);
             return;
         }
         if (media.getVideos() == null || media.getVideos().isEmpty()) {
@@ -218,9 +219,12 @@ public class ListAdSource extends RecyclerView.Adapter<ListAdSource.ListAdSource
     // Plays an episode of a listed series or anime, resolving its link's qualities when needed.
     public static class ListAdHolder {
         public final ListAdSource owner;
+        // The listed title the episode belongs to.
+        public final Media media;
 
-        public ListAdHolder(ListAdSource owner) {
+        public ListAdHolder(ListAdSource owner, Media media) {
             this.owner = owner;
+            this.media = media;
         }
 
         public void play(EpisodeItem episode, int position) {
@@ -234,16 +238,19 @@ public class ListAdSource extends RecyclerView.Adapter<ListAdSource.ListAdSource
             }
         }
 
-        // Plays the episode's link in place of what the player shows, keeping the current title's details.
+        // Plays the episode's link in place of what the player shows, as an episode of the listed title
+        // (of the kind playing), whose seasons the up-next countdown then follows.
         public void playEpisode(EpisodeItem episode, String url, int position) {
             EasyPlexMainPlayer player = (EasyPlexMainPlayer) owner.player;
             MediaSourceBuilder current = player.mediaModel;
+            StreamSourceList season = media.getSeasons().get(0);
             owner.mediaSource = current;
-            owner.mediaModel = MediaSourceBuilder.build(current.id, null, episode.getVideos().get(0).getServer(), current.type,
-                    episode.getName(), url, current.poster, null, episode.getEpisodeNumber(), current.seasonId,
-                    String.valueOf(episode.getId()), current.serieId, episode.getName(), current.seasonNumber, position, null,
-                    current.premium, null, null, current.backdrop, current.posterPath, episode.getHasRecap(),
-                    episode.getSkipRecapStart(), current.genre, current.mediaName, episode.getVoteAverage());
+            owner.mediaModel = MediaSourceBuilder.build(media.getId(), null, episode.getVideos().get(0).getServer(), current.type,
+                    episode.getName(), url, media.getPosterPath(), null, episode.getEpisodeNumber(), String.valueOf(season.getId()),
+                    String.valueOf(episode.getId()), media.getId(), episode.getName(), season.getSeasonNumber(), position, null,
+                    media.getPremium(), null, null, media.getBackdropPath(), media.getPosterPath(), episode.getHasRecap(),
+                    episode.getSkipRecapStart(), null, media.getName(), episode.getVoteAverage());
+            player.media = media;
             player.playMedia(owner.mediaModel);
         }
 

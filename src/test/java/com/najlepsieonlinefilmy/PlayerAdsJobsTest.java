@@ -203,6 +203,11 @@ public class PlayerAdsJobsTest {
         player.binding.relatedTitles.getLayoutManager().findViewByPosition(index).performClick();
         watchAd();
         AppStart.await(() -> "Morning".equals(player.binding.titleLabel.getText().toString()));
+        // Kept in the history under the title it belongs to.
+        com.najlepsieonlinefilmy.data.local.entity.History[] saved = new com.najlepsieonlinefilmy.data.local.entity.History[1];
+        player.repository.historyDao.getHistory(202, "1").observeForever(h -> saved[0] = h);
+        AppStart.await(() -> saved[0] != null);
+        assertEquals("Morning", saved[0].getTitle());
     }
 
     // J36 for a stream: its related titles are the latest streams; after the network's ad (AdMob) the direct link picked is resolved and plays.
@@ -284,5 +289,20 @@ public class PlayerAdsJobsTest {
         watchAd();
         AppStart.await(() -> next.equals(player.binding.titleLabel.getText().toString()));
         assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
+    }
+
+    // J36: an anime among the suggestions plays at once when unlocking by ads is off, from its first episode's link.
+    @Test
+    public void relatedAnimeSuggestionPlaysFirstEpisode() throws Exception {
+        start(false, c -> {
+            c.getAsJsonObject("settings").addProperty("watch_ads_to_unlock", 0);
+            c.getAsJsonArray("movies").add(new Gson().fromJson("{\"id\": \"301\", \"title\": \"Sky Blades\", \"type\": \"anime\", \"premium\": 0, \"vote_average\": 9.9}", JsonObject.class));
+        });
+        EasyPlexMainPlayer player = play("101");
+        View anime = related(player, 0);
+        assertEquals("Sky Blades", ((TextView) anime.findViewById(R.id.player_media_title)).getText().toString());
+        anime.performClick();
+        AppStart.await(() -> "S01E1 : First Flight".equals(player.binding.titleLabel.getText().toString()));
+        assertEquals("https://media.invalid/sky-blades/e1.m3u8", ((SsMediaSource) player.exoPlayer.getMediaSource()).getManifestUri().toString());
     }
 }

@@ -39,6 +39,7 @@ import app.player.support.AdClosedListener;
 import app.ui.actions.PlayerAdClosedDispatcher;
 import com.appnext.core.callbacks.OnAdClosed;
 import app.ads.dialog.AdChooserClickListener;
+import app.ads.dialog.AdPolicy;
 import app.episodes.EpisodeItem;
 import app.listeners.DetailsHost;
 import app.listeners.EmbedLinkDialogs;
@@ -166,7 +167,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         adLoader = new AdHelper(this);
         // The mid-roll positions of the server's settings; a premium user's playback shows none.
         adScheduler = AdHelper.schedule(adLoader, settingsManager.getSettings().getMidRollPositions());
-        if (app.ads.dialog.AdPolicy.readCount(authManager) == 1) {
+        if (AdPolicy.readCount(authManager) == 1) {
             adLoader.release();
         }
         sessionController = new PlayerController();

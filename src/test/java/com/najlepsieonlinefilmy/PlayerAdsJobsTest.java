@@ -110,7 +110,7 @@ public class PlayerAdsJobsTest {
     // J39: at the settings' position a free user's playback stops for the ad tag's IMA ad, and goes on from there once it completed.
     @Test
     public void midRollShowsAtSetPositionAndResumes() throws Exception {
-        start(false, midRoll("20"));
+        start(false, midRoll("20, 40"));
         EasyPlexMainPlayer player = play("101");
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         assertEquals(AD_TAG, player.adLoader.imaAdsLoader.getAdTagUri().toString());
@@ -132,6 +132,16 @@ public class PlayerAdsJobsTest {
         assertTrue(resumed - at < 1000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(resumed + 2000, player.exoPlayer.getCurrentPosition());
+
+        // The second position has its own ad; the player frees its loader when it goes.
+        com.google.android.exoplayer2.ext.ima.ImaAdsLoader first = player.adLoader.imaAdsLoader;
+        ShadowLooper.idleMainLooper(40000 - resumed - 1000, TimeUnit.MILLISECONDS);
+        assertTrue(first.isReleased() && player.adLoader.imaAdsLoader.isStarted());
+        assertFalse(player.exoPlayer.getPlayWhenReady());
+        com.google.android.exoplayer2.ext.ima.ImaAdsLoader second = player.adLoader.imaAdsLoader;
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(second.isReleased());
     }
 
     // J39 for a paid user: playback runs past the position without an ad.

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.source.ads.AdsLoader;
 public final class ImaAdsLoader implements AdsLoader {
 
     /** How long the stand-in's ad plays, in ms. */
-    public static final long AD_DURATION_MS = 10000L;
+    private static final long AD_DURATION_MS = 10000L;
 
     private final Context context;
     private final Uri adTagUri;

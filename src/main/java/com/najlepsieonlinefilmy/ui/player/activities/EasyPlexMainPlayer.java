@@ -41,9 +41,13 @@ import app.player.support.AdClosedListener;
 import app.ui.actions.PlayerAdClosedDispatcher;
 import com.appnext.core.callbacks.OnAdClosed;
 import app.ads.dialog.AdChooserClickListener;
+import app.ads.dialog.AdPolicy;
 import app.episodes.EpisodeItem;
 import app.listeners.DetailsHost;
 import app.listeners.EmbedLinkDialogs;
+import app.listeners.FeedAdSource;
+import app.listeners.ListAdSource;
+import app.ui.ConnectionDialogs;
 import app.listeners.HostContext;
 import app.listeners.InterstitialMediaAdapter;
 import app.listeners.ItemListAdapter;
@@ -124,6 +128,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
     public int selectedSourceIndex;
     public DetailsHost genresAdapter;
     public InterstitialMediaAdapter genreTitlesAdapter;
+    public FeedAdSource feedAdSource;
+    public ListAdSource listAdSource;
     public ItemListAdapter itemListAdapter;
     public EmbedLinkDialogs embedLinkDialogs;
     public MediaListAdapter mediaListAdapter;
@@ -166,8 +172,11 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         streamingPagedListConfig = new PagedList.Config.Builder().setPageSize(12).setEnablePlaceholders(false).build();
 
         adLoader = new AdHelper(this);
-        // No mid-roll positions are configured, so the progress loop never reaches an ad slot.
-        adScheduler = new AdScheduler(adLoader, new long[0], new long[0]);
+        // The mid-roll positions of the server's settings; a premium user's playback shows none.
+        adScheduler = AdHelper.schedule(adLoader, settingsManager.getSettings().getMidRollPositions());
+        if (AdPolicy.readCount(authManager) == 1) {
+            adLoader.release();
+        }
         sessionController = new PlayerController();
         player = new PlayerController();
         player.host = this;
@@ -215,6 +224,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         binding.panelsButton.setOnClickListener(v -> player.showMediaPanel());
         binding.infoButton.setOnClickListener(v -> player.showMediaDetails());
         binding.genresButton.setOnClickListener(v -> player.setupControls());
+        binding.relatedButton.setOnClickListener(v -> showRelatedTitles());
         binding.nextButton.setOnClickListener(v -> player.playNext());
         binding.menuButton.setOnClickListener(v -> player.openMenu());
         showText(player.titleLabel, binding.titleLabel);
@@ -526,6 +536,28 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         ((LiveData<PagedList<Object>>) new PagedListProvider(this, 2).apply(genre)).observe(this, genreTitlesAdapter::submitList);
     }
 
+    // The related titles panel: for a movie its suggested titles (FeedAdSource: fetched on tap, then gated),
+    // for an episode or a stream the latest titles of its kind (ListAdSource: gated, then played from their first episode or link).
+    public void showRelatedTitles() {
+        prepareMediaPanel();
+        hideMediaControls();
+        binding.rightBottomContainer.setVisibility(View.VISIBLE);
+        binding.relatedTitles.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        String type = player.getSourceType();
+        if ("0".equals(type)) {
+            viewModel.disposables.add(repository.apiService.getSuggestedMedia(settingsManager.getSettings().getSuggestionsKey())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(state -> binding.relatedTitles.setAdapter(feedAdSource = new FeedAdSource(this, state.getMediaList())),
+                            e -> ConnectionDialogs.showError(this)));
+        } else {
+            viewModel.disposables.add(("anime".equals(type) ? repository.apiService.getLatestAnimes()
+                    : "streaming".equals(type) ? repository.apiService.getLatestStreaming() : repository.apiService.getLatestSeries())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(page -> binding.relatedTitles.setAdapter(listAdSource = new ListAdSource(this, page.getData())),
+                            e -> ConnectionDialogs.showError(this)));
+        }
+    }
+
     // Closes every panel so the one about to open is the only one shown.
     public void prepareMediaPanel() {
         binding.topContainer.setVisibility(View.GONE);
@@ -594,6 +626,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
 
     // Stops the player and frees it; playing a model again makes a new one.
     public void releasePlayer() {
+        adLoader.releaseLoader();
         if (exoPlayer != null) {
             if (mediaModel != null) {
                 saveResume();

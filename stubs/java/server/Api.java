@@ -113,6 +113,7 @@ final class Api {
         r.add("GET networks", q -> Reply.json(Catalogue.array(catalogue.objects("networks"))));
         r.add("GET networks/{id}/list", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "networks", q.var("id")))));
         r.add("GET filmography/{id}", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "cast", q.var("id")))));
+        r.add("GET cast/popular", q -> page(q, actors()));
         r.add("GET upcoming", q -> Reply.json(Catalogue.array(upcoming())));
         r.add("GET home", q -> home());
         // Writes of one's own lists.
@@ -562,6 +563,17 @@ final class Api {
         answer.add("to", slice.isEmpty() ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(from + slice.size()));
         answer.addProperty("total", total);
         return Reply.json(answer);
+    }
+
+    /** The distinct actors of all titles' cast (by id), in the titles' order. */
+    private List<JsonObject> actors() {
+        Map<String, JsonObject> actors = new LinkedHashMap<>();
+        for (JsonObject title : catalogue.titles()) {
+            for (JsonObject actor : Catalogue.objectsOf(title, "cast")) {
+                actors.putIfAbsent(String.valueOf(actor.get("id")), actor);
+            }
+        }
+        return new ArrayList<>(actors.values());
     }
 
     private static String encodePath(List<String> segments) {

@@ -72,7 +72,7 @@ public class HistoryHolder implements LinkResolver.QualityChoiceListener {
                 AnimeUtils.openMediaFromDialog(context, url, media, settings);
                 dialog.hide();
             });
-            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamActionListener(this, media, 0, history, qualities, dialog));
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamActionListener(this, media, server, history, qualities, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 12));
             dialog.show();
         } else {

@@ -44,7 +44,7 @@ import resources.ResourceState;
 import stream.MediaSourceBuilder;
 
 // Adapter of the watch history: a tapped entry is played again (an episode) or its title opened, a long-pressed episode is cast to
-// Web Video Caster; both after a rewarded ad for free users when unlocking with ads is on.
+// Web Video Caster and a long-pressed movie's stream resumed; both after a rewarded ad for free users when unlocking with ads is on.
 public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.PlaybackAdSourceKeys> {
 
     public final Context context;
@@ -87,7 +87,7 @@ public class PlaybackAdSource extends RecyclerView.Adapter<PlaybackAdSource.Play
         public final PlaybackAdSource source;
         public final ImageView poster;
         public final TextView title;
-        // Whether the entry let through the gate is to be cast (long press) rather than played.
+        // Whether the entry let through the gate is to be cast (long press) rather than played; a movie is then resumed.
         public boolean cast;
 
         public PlaybackAdSourceKeys(PlaybackAdSource source, View itemView) {

@@ -12,12 +12,13 @@ import com.najlepsieonlinefilmy.databinding.FragmentMainBinding;
 import com.najlepsieonlinefilmy.ui.viewmodels.GenresViewModel;
 import com.najlepsieonlinefilmy.ui.viewmodels.StreamingGenresViewModel;
 
+import app.listeners2.CastSelectionHandler;
 import app.paging.MediaPagedAdapter;
 import app.paging.RecyclerAdapter;
 import config.ConfigSource;
 import streaming.StreamingListAdapter;
 
-// The content fragment the list observers fill: a grid, a linear list or a plain list of titles.
+// The content fragment the list observers fill: a grid, a linear list or a plain list of titles, or the grid of popular actors.
 public class MainFragment extends Fragment {
 
     // Read by the observers only to load this class.
@@ -30,6 +31,7 @@ public class MainFragment extends Fragment {
     public static final String LETTER = "letter";
     public static final String YEAR = "year";
     public static final String STREAMING_CATEGORY = "streaming";
+    public static final String CASTERS = "casters";
 
     public FragmentMainBinding binding;
     public ConfigSource authManager;
@@ -71,6 +73,12 @@ public class MainFragment extends Fragment {
                 GenresViewModel viewModel = new ViewModelProvider(this).get(GenresViewModel.class);
                 viewModel.yearResults.observe(getViewLifecycleOwner(), new GridObserver(this, binding.recyclerView, 3));
                 viewModel.yearQuery.setValue(query);
+                break;
+            }
+            case CASTERS: {
+                GenresViewModel viewModel = new ViewModelProvider(this).get(GenresViewModel.class);
+                viewModel.popularCasters().observe(getViewLifecycleOwner(),
+                        new GridAdapterObserver(this, binding.recyclerView, new CastSelectionHandler(requireContext())));
                 break;
             }
             default: {

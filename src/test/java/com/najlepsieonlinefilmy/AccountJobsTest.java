@@ -40,6 +40,7 @@ import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.payment.Payment;
+import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
@@ -61,6 +62,7 @@ import app.ui.downloads.DownloadsFragment;
 import app.util.Constants;
 import downloadentries.DownloadEntry;
 import settings.DownloadSettingsFragment;
+import stream.MediaSourceBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -309,6 +311,36 @@ public class AccountJobsTest {
         history.refreshView.performClick();
         AppStart.await(() -> rows(history.secondList).isEmpty());
         assertEquals(View.GONE, history.refreshView.getVisibility());
+    }
+
+    // J47: a long-pressed movie of the history resumes its stream after the unlock ad: the server picked, its link
+    // resolved, the player sheet of a single quality or the list of several, then the app's player with that link.
+    @Test
+    public void historyMovieResumesItsStream() {
+        BaseActivity main = AppStart.toMain();
+        watched(main, "101", "0");
+        ListsActivity history = lists(main, R.id.menu_history);
+        AppStart.await(() -> rows(history.firstList).size() == 1);
+        String[][] expected = {{"Server 1", "https://media.invalid/ant-heist/720.m3u8"}, {"Server 2", "https://media.invalid/ant-heist/720.m3u8"}};
+        for (int server = 0; server < 2; server++) {
+            ShadowDialog.reset();
+            rows(history.firstList).get(0).performLongClick();
+            awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+            AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(server);
+            if (server == 0) {
+                awaitDialog(R.id.easyplexPlayer).findViewById(R.id.easyplexPlayer).performClick();
+            } else {
+                Dialog servers = ShadowDialog.getLatestDialog();
+                AppStart.await(() -> ShadowDialog.getLatestDialog() != servers);
+                shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            }
+            Intent player = shadowOf(history).getNextStartedActivity();
+            assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            MediaSourceBuilder model = (MediaSourceBuilder) player.getSerializableExtra("easyplex_media_key");
+            assertEquals(expected[server][0], model.server);
+            assertEquals(expected[server][1], model.link);
+        }
     }
 
     // J47 rules: a paid account resumes without the unlock dialog, and each history type opens its

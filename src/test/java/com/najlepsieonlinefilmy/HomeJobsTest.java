@@ -20,10 +20,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.credits.Cast;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.casts.CastDetailsActivity;
@@ -465,6 +467,44 @@ public class HomeJobsTest {
         assertEquals("Sky Blades", ((TextView) skyBlades.findViewById(R.id.row_title)).getText().toString());
         skyBlades.performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J15: the Popular Actors entry lists the catalogue's actors, a page at a time, in a 3-column grid; a tapped
+    // actor opens the cast details with that actor.
+    @Test
+    public void popularActorsOpenCastDetails() {
+        restart(catalogue -> catalogue.addProperty("per_page", 1));
+        main = AppStart.toMain();
+        menu(R.string.home_popular_casters);
+        RecyclerView grid = listView(R.id.recyclerView);
+        AppStart.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        lay(grid);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        View ben = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ada Stone|Actress|", texts(grid.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals("Ben Ortiz|Actor|", texts(ben));
+        ben.performClick();
+        Intent actor = nextStarted();
+        assertEquals(CastDetailsActivity.class.getName(), actor.getComponent().getClassName());
+        assertEquals("Ben Ortiz", ((Cast) actor.getSerializableExtra("cast")).getName());
+    }
+
+    // J15: an actor of the movie details' cast opens the cast details with that actor.
+    @Test
+    public void movieCastOpensCastDetails() {
+        main = AppStart.toMain();
+        featured(MOVIE, R.id.featured_info);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("activation", "test").commit();
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, nextStarted()).setup().get();
+        RecyclerView cast = movie.findViewById(R.id.castRecyclerView);
+        AppStart.await(() -> cast.getAdapter() != null && cast.getAdapter().getItemCount() == 1);
+        lay(movie.getWindow().getDecorView());
+        View ada = cast.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ada Stone", ((TextView) ada.findViewById(R.id.row_title)).getText().toString());
+        ada.performClick();
+        Intent actor = shadowOf(movie).getNextStartedActivity();
+        assertEquals(CastDetailsActivity.class.getName(), actor.getComponent().getClassName());
+        assertEquals("Ada Stone", ((Cast) actor.getSerializableExtra("cast")).getName());
     }
 
     // J16: a free user sees the banners of the networks the settings switch on; a paid user none.

@@ -1,4 +1,4 @@
-// Adapter of a title's cast; tapping a person opens their details.
+// Adapter of the movie details screen's cast; tapping a person opens their details.
 package app.ui.details;
 
 import android.content.Context;

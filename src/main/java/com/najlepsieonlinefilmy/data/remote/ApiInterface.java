@@ -20,6 +20,7 @@ import details.DetailResult;
 import episodes.ItemListResult;
 import io.reactivex.Observable;
 import network.NetworkResult;
+import paging.CastPage;
 import paging.MediaPage;
 import resources.ResourceState;
 import responses.MediaResponse;
@@ -167,6 +168,10 @@ public interface ApiInterface {
     // The titles whose cast holds the actor.
     @GET("filmography/{id}")
     Call<MediaPage> getFilmography(@Path("id") String castId, @Query("page") int page);
+
+    // The actors of the catalogue's titles, for the popular actors list.
+    @GET("cast/popular")
+    Call<CastPage> getPopularCasters(@Query("page") int page);
 
     @GET("settings")
     Observable<Settings> getSettings();

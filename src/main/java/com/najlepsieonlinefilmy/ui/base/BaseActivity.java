@@ -226,10 +226,11 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         return kept;
     }
 
-    // The toolbar's entries: search, networks, the browse lists and settings.
+    // The toolbar's entries: search, networks, popular actors, the browse lists and settings.
     private void addMenu() {
         binding.toolbar.getMenu().add(R.string.home_search).setOnMenuItemClickListener(item -> showList(new SearchFragment()));
         binding.toolbar.getMenu().add(R.string.home_networks).setOnMenuItemClickListener(item -> showList(new NetworksFragment()));
+        binding.toolbar.getMenu().add(R.string.home_popular_casters).setOnMenuItemClickListener(item -> showList(MainFragment.of(MainFragment.CASTERS, null)));
         binding.toolbar.getMenu().add(R.string.home_by_letter).setOnMenuItemClickListener(item -> {
             String[] letters = new String[27];
             letters[0] = "#";

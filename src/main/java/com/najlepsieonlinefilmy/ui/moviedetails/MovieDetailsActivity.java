@@ -42,7 +42,7 @@ import app.tasks.TaggedCallback;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
-import app.ui.actions.CastDialogs;
+import app.ui.details.CastListAdapter;
 import app.ui.actions.RewardedAdRelay;
 import app.viewmodel.bindings.DetailLiveDataPoster;
 import config.ConfigSource;
@@ -71,7 +71,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
     public ConfigSource authManager;
     public TokenManager tokenManager;
     public AuthRepository authRepository;
-    public CastDialogs castAdapter;
+    public CastListAdapter castAdapter;
     // Whether the movie is in the user's favourites, online or on this device.
     public boolean isFavorite;
     // The link extractor of the stream last chosen, kept while it resolves.
@@ -129,7 +129,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
             }
         }
         binding.genreText.setText(genres);
-        castAdapter = new CastDialogs(settings, this, true);
+        castAdapter = new CastListAdapter(this);
         castAdapter.items = media.getCast();
         binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.castRecyclerView.setAdapter(castAdapter);

@@ -8,8 +8,11 @@ import androidx.paging.PagedList;
 
 import com.najlepsieonlinefilmy.EasyPlexApp;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
+import com.najlepsieonlinefilmy.data.model.credits.Cast;
 
 import app.viewmodel.bindings.GenresPagedListFactory;
+import datasource.CastDataSource;
+import androidx.paging.LivePagedListBuilder;
 import repository.AnimeRepository;
 
 // View model of the search and browse lists: each query value gives a paged list of media.
@@ -45,5 +48,10 @@ public class GenresViewModel extends ViewModel {
         genreResults = Transformations.switchMap(genreQuery, new GenresPagedListFactory(this, 1));
         letterResults = Transformations.switchMap(letterQuery, new GenresPagedListFactory(this, 2));
         yearResults = Transformations.switchMap(yearQuery, new GenresPagedListFactory(this, 3));
+    }
+
+    // The popular actors, a page at a time.
+    public LiveData<PagedList<Cast>> popularCasters() {
+        return new LivePagedListBuilder<>(new CastDataSource(repository.apiService), pagedListConfig).build();
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import com.najlepsieonlinefilmy.EasyPlexApp;
@@ -12,10 +13,9 @@ import com.najlepsieonlinefilmy.data.model.credits.Cast;
 
 import app.viewmodel.bindings.GenresPagedListFactory;
 import datasource.CastDataSource;
-import androidx.paging.LivePagedListBuilder;
 import repository.AnimeRepository;
 
-// View model of the search and browse lists: each query value gives a paged list of media.
+// View model of the search and browse lists: each query value gives a paged list of media; and the popular actors.
 public class GenresViewModel extends ViewModel {
 
     public final AnimeRepository repository;

@@ -407,7 +407,7 @@ public class PlayerController extends Observable
         } else if (((EasyPlexMainPlayer) host).settingsManager.getSettings().getSubtitlesSetting() == 1) {
 
             // Type "0" is treated as a movie and looks subtitles up by media id alone. Any other
-            // type also passes the aspect label and media key.
+            // type also passes the season number and media key.
             if (((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceType().equals("0")) {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
                 String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaId();
@@ -418,7 +418,7 @@ public class PlayerController extends Observable
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 5, ((EasyPlexMainPlayer) host).viewModel.subtitlesData, ((EasyPlexMainPlayer) host));
             } else {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
-                String label = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getAspectLabel();
+                String label = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSeasonNumber();
                 String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaId();
                 String key = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaKey();
                 CompositeDisposable disposables = viewModel.disposables;

@@ -145,6 +145,26 @@ public class DetailsJobsTest {
         assertEquals("20112", model.episodeId);
     }
 
+    // J33 for an episode: the player asks the subtitles service for the tracks of the serie's season and episode.
+    @Test
+    public void serieEpisodeSubtitlesFromService() {
+        begin(c -> settings(c).addProperty("watch_ads_to_unlock", 0));
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        row(serie.findViewById(R.id.recyclerViewEpisodes), 0).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        AppStart.await(() -> shadowOf(serie).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<EasyPlexMainPlayer> player =
+                Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(serie).getNextStartedActivity()).setup();
+        AppStart.await(() -> true);
+        player.get().binding.subtitlesButton.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, latestAlert().getListView().getAdapter().getCount());
+        assertEquals("English", latestAlert().getListView().getAdapter().getItem(0).toString());
+        player.pause().stop().destroy();
+    }
+
     // J26: the serie's history entry shows its resume bar and time left; Resume -> gate -> Appnext rewarded video
     // (closed through MediaAdClosedListener) -> that episode plays.
     @Test

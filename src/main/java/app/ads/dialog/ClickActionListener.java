@@ -238,8 +238,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         // likewise the two season ids. The argument order must match
                         // MediaSourceBuilder.build.
                         adapter.mediaSource = MediaSourceBuilder.build(mediaId, subtitleName, mediaName, mediaType, ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getTitleLabel(), ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getMediaUrl(), cover, subtitlePath,
-                                episodeId, null, serieId, seasonId, seasonNumber, currentSeasonId, episodePosition,
-                                currentSerieId, premium, 0, srcLanguage,
+                                null, seasonId, episodeId, serieId, null, seasonNumber, episodePosition,
+                                null, premium, 0, srcLanguage,
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaGenre(),
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaUrl(),
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).streamHeader.get(),

@@ -14,6 +14,6 @@ public interface SubtitlesService {
     Observable<List<SubtitleTrack>> getMovieSubtitles(@Path("id") String id);
 
     @GET("subtitles/episode/{id}/{season}/{episode}")
-    Observable<List<SubtitleTrack>> getEpisodeSubtitles(@Path("id") String id, @Path("season") String season,
+    Observable<List<SubtitleTrack>> getEpisodeSubtitles(@Path("season") String season, @Path("id") String id,
                                                         @Path("episode") String episode);
 }

@@ -301,7 +301,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         player.episodeTitle.set(text(model.episodeName));
         player.episodeLabel.set(text(model.episodeNumber));
         player.seasonLabel.set(text(model.seasonNumber));
-        player.mediaKey.set(text(model.seasonId));
+        player.mediaKey.set(text(model.episodeNumber));
         player.skipSeconds.set(number(model.skipRecapStart));
         player.bufferedLabel.set(number(model.episodePosition));
         player.ended.set(Boolean.FALSE);

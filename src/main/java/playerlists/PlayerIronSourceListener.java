@@ -1,51 +1,18 @@
 package playerlists;
 
-import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import app.ui.actions.IronSourceInterstitialRelay;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 /** IronSource interstitial listener for a player ad row: shows the ad when ready, plays the media when it closes. */
-public class PlayerIronSourceListener implements InterstitialListener {
+public class PlayerIronSourceListener extends IronSourceInterstitialRelay {
     public final PlayerAdSource.PlayerAdHandler handler;
     public final Media media;
 
     public PlayerIronSourceListener(PlayerAdSource.PlayerAdHandler handler, Media media) {
+        super(() -> handler.owner.settings.getSettings().getIronsourceInterstitialPlacement(),
+                () -> ((EasyPlexMainPlayer) handler.owner.player).loadMedia(media));
         this.handler = handler;
         this.media = media;
-    }
-
-    /**
-     * Shows the interstitial as soon as it is ready.
-     */
-    @Override
-    public void onInterstitialAdReady() {
-        IronSource.showInterstitial(handler.owner.settings.getSettings().getIronsourceInterstitialPlacement());
-    }
-
-    @Override
-    public void onInterstitialAdLoadFailed(IronSourceError error) {
-    }
-
-    @Override
-    public void onInterstitialAdOpened() {
-    }
-
-    @Override
-    public void onInterstitialAdClosed() {
-        ((EasyPlexMainPlayer) handler.owner.player).loadMedia(media);
-    }
-
-    @Override
-    public void onInterstitialAdShowSucceeded() {
-    }
-
-    @Override
-    public void onInterstitialAdShowFailed(IronSourceError error) {
-    }
-
-    @Override
-    public void onInterstitialAdClicked() {
     }
 }

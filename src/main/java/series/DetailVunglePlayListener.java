@@ -1,68 +1,27 @@
 package series;
 
 import app.episodes.EpisodeItem;
-import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.error.VungleException;
+import app.ui.actions.VunglePlayRelay;
 
-/** Vungle play callback of the serie episode ads: goes on with the episode when the ad ends. */
-public class DetailVunglePlayListener implements PlayAdCallback {
+/** Vungle play callback of the serie episode ads: goes on with the episode when the ad ends, completed or not; an ad error continues nothing. */
+public class DetailVunglePlayListener extends VunglePlayRelay {
     public final DetailAdSource.DetailAdSourceKeys holder;
     public final boolean directCall;
     public final EpisodeItem item;
     public final int position;
 
     public DetailVunglePlayListener(DetailAdSource.DetailAdSourceKeys holder, boolean directCall, EpisodeItem item, int position) {
+        // With directCall the episode plays at once; otherwise its streams are shown.
+        super(() -> {
+            if (directCall) {
+                holder.startEpisode(item, position);
+            } else {
+                DetailAdSource.loadEpisodeStreams(holder.outer, item, position);
+            }
+        }, ON_AD_END);
         this.holder = holder;
         this.directCall = directCall;
         this.item = item;
         this.position = position;
-    }
-
-    @Override
-    public void creativeId(String creativeId) {
-    }
-
-    @Override
-    public void onAdStart(String placementId) {
-    }
-
-    @Override
-    public void onAdViewed(String placementId) {
-    }
-
-    @Override
-    public void onAdClick(String placementId) {
-    }
-
-    @Override
-    public void onAdRewarded(String placementId) {
-    }
-
-    @Override
-    public void onAdLeftApplication(String placementId) {
-    }
-
-    /**
-     * Playback continues when the ad ends, completed or not.
-     */
-    @Override
-    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        // With directCall the episode plays at once; otherwise its streams are shown.
-        if (directCall) {
-            holder.startEpisode(item, position);
-        } else {
-            DetailAdSource.loadEpisodeStreams(holder.outer, item, position);
-        }
-    }
-
-    @Override
-    public void onAdEnd(String placementId) {
-    }
-
-    /**
-     * An ad error continues nothing.
-     */
-    @Override
-    public void onError(String placementId, VungleException exception) {
     }
 }

@@ -1,52 +1,18 @@
 package app.ads.dialog;
 
-import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import app.episodes.EpisodeItem;
-import quality.QualityOption;
-import resolver.LinkResolver;
 
 // Told the qualities of an episode link that needed resolving when no player picker is set: the user picks one when there are several, then it plays in the app.
-public class AppodealRewardCallbacks implements LinkResolver.QualityChoiceListener {
-
-    public final StreamListHost host;
-    public final EpisodeItem episode;
-    public final List playData;
-    public final int position;
+public class AppodealRewardCallbacks extends ResolverCallback {
 
     public AppodealRewardCallbacks(StreamListHost host, EpisodeItem episode, List playData, int position) {
-        this.host = host;
-        this.episode = episode;
-        this.playData = playData;
-        this.position = position;
+        super(host, episode, playData, position);
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
-        if (multiple) {
-            CharSequence[] names = new CharSequence[qualities.size()];
-            for (int i = 0; i < qualities.size(); i++) {
-                names[i] = qualities.get(i).label;
-            }
-            new AlertDialog.Builder(host.context, R.style.MyAlertDialogTheme)
-                    .setTitle(R.string.select_qualities)
-                    .setCancelable(true)
-                    .setItems(names, (dialog, which) -> host.playDirect(episode, qualities.get(which).url, playData, position))
-                    .show();
-        } else {
-            host.playDirect(episode, qualities.get(0).url, playData, position);
-        }
-    }
-
-    @Override
-    public void onError() {
-        Toast.makeText(host.context, "Error", Toast.LENGTH_SHORT).show();
+    protected void play(String url) {
+        host.playDirect(episode, url, playData, position);
     }
 }

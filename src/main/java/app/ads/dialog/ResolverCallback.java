@@ -37,11 +37,16 @@ public class ResolverCallback implements LinkResolver.QualityChoiceListener {
             new AlertDialog.Builder(host.context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(names, (dialog, which) -> host.resolveAndPlay(episode, qualities.get(which).url, playData, position))
+                    .setItems(names, (dialog, which) -> play(qualities.get(which).url))
                     .show();
         } else {
-            host.resolveAndPlay(episode, qualities.get(0).url, playData, position);
+            play(qualities.get(0).url);
         }
+    }
+
+    // Plays the picked quality's url.
+    protected void play(String url) {
+        host.resolveAndPlay(episode, url, playData, position);
     }
 
     @Override

@@ -41,9 +41,7 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
-import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.error.VungleException;
 
 import java.util.Random;
 
@@ -51,6 +49,7 @@ import app.player.support.AdClosedListener;
 import app.settings.UserSettings;
 import app.ui.ConnectionDialogs;
 import app.ui.actions.MediaAdClosedListener;
+import app.ui.actions.VunglePlayRelay;
 
 public final class WatchAdsClickListener implements View.OnClickListener {
     // 0: anime history entry, 1: serie history entry, 2: episode of the episode details screen.
@@ -161,12 +160,16 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         }
     }
 
-    // The listener every network reports to; its reward callback plays, the rest do nothing.
-    private final class Reward implements OnUserEarnedRewardListener, MaxRewardedAdListener, RewardedVideoCallbacks,
-            InterstitialAdListener, RewardedVideoListener, VideoListener, AdEventListener, IUnityAdsShowListener,
-            PlayAdCallback {
+    // The listener every network reports to; its reward callback plays, the rest do nothing (Vungle plays when the ad ends, completed or not).
+    private final class Reward extends VunglePlayRelay implements OnUserEarnedRewardListener, MaxRewardedAdListener,
+            RewardedVideoCallbacks, InterstitialAdListener, RewardedVideoListener, VideoListener, AdEventListener,
+            IUnityAdsShowListener {
         InterstitialAd facebookAd;
         StartAppAd startAppAd;
+
+        Reward() {
+            super(WatchAdsClickListener.this::playAfterReward, ON_AD_END);
+        }
 
         void play() {
             playAfterReward();
@@ -336,43 +339,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
 
         @Override
         public void onUnityAdsShowClick(String placementId) {
-        }
-
-        @Override
-        public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-            play();
-        }
-
-        @Override
-        public void onAdEnd(String placementId) {
-        }
-
-        @Override
-        public void creativeId(String creativeId) {
-        }
-
-        @Override
-        public void onAdStart(String placementId) {
-        }
-
-        @Override
-        public void onAdViewed(String placementId) {
-        }
-
-        @Override
-        public void onAdClick(String placementId) {
-        }
-
-        @Override
-        public void onAdRewarded(String placementId) {
-        }
-
-        @Override
-        public void onAdLeftApplication(String placementId) {
-        }
-
-        @Override
-        public void onError(String placementId, VungleException exception) {
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import com.appodeal.ads.RewardedVideoCallbacks;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import java.util.Objects;
@@ -8,38 +7,19 @@ import java.util.Objects;
 import app.ui.actions.MediaDetailsController.MediaDetailsCallbacks;
 
 /** Appodeal rewarded callbacks of the featured media: start playback of the matching kind once the video finishes. */
-public class AppodealRewardCallbacks implements RewardedVideoCallbacks {
+public class AppodealRewardCallbacks extends AppodealRewardRelay {
     public final MediaDetailsCallbacks holder;
     public final String type;
     public final Media media;
 
     public AppodealRewardCallbacks(MediaDetailsCallbacks holder, String type, Media media) {
+        super(() -> play(holder, type, media));
         this.holder = holder;
         this.type = type;
         this.media = media;
     }
 
-    @Override
-    public void onRewardedVideoLoaded(boolean isPrecache) {
-    }
-
-    @Override
-    public void onRewardedVideoFailedToLoad() {
-    }
-
-    @Override
-    public void onRewardedVideoShown() {
-    }
-
-    @Override
-    public void onRewardedVideoShowFailed() {
-    }
-
-    /**
-     * Only a finished video starts playback; the close, fail and expire callbacks do nothing.
-     */
-    @Override
-    public void onRewardedVideoFinished(double amount, String name) {
+    private static void play(MediaDetailsCallbacks holder, String type, Media media) {
         switch (Objects.requireNonNull(type)) {
             case "anime":
                 holder.playAnime(media);
@@ -56,17 +36,5 @@ public class AppodealRewardCallbacks implements RewardedVideoCallbacks {
             default:
                 throw new IllegalStateException("Unexpected value: " + type);
         }
-    }
-
-    @Override
-    public void onRewardedVideoClosed(boolean finished) {
-    }
-
-    @Override
-    public void onRewardedVideoExpired() {
-    }
-
-    @Override
-    public void onRewardedVideoClicked() {
     }
 }

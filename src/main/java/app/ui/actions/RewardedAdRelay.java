@@ -13,58 +13,20 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-public final class RewardedAdRelay implements dg.l_2, dg.n_2, RewardedVideoListener, IUnityAdsShowListener,
+public final class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, RewardedVideoListener, IUnityAdsShowListener,
         InterstitialAdListener, OnUserEarnedRewardListener {
 
     public final Runnable onRewarded;
 
     public RewardedAdRelay(Runnable onRewarded) {
+        super(onRewarded, ON_COMPLETED);
         this.onRewarded = onRewarded;
     }
 
-    // Vungle
+    // Vungle: loading needs no answer; the playback runs the action once watched to its end.
 
     @Override
     public void onAdLoad(String placementId) {
-    }
-
-    @Override
-    public void creativeId(String creativeId) {
-    }
-
-    @Override
-    public void onAdStart(String placementId) {
-    }
-
-    @Override
-    public void onAdViewed(String placementId) {
-    }
-
-    @Override
-    public void onAdClick(String placementId) {
-    }
-
-    @Override
-    public void onAdRewarded(String placementId) {
-    }
-
-    @Override
-    public void onAdLeftApplication(String placementId) {
-    }
-
-    @Override
-    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        if (completed) {
-            onRewarded.run();
-        }
-    }
-
-    @Override
-    public void onAdEnd(String placementId) {
-    }
-
-    @Override
-    public void onError(String placementId, fg.a_2 exception) {
     }
 
     // IronSource

@@ -46,6 +46,7 @@ import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
 import app.ui.DialogDismissListener;
 import app.ui.actions.AdErrorToastDispatcher;
+import app.ui.actions.VunglePlayRelay;
 import config.ConfigSource;
 import java.util.List;
 
@@ -242,11 +243,12 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
     }
 
     // Streams the channel once an ad of any network has been watched to its end.
-    private final class RewardCallbacks implements IUnityAdsShowListener, OnUserEarnedRewardListener, InterstitialAdListener, OnAdClosed, dg.l_2, dg.n_2 {
+    private final class RewardCallbacks extends VunglePlayRelay implements IUnityAdsShowListener, OnUserEarnedRewardListener, InterstitialAdListener, OnAdClosed, dg.l_2 {
 
         private final Media media;
 
         RewardCallbacks(Media media) {
+            super(() -> startStreaming(media), VunglePlayRelay.ON_COMPLETED);
             this.media = media;
         }
 
@@ -305,45 +307,6 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
 
         @Override
         public void onAdLoad(String placementId) {
-        }
-
-        @Override
-        public void onError(String placementId, fg.a_2 exception) {
-        }
-
-        @Override
-        public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-            if (completed) {
-                startStreaming(media);
-            }
-        }
-
-        @Override
-        public void creativeId(String creativeId) {
-        }
-
-        @Override
-        public void onAdStart(String placementId) {
-        }
-
-        @Override
-        public void onAdViewed(String placementId) {
-        }
-
-        @Override
-        public void onAdClick(String placementId) {
-        }
-
-        @Override
-        public void onAdRewarded(String placementId) {
-        }
-
-        @Override
-        public void onAdLeftApplication(String placementId) {
-        }
-
-        @Override
-        public void onAdEnd(String placementId) {
         }
     }
 }

@@ -11,14 +11,7 @@ public class DetailIronSourceListener extends IronSourceRewardRelay {
     public final int position;
 
     public DetailIronSourceListener(DetailAdSource.DetailAdSourceKeys holder, boolean directCall, EpisodeItem item, int position) {
-        // With directCall the episode plays at once; otherwise its streams are shown.
-        super(() -> {
-            if (directCall) {
-                holder.startEpisode(item, position);
-            } else {
-                DetailAdSource.loadEpisodeStreams(holder.outer, item, position);
-            }
-        });
+        super(DetailEpisodeAction.of(holder, directCall, item, position));
         this.holder = holder;
         this.directCall = directCall;
         this.item = item;

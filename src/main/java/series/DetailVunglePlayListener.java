@@ -11,14 +11,7 @@ public class DetailVunglePlayListener extends VunglePlayRelay {
     public final int position;
 
     public DetailVunglePlayListener(DetailAdSource.DetailAdSourceKeys holder, boolean directCall, EpisodeItem item, int position) {
-        // With directCall the episode plays at once; otherwise its streams are shown.
-        super(() -> {
-            if (directCall) {
-                holder.startEpisode(item, position);
-            } else {
-                DetailAdSource.loadEpisodeStreams(holder.outer, item, position);
-            }
-        }, ON_AD_END);
+        super(DetailEpisodeAction.of(holder, directCall, item, position), ON_AD_END);
         this.holder = holder;
         this.directCall = directCall;
         this.item = item;

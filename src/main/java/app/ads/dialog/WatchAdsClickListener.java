@@ -12,21 +12,12 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
-import com.appodeal.ads.RewardedVideoCallbacks;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.model.Placement;
-import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -37,8 +28,6 @@ import com.najlepsieonlinefilmy.ui.seriedetails.EpisodeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-import com.startapp.sdk.adsbase.adlisteners.VideoListener;
-import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
@@ -48,7 +37,12 @@ import java.util.Random;
 import app.player.support.AdClosedListener;
 import app.settings.UserSettings;
 import app.ui.ConnectionDialogs;
+import app.ui.actions.AppodealRewardRelay;
+import app.ui.actions.FacebookInterstitialRelay;
+import app.ui.actions.IronSourceRewardRelay;
 import app.ui.actions.MediaAdClosedListener;
+import app.ui.actions.UnityShowRelay;
+import app.ui.actions.VideoRewardRelay;
 import app.ui.actions.VunglePlayRelay;
 
 public final class WatchAdsClickListener implements View.OnClickListener {
@@ -99,7 +93,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             RewardedAd.load(activity, settings.getAdMobId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
-                    rewardedAd.show(activity, reward);
+                    rewardedAd.show(activity, new VideoRewardRelay(reward::play));
                 }
 
                 @Override
@@ -123,24 +117,24 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             video.showAd();
         } else if (activity.getString(R.string.appodeal).equals(network)) {
             // An anime's history entry plays through the first-commit Appodeal listener.
-            Appodeal.setRewardedVideoCallbacks(kind == 0 ? new RewardedVideoListener2((AnimeDetailsActivity) activity, history, media) : reward);
+            Appodeal.setRewardedVideoCallbacks(kind == 0 ? new RewardedVideoListener2((AnimeDetailsActivity) activity, history, media)
+                    : new AppodealRewardRelay(reward::play));
             Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
         } else if (activity.getString(R.string.facebook).equals(network)) {
             InterstitialAd ad = new InterstitialAd(activity, settings.getFacebookInterstitialId());
-            reward.facebookAd = ad;
-            ad.loadAd(ad.buildLoadAdConfig().withAdListener(reward).build());
+            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new FacebookInterstitialRelay(ad, reward::play)).build());
         } else if (activity.getString(R.string.ironsource).equals(network)) {
-            IronSource.setRewardedVideoListener(reward);
+            IronSource.setRewardedVideoListener(new IronSourceRewardRelay(reward::play));
             IronSource.showRewardedVideo(settings.getIronsourceRewardPlacement());
         } else if (activity.getString(R.string.startapp).equals(network)) {
             StartAppAd ad = new StartAppAd(activity);
             reward.startAppAd = ad;
-            ad.setVideoListener(reward);
+            ad.setVideoListener(new VideoRewardRelay(reward::play));
             ad.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, reward);
         } else if (activity.getString(R.string.unityads).equals(network)) {
-            UnityAds.show(activity, "rewardedVideo", reward);
+            UnityAds.show(activity, "rewardedVideo", new UnityShowRelay(reward::play));
         } else if (activity.getString(R.string.vungle).equals(network)) {
-            Vungle.playAd(settings.getVunglePlacementId(), new AdConfig(), reward);
+            Vungle.playAd(settings.getVunglePlacementId(), new AdConfig(), new VunglePlayRelay(reward::play, VunglePlayRelay.ON_AD_END));
         }
         dialog.dismiss();
     }
@@ -160,24 +154,13 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         }
     }
 
-    // The listener every network reports to; its reward callback plays, the rest do nothing (Vungle plays when the ad ends, completed or not).
-    private final class Reward extends VunglePlayRelay implements OnUserEarnedRewardListener, MaxRewardedAdListener,
-            RewardedVideoCallbacks, InterstitialAdListener, RewardedVideoListener, VideoListener, AdEventListener,
-            IUnityAdsShowListener {
-        InterstitialAd facebookAd;
+    // The listener AppLovin and StartApp's load report to: AppLovin's reward plays, StartApp's loaded ad is shown; the other
+    // networks report to relays that play.
+    private final class Reward implements MaxRewardedAdListener, AdEventListener {
         StartAppAd startAppAd;
-
-        Reward() {
-            super(WatchAdsClickListener.this::playAfterReward, ON_AD_END);
-        }
 
         void play() {
             playAfterReward();
-        }
-
-        @Override
-        public void onUserEarnedReward(RewardItem rewardItem) {
-            play();
         }
 
         @Override
@@ -218,103 +201,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void onRewardedVideoFinished(double amount, String name) {
-            play();
-        }
-
-        @Override
-        public void onRewardedVideoLoaded(boolean isPrecache) {
-        }
-
-        @Override
-        public void onRewardedVideoFailedToLoad() {
-        }
-
-        @Override
-        public void onRewardedVideoShown() {
-        }
-
-        @Override
-        public void onRewardedVideoShowFailed() {
-        }
-
-        @Override
-        public void onRewardedVideoClosed(boolean finished) {
-        }
-
-        @Override
-        public void onRewardedVideoExpired() {
-        }
-
-        @Override
-        public void onRewardedVideoClicked() {
-        }
-
-        @Override
-        public void onAdLoaded(Ad ad) {
-            facebookAd.show();
-        }
-
-        @Override
-        public void onInterstitialDismissed(Ad ad) {
-            play();
-        }
-
-        @Override
-        public void onInterstitialDisplayed(Ad ad) {
-        }
-
-        @Override
-        public void onError(Ad ad, AdError adError) {
-        }
-
-        @Override
-        public void onAdClicked(Ad ad) {
-        }
-
-        @Override
-        public void onLoggingImpression(Ad ad) {
-        }
-
-        @Override
-        public void onRewardedVideoAdRewarded(Placement placement) {
-            play();
-        }
-
-        @Override
-        public void onRewardedVideoAdOpened() {
-        }
-
-        @Override
-        public void onRewardedVideoAdClosed() {
-        }
-
-        @Override
-        public void onRewardedVideoAvailabilityChanged(boolean available) {
-        }
-
-        @Override
-        public void onRewardedVideoAdStarted() {
-        }
-
-        @Override
-        public void onRewardedVideoAdEnded() {
-        }
-
-        @Override
-        public void onRewardedVideoAdShowFailed(IronSourceError error) {
-        }
-
-        @Override
-        public void onRewardedVideoAdClicked(Placement placement) {
-        }
-
-        @Override
-        public void onVideoCompleted() {
-            play();
-        }
-
-        @Override
         public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
             startAppAd.showAd();
         }
@@ -322,23 +208,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         @Override
         public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
             ConnectionDialogs.showAdsFailedDialog(activity);
-        }
-
-        @Override
-        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            play();
-        }
-
-        @Override
-        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        }
-
-        @Override
-        public void onUnityAdsShowStart(String placementId) {
-        }
-
-        @Override
-        public void onUnityAdsShowClick(String placementId) {
         }
     }
 }

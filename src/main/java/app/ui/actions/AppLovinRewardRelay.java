@@ -1,16 +1,17 @@
-// Relays an AppLovin MAX rewarded video to an action: only a completed video runs it; the reward callback itself does nothing.
+// Relays an AppLovin MAX rewarded video to an action: only a completed video runs it; the reward callback and hiding the ad do nothing.
 package app.ui.actions;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class AppLovinRewardRelay implements MaxRewardedAdListener {
+public class AppLovinRewardRelay extends AppLovinHiddenRelay implements MaxRewardedAdListener {
 
     private final Runnable onCompleted;
 
     public AppLovinRewardRelay(Runnable onCompleted) {
+        super(() -> {
+        });
         this.onCompleted = onCompleted;
     }
 
@@ -25,29 +26,5 @@ public class AppLovinRewardRelay implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-    }
-
-    @Override
-    public void onAdLoaded(MaxAd ad) {
-    }
-
-    @Override
-    public void onAdLoadFailed(String adUnitId, MaxError error) {
-    }
-
-    @Override
-    public void onAdDisplayed(MaxAd ad) {
-    }
-
-    @Override
-    public void onAdClicked(MaxAd ad) {
-    }
-
-    @Override
-    public void onAdHidden(MaxAd ad) {
-    }
-
-    @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
     }
 }

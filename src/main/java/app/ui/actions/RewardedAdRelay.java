@@ -13,14 +13,21 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-public final class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, RewardedVideoListener, IUnityAdsShowListener,
+public class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, RewardedVideoListener, IUnityAdsShowListener,
         InterstitialAdListener, OnUserEarnedRewardListener {
 
     public final Runnable onRewarded;
+    private final boolean unityAnyState;
 
     public RewardedAdRelay(Runnable onRewarded) {
+        this(onRewarded, false);
+    }
+
+    /** With unityAnyState a Unity ad counts as watched whatever its completion state. */
+    public RewardedAdRelay(Runnable onRewarded, boolean unityAnyState) {
         super(onRewarded, ON_COMPLETED);
         this.onRewarded = onRewarded;
+        this.unityAnyState = unityAnyState;
     }
 
     // Vungle: loading needs no answer; the playback runs the action once watched to its end.
@@ -80,7 +87,7 @@ public final class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, Re
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+        if (unityAnyState || state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             onRewarded.run();
         }
     }

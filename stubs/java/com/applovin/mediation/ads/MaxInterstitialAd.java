@@ -2,66 +2,18 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
 
-public class MaxInterstitialAd {
-    private static final int ERROR_NOT_READY = -1;
-
-    private final String adUnitId;
-    private final Activity activity;
-    private final MaxAd ad;
-    private MaxAdListener listener;
-    private boolean ready;
+public class MaxInterstitialAd extends MaxFullscreenAd<MaxAdListener> {
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
-        this.activity = activity;
-        this.ad = new MaxAd(adUnitId);
+        super(adUnitId, activity);
     }
 
-    public void setListener(MaxAdListener listener) {
-        this.listener = listener;
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    // Completes on the main thread after this call returns, like a network load.
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ready = true;
-                if (listener != null) {
-                    listener.onAdLoaded(ad);
-                }
-            }
-        });
-    }
-
-    // A loaded ad is used up by showing it; showing without one reports a display failure.
-    public void showAd() {
-        final boolean wasReady = ready;
-        ready = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (!wasReady) {
-                    listener.onAdDisplayFailed(ad, new MaxError(ERROR_NOT_READY, "Ad " + adUnitId + " is not ready"));
-                    return;
-                }
-                listener.onAdDisplayed(ad);
-                listener.onAdHidden(ad);
-            }
-        });
+    @Override
+    void play(MaxAdListener listener) {
+        listener.onAdDisplayed(ad);
+        listener.onAdHidden(ad);
     }
 }

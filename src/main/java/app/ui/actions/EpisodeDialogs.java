@@ -211,7 +211,7 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
         }
 
         public void showIronsource(LatestEpisodes latest) {
-            IronSource.setRewardedVideoListener(relay(latest));
+            IronSource.setRewardedVideoListener(new IronSourceRewardRelay(relay(latest).onRewarded));
             IronSource.showRewardedVideo(owner.settingsManager.getSettings().getIronsourceRewardPlacement());
         }
 

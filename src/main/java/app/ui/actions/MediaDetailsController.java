@@ -305,7 +305,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
         }
 
         public void showIronSourceAd(Media media, String type) {
-            IronSource.setRewardedVideoListener(relay(media, type));
+            IronSource.setRewardedVideoListener(new IronSourceRewardRelay(relay(media, type).onRewarded));
             IronSource.showRewardedVideo(controller.settings.getSettings().getIronsourceRewardPlacement());
         }
 
@@ -319,24 +319,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
         }
 
         public void showStartAppAd(Media media, String type) {
-            controller.startAppAd.showAd(new com.startapp.sdk.adsbase.adlisteners.AdDisplayListener() {
-                @Override
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                    playByType(type, media);
-                }
-
-                @Override
-                public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                }
-
-                @Override
-                public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
-                }
-
-                @Override
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-                }
-            });
+            controller.startAppAd.showAd(new StartAppDisplayRelay(() -> playByType(type, media), true));
         }
 
         public void showUnityAd(Media media, String type) {

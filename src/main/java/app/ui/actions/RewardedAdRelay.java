@@ -1,4 +1,4 @@
-// Runs an action once a rewarded ad of the Vungle, IronSource, Unity, Facebook or AdMob network has been watched to its end.
+// Runs an action once a rewarded ad of the Vungle, Unity, Facebook or AdMob network has been watched to its end (IronSource's goes through IronSourceRewardRelay).
 package app.ui.actions;
 
 import com.facebook.ads.Ad;
@@ -7,13 +7,10 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.model.Placement;
-import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-public class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, RewardedVideoListener, IUnityAdsShowListener,
+public class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, IUnityAdsShowListener,
         InterstitialAdListener, OnUserEarnedRewardListener {
 
     public final Runnable onRewarded;
@@ -34,41 +31,6 @@ public class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, Rewarded
 
     @Override
     public void onAdLoad(String placementId) {
-    }
-
-    // IronSource
-
-    @Override
-    public void onRewardedVideoAdOpened() {
-    }
-
-    @Override
-    public void onRewardedVideoAdClosed() {
-    }
-
-    @Override
-    public void onRewardedVideoAvailabilityChanged(boolean available) {
-    }
-
-    @Override
-    public void onRewardedVideoAdStarted() {
-    }
-
-    @Override
-    public void onRewardedVideoAdEnded() {
-    }
-
-    @Override
-    public void onRewardedVideoAdRewarded(Placement placement) {
-        onRewarded.run();
-    }
-
-    @Override
-    public void onRewardedVideoAdShowFailed(IronSourceError error) {
-    }
-
-    @Override
-    public void onRewardedVideoAdClicked(Placement placement) {
     }
 
     // Unity

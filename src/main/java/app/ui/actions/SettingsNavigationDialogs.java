@@ -183,7 +183,7 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
         }
 
         public void showIronSourceAd(LatestEpisodes latest, int position) {
-            IronSource.setRewardedVideoListener(relay(latest, position));
+            IronSource.setRewardedVideoListener(new IronSourceRewardRelay(relay(latest, position).onRewarded));
             IronSource.showRewardedVideo(outer.settingsManager.getSettings().getIronsourceRewardPlacement());
         }
 

@@ -225,7 +225,7 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
         }
 
         public void showUnityAds(LatestEpisodes latest) {
-            UnityAds.show((Activity) owner.context, "rewardedVideo", relay(latest));
+            UnityAds.show((Activity) owner.context, "rewardedVideo", new UnityShowRelay(relay(latest).onRewarded, true));
         }
 
         public void showAdmob(final LatestEpisodes latest) {

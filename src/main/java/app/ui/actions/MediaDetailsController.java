@@ -323,7 +323,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
         }
 
         public void showUnityAd(Media media, String type) {
-            UnityAds.show((Activity) controller.context, "rewardedVideo", relay(media, type));
+            UnityAds.show((Activity) controller.context, "rewardedVideo", new UnityShowRelay(relay(media, type).onRewarded, true));
         }
 
         public void showAdmobAd(Media media, String type) {

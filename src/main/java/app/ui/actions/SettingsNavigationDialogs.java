@@ -197,7 +197,7 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
         }
 
         public void showUnityAd(LatestEpisodes latest, int position) {
-            UnityAds.show((Activity) outer.context, "rewardedVideo", relay(latest, position));
+            UnityAds.show((Activity) outer.context, "rewardedVideo", new UnityShowRelay(relay(latest, position).onRewarded, true));
         }
 
         public void showAdmobAd(LatestEpisodes latest, int position) {

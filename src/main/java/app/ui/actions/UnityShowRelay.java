@@ -1,4 +1,4 @@
-// Relays a Unity show listener to an action: run once the ad completes, whatever its completion state; the other events are ignored.
+// Relays a Unity show listener to an action: run once the ad completes, whatever its completion state or only when completed; the other events are ignored.
 package app.ui.actions;
 
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -7,9 +7,16 @@ import com.unity3d.ads.UnityAds;
 public class UnityShowRelay implements IUnityAdsShowListener {
 
     private final Runnable onComplete;
+    private final boolean completedOnly;
 
     public UnityShowRelay(Runnable onComplete) {
+        this(onComplete, false);
+    }
+
+    /** With completedOnly a skipped ad runs nothing. */
+    public UnityShowRelay(Runnable onComplete, boolean completedOnly) {
         this.onComplete = onComplete;
+        this.completedOnly = completedOnly;
     }
 
     @Override
@@ -26,6 +33,8 @@ public class UnityShowRelay implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        onComplete.run();
+        if (!completedOnly || state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+            onComplete.run();
+        }
     }
 }

@@ -44,6 +44,7 @@ import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
 import app.ui.details.CastListAdapter;
 import app.ui.actions.RewardedAdRelay;
+import app.ui.actions.UnityShowRelay;
 import app.viewmodel.bindings.DetailLiveDataPoster;
 import config.ConfigSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -232,7 +233,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
             Vungle.loadAd(settings.getSettings().getVunglePlacementId(), relay);
             Vungle.playAd(settings.getSettings().getVunglePlacementId(), new AdConfig(), relay);
         } else {
-            UnityAds.show(this, "rewardedVideo", relay);
+            UnityAds.show(this, "rewardedVideo", new UnityShowRelay(relay.onRewarded, true));
         }
     }
 

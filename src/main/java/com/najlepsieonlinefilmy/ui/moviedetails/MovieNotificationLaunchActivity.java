@@ -26,6 +26,7 @@ import app.settings.UserSettings;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.actions.RewardedAdRelay;
+import app.ui.actions.UnityShowRelay;
 import config.ConfigSource;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
@@ -121,7 +122,7 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
     }
 
     public void showUnityAds(Media media) {
-        UnityAds.show(this, "rewardedVideo", new RewardCallbacks(media));
+        UnityAds.show(this, "rewardedVideo", new UnityShowRelay(() -> playMedia(media)));
     }
 
     public void showAdmob(final Media media) {
@@ -148,11 +149,11 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
         }
     }
 
-    // Plays the movie once an ad of any network has been watched to its end; a Unity ad whatever its completion state.
+    // Plays the movie once an AdMob or Facebook ad has been watched to its end.
     private final class RewardCallbacks extends RewardedAdRelay {
 
         RewardCallbacks(Media media) {
-            super(() -> playMedia(media), true);
+            super(() -> playMedia(media));
         }
     }
 }

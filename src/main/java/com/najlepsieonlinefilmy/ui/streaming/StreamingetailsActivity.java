@@ -41,6 +41,7 @@ import app.ui.ConnectionDialogs;
 import app.ui.DialogDismissListener;
 import app.ui.actions.AdErrorToastDispatcher;
 import app.ui.actions.RewardedAdRelay;
+import app.ui.actions.UnityShowRelay;
 import config.ConfigSource;
 import java.util.List;
 
@@ -219,7 +220,7 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
     }
 
     public void showUnityAds(Media media) {
-        UnityAds.show(this, "rewardedVideo", new RewardCallbacks(media));
+        UnityAds.show(this, "rewardedVideo", new UnityShowRelay(() -> startStreaming(media)));
     }
 
     public void showAdmob(final Media media) {
@@ -236,13 +237,13 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(new RewardCallbacks(media)).build());
     }
 
-    // Streams the channel once an ad of any network has been watched to its end; a Unity ad whatever its completion state.
+    // Streams the channel once an ad of any other network has been watched to its end (Unity's goes through UnityShowRelay).
     private final class RewardCallbacks extends RewardedAdRelay implements OnAdClosed {
 
         private final Media media;
 
         RewardCallbacks(Media media) {
-            super(() -> startStreaming(media), true);
+            super(() -> startStreaming(media));
             this.media = media;
         }
 

@@ -1,6 +1,7 @@
 // Told the qualities of an anime episode's loaded link: several are offered in a list, one plays in the app's player.
 package episodeholders;
 
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +38,7 @@ public class EpisodeSourceHolder implements AdCallbackOwner.QualityChoiceListene
             AlertDialog.Builder builder = new AlertDialog.Builder(wrapper.owner.context, R.style.MyAlertDialogTheme);
             builder.setTitle(R.string.select_qualities);
             builder.setCancelable(true);
-            builder.setItems(labels, new StreamChoiceClickListener(this, episode, qualities, episode.getVideos(), position));
+            builder.setItems(labels, choices(qualities));
             builder.show();
         } else {
             wrapper.playEpisode(episode, qualities.get(0).url, episode.getVideos().get(position));
@@ -47,5 +48,10 @@ public class EpisodeSourceHolder implements AdCallbackOwner.QualityChoiceListene
     @Override
     public void onError() {
         Toast.makeText(wrapper.owner.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+
+    // The list's click listener; EpisodeStreamHolder hands itself to its own StreamChoiceClickListener constructor.
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities) {
+        return new StreamChoiceClickListener(this, episode, qualities, episode.getVideos(), position);
     }
 }

@@ -1,51 +1,25 @@
 // Told the qualities of an anime episode's resolved link: several are offered in a list, one plays in the app's player.
 package episodeholders;
 
-import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
 import app.ads.dialog.AdsManager;
 import app.ads.dialog.StreamChoiceClickListener;
 import app.episodes.EpisodeItem;
-import resolver.LinkResolver;
 import quality.QualityOption;
+import resolver.LinkResolver;
 
-public class EpisodeStreamHolder implements LinkResolver.QualityChoiceListener {
-    public final AdsManager.ClickHandler wrapper;
-    public final EpisodeItem episode;
-    // The episode link the qualities came from.
-    public final int position;
+// The same as EpisodeSourceHolder, but its list hands StreamChoiceClickListener this holder.
+public class EpisodeStreamHolder extends EpisodeSourceHolder implements LinkResolver.QualityChoiceListener {
 
     public EpisodeStreamHolder(AdsManager.ClickHandler wrapper, EpisodeItem episode, int position) {
-        this.wrapper = wrapper;
-        this.episode = episode;
-        this.position = position;
+        super(wrapper, episode, position);
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
-        if (multiple) {
-            CharSequence[] labels = new CharSequence[qualities.size()];
-            for (int i = 0; i < qualities.size(); i++) {
-                labels[i] = qualities.get(i).label;
-            }
-            AlertDialog.Builder builder = new AlertDialog.Builder(wrapper.owner.context, R.style.MyAlertDialogTheme);
-            builder.setTitle(R.string.select_qualities);
-            builder.setCancelable(true);
-            builder.setItems(labels, new StreamChoiceClickListener(this, episode, qualities, episode.getVideos(), position));
-            builder.show();
-        } else {
-            wrapper.playEpisode(episode, qualities.get(0).url, episode.getVideos().get(position));
-        }
-    }
-
-    @Override
-    public void onError() {
-        Toast.makeText(wrapper.owner.context, "Error", Toast.LENGTH_SHORT).show();
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities) {
+        return new StreamChoiceClickListener(this, episode, qualities, episode.getVideos(), position);
     }
 }

@@ -36,15 +36,20 @@ public class CastMenuHandlerA implements LinkResolver.QualityChoiceListener {
             new AlertDialog.Builder(keys.source.context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(labels, (dialog, which) -> new AdChooserClickListener(this, qualities, which, labels).onClick(null))
+                    .setItems(labels, (dialog, which) -> choose(qualities, which, labels))
                     .show();
         } else {
-            new AdChooserClickListener(this, qualities, 0, labels).onClick(null);
+            choose(qualities, 0, labels);
         }
     }
 
     @Override
     public void onError() {
         Toast.makeText(keys.source.context, R.string.stream_error, Toast.LENGTH_SHORT).show();
+    }
+
+    // Sends the picked quality on; CastMenuHandlerC hands itself to its own AdChooserClickListener constructor.
+    protected void choose(ArrayList<QualityOption> qualities, int which, CharSequence[] labels) {
+        new AdChooserClickListener(this, qualities, which, labels).onClick(null);
     }
 }

@@ -1,6 +1,7 @@
 // Told the qualities of an anime history episode's resolved link: several are offered in a list with the player sheet, one plays in the app.
 package playback;
 
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,15 +37,25 @@ public class CastMenuHandlerB implements LinkResolver.QualityChoiceListener {
             new AlertDialog.Builder(keys.source.context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(labels, new StreamChoiceListener(this, qualities, labels, season, history))
+                    .setItems(labels, choices(qualities, labels))
                     .show();
         } else {
-            PlaybackAdSource.PlaybackAdSourceKeys.playAt(keys, season, history, 0, qualities.get(0).url);
+            playOnly(qualities.get(0).url);
         }
     }
 
     @Override
     public void onError() {
         Toast.makeText(keys.source.context, R.string.stream_error, Toast.LENGTH_SHORT).show();
+    }
+
+    // The list's click listener; CastMenuHandlerD hands itself to its own StreamChoiceListener constructor.
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities, CharSequence[] labels) {
+        return new StreamChoiceListener(this, qualities, labels, season, history);
+    }
+
+    // Plays the only quality; CastMenuHandlerD plays it through PlaybackAdSourceKeys.play instead.
+    protected void playOnly(String url) {
+        PlaybackAdSource.PlaybackAdSourceKeys.playAt(keys, season, history, 0, url);
     }
 }

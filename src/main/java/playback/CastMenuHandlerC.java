@@ -1,11 +1,6 @@
 // Told the qualities of a serie history episode's resolved link: the picked one goes to Web Video Cast.
 package playback;
 
-import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 
 import java.util.ArrayList;
@@ -15,36 +10,15 @@ import quality.QualityOption;
 import resolver.LinkResolver;
 import resources.ResourceState;
 
-public class CastMenuHandlerC implements LinkResolver.QualityChoiceListener {
-    public final PlaybackAdSource.PlaybackAdSourceKeys keys;
-    public final ResourceState season;
-    public final History history;
+// The same as CastMenuHandlerA, but the picked quality goes through AdChooserClickListener with this handler.
+public class CastMenuHandlerC extends CastMenuHandlerA implements LinkResolver.QualityChoiceListener {
 
     public CastMenuHandlerC(PlaybackAdSource.PlaybackAdSourceKeys keys, ResourceState season, History history) {
-        this.keys = keys;
-        this.season = season;
-        this.history = history;
+        super(keys, season, history);
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
-        CharSequence[] labels = new CharSequence[qualities.size()];
-        for (int i = 0; i < qualities.size(); i++) {
-            labels[i] = qualities.get(i).label;
-        }
-        if (multiple) {
-            new AlertDialog.Builder(keys.source.context, R.style.MyAlertDialogTheme)
-                    .setTitle(R.string.select_qualities)
-                    .setCancelable(true)
-                    .setItems(labels, (dialog, which) -> new AdChooserClickListener(this, qualities, which, labels).onClick(null))
-                    .show();
-        } else {
-            new AdChooserClickListener(this, qualities, 0, labels).onClick(null);
-        }
-    }
-
-    @Override
-    public void onError() {
-        Toast.makeText(keys.source.context, R.string.stream_error, Toast.LENGTH_SHORT).show();
+    protected void choose(ArrayList<QualityOption> qualities, int which, CharSequence[] labels) {
+        new AdChooserClickListener(this, qualities, which, labels).onClick(null);
     }
 }

@@ -1,11 +1,8 @@
 // Told the qualities of a serie history episode's resolved link: several are offered in a list with the player sheet, one plays in the app.
 package playback;
 
-import android.widget.Toast;
+import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 
 import java.util.ArrayList;
@@ -15,36 +12,20 @@ import quality.QualityOption;
 import resolver.LinkResolver;
 import resources.ResourceState;
 
-public class CastMenuHandlerD implements LinkResolver.QualityChoiceListener {
-    public final PlaybackAdSource.PlaybackAdSourceKeys keys;
-    public final ResourceState season;
-    public final History history;
+// The same as CastMenuHandlerB, but its list hands StreamChoiceListener this handler and the only quality plays through play.
+public class CastMenuHandlerD extends CastMenuHandlerB implements LinkResolver.QualityChoiceListener {
 
     public CastMenuHandlerD(PlaybackAdSource.PlaybackAdSourceKeys keys, ResourceState season, History history) {
-        this.keys = keys;
-        this.season = season;
-        this.history = history;
+        super(keys, season, history);
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
-        if (multiple) {
-            CharSequence[] labels = new CharSequence[qualities.size()];
-            for (int i = 0; i < qualities.size(); i++) {
-                labels[i] = qualities.get(i).label;
-            }
-            new AlertDialog.Builder(keys.source.context, R.style.MyAlertDialogTheme)
-                    .setTitle(R.string.select_qualities)
-                    .setCancelable(true)
-                    .setItems(labels, new StreamChoiceListener(this, qualities, labels, season, history))
-                    .show();
-        } else {
-            PlaybackAdSource.PlaybackAdSourceKeys.play(keys, season, history, 0, qualities.get(0).url);
-        }
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities, CharSequence[] labels) {
+        return new StreamChoiceListener(this, qualities, labels, season, history);
     }
 
     @Override
-    public void onError() {
-        Toast.makeText(keys.source.context, R.string.stream_error, Toast.LENGTH_SHORT).show();
+    protected void playOnly(String url) {
+        PlaybackAdSource.PlaybackAdSourceKeys.play(keys, season, history, 0, url);
     }
 }

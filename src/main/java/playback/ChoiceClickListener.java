@@ -2,16 +2,9 @@
 package playback;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import java.util.ArrayList;
-
-import quality.QualityOption;
 
 public final class ChoiceClickListener implements View.OnClickListener {
     public final CastMenuHandlerD holder;
@@ -33,23 +26,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String packageName = kind == 0 ? "org.videolan.vlc" : "com.mxtech.videoplayer.ad";
-        Context context = holder.keys.source.context;
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(((QualityOption) items.get(which)).url), "video/*");
-        intent.setPackage(packageName);
-        intent.putExtra("title", holder.history.getTitle());
-        intent.putExtra("poster", holder.history.getPosterPath());
-        Bundle headers = new Bundle();
-        headers.putString("User-Agent", holder.keys.source.settingsProvider.getSettings().getUserAgent());
-        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
-        intent.putExtra("headers", headers);
-        intent.putExtra("secure_uri", true);
-        try {
-            context.startActivity(intent);
-            dialog.hide();
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        }
+        SourceClickListener.open(holder, items, which, dialog, kind);
     }
 }

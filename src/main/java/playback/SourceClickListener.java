@@ -33,6 +33,11 @@ public final class SourceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        open(holder, items, which, dialog, kind);
+    }
+
+    // Shared with ChoiceClickListener, whose holder is a CastMenuHandlerD.
+    static void open(CastMenuHandlerB holder, ArrayList items, int which, Dialog dialog, int kind) {
         String packageName = kind == 0 ? "org.videolan.vlc" : "com.mxtech.videoplayer.ad";
         Context context = holder.keys.source.context;
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -1,6 +1,7 @@
 // Told the qualities of a history episode's link on the anime details screen (link loader): several are offered in a list, one plays.
 package com.najlepsieonlinefilmy.ui.animes;
 
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +40,7 @@ public class AnimeAdapterHolder implements AdCallbackOwner.QualityChoiceListener
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.outer, R.style.MyAlertDialogTheme);
             builder.setTitle(R.string.select_qualities);
             builder.setCancelable(true);
-            builder.setItems(labels, new StreamChoiceListener(this, qualities, history, source, media));
+            builder.setItems(labels, choices(qualities));
             builder.show();
         } else {
             AnimeDetailsActivity.startPlayback(adapter.outer, qualities.get(0).url, history, source, media);
@@ -49,5 +50,10 @@ public class AnimeAdapterHolder implements AdCallbackOwner.QualityChoiceListener
     @Override
     public void onError() {
         Toast.makeText(adapter.outer, "Error", Toast.LENGTH_SHORT).show();
+    }
+
+    // The list's click listener; AnimeSourceHolder hands itself to its own StreamChoiceListener constructor.
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities) {
+        return new StreamChoiceListener(this, qualities, history, source, media);
     }
 }

@@ -1,6 +1,7 @@
 // Told the qualities of a history episode's resolved link on the serie details screen: several are offered in a list, one plays.
 package com.najlepsieonlinefilmy.ui.seriedetails;
 
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +40,7 @@ public class SerieSourceHolder implements LinkResolver.QualityChoiceListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(inner.outer, R.style.MyAlertDialogTheme);
             builder.setTitle(R.string.select_qualities);
             builder.setCancelable(true);
-            builder.setItems(labels, new StreamChoiceListener(this, source, qualities, history, media));
+            builder.setItems(labels, choices(qualities));
             builder.show();
         } else {
             SerieDetailsActivity.startPlayback(inner.outer, qualities.get(0).url, history, source, media);
@@ -49,5 +50,10 @@ public class SerieSourceHolder implements LinkResolver.QualityChoiceListener {
     @Override
     public void onError() {
         Toast.makeText(inner.outer, "Error", Toast.LENGTH_SHORT).show();
+    }
+
+    // The list's click listener; SerieStreamHolder hands itself to its own StreamChoiceListener constructor.
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities) {
+        return new StreamChoiceListener(this, source, qualities, history, media);
     }
 }

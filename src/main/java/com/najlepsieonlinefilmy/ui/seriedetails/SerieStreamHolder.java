@@ -1,11 +1,8 @@
 // Told the qualities of a history episode's link on the serie details screen (link loader): several are offered in a list, one plays.
 package com.najlepsieonlinefilmy.ui.seriedetails;
 
-import android.widget.Toast;
+import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 
@@ -16,38 +13,15 @@ import extractor.AdCallbackOwner;
 import quality.QualityOption;
 import resources.ResourceState;
 
-public class SerieStreamHolder implements AdCallbackOwner.QualityChoiceListener {
-    public final SerieDetailsActivity.ResumeCallback inner;
-    public final History history;
-    public final ResourceState source;
-    public final Media media;
+// The same as SerieSourceHolder, but its list hands StreamChoiceListener this holder.
+public class SerieStreamHolder extends SerieSourceHolder implements AdCallbackOwner.QualityChoiceListener {
 
     public SerieStreamHolder(SerieDetailsActivity.ResumeCallback inner, History history, ResourceState source, Media media) {
-        this.inner = inner;
-        this.history = history;
-        this.source = source;
-        this.media = media;
+        super(inner, history, source, media);
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
-        if (multiple) {
-            CharSequence[] labels = new CharSequence[qualities.size()];
-            for (int i = 0; i < qualities.size(); i++) {
-                labels[i] = qualities.get(i).label;
-            }
-            AlertDialog.Builder builder = new AlertDialog.Builder(inner.outer, R.style.MyAlertDialogTheme);
-            builder.setTitle(R.string.select_qualities);
-            builder.setCancelable(true);
-            builder.setItems(labels, new StreamChoiceListener(this, source, qualities, history, media));
-            builder.show();
-        } else {
-            SerieDetailsActivity.startPlayback(inner.outer, qualities.get(0).url, history, source, media);
-        }
-    }
-
-    @Override
-    public void onError() {
-        Toast.makeText(inner.outer, "Error", Toast.LENGTH_SHORT).show();
+    protected DialogInterface.OnClickListener choices(ArrayList<QualityOption> qualities) {
+        return new StreamChoiceListener(this, source, qualities, history, media);
     }
 }

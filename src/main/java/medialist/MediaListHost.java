@@ -27,7 +27,6 @@ import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.player.cast.ExpandedControlsActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.ads.dialog.ClickActionListener;
 import app.ads.dialog.DialogDismissListener;
@@ -36,6 +35,7 @@ import app.ads.dialog.PosterLoader;
 import app.ads.dialog.StreamActionListener;
 import app.ads.dialog.StreamChoiceClickListener;
 import app.listeners.ClickListener;
+import app.paging.MediaPagedAdapter;
 import app.settings.UserSettings;
 import app.ui.AnimeUtils;
 import config.ConfigSource;
@@ -57,17 +57,7 @@ public class MediaListHost extends PagedListAdapter<Media, MediaListHost.Details
     public final ConfigSource userProvider;
     public final UserSettings settings;
 
-    public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = new DiffUtil.ItemCallback<Media>() {
-        @Override
-        public boolean areItemsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
-            return Objects.equals(oldItem.getId(), newItem.getId());
-        }
-
-        @Override
-        public boolean areContentsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
-            return oldItem.equals(newItem);
-        }
-    };
+    public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = MediaPagedAdapter.DIFF_CALLBACK;
 
     public MediaListHost(Context context, AnimeRepository movieRepository, AnimeRepository animeRepository,
                          ConfigSource userProvider, UserSettings settings) {

@@ -1,9 +1,6 @@
 package playback;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,10 +11,9 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import app.ads.dialog.DialogDismissListener;
 import app.ads.dialog.StreamActionListener;
 import app.settings.UserSettings;
-import app.ui.AnimeUtils;
+import app.ui.lists.ListDialogs;
 import quality.QualityOption;
 import resolver.LinkResolver;
 
@@ -54,27 +50,8 @@ public class HistoryHolder implements LinkResolver.QualityChoiceListener {
                             PlaybackAdSource.PlaybackAdSourceKeys.playFirst(keys, media, server, history, qualities.get(which).url))
                     .show();
         } else if (settings.getSettings().isPickerEnabled() == 1) {
-            String url = qualities.get(0).url;
-            Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.dialog_bottom_stream);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-                AnimeUtils.startVlcPlayer(context, url, media, settings);
-                dialog.hide();
-            });
-            dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-                AnimeUtils.openMedia(context, url, media, settings);
-                dialog.hide();
-            });
-            dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-                AnimeUtils.openMediaFromDialog(context, url, media, settings);
-                dialog.hide();
-            });
-            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamActionListener(this, media, server, history, qualities, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 12));
-            dialog.show();
+            ListDialogs.showPlayerSheet(context, settings, media, qualities.get(0).url,
+                    dialog -> new StreamActionListener(this, media, server, history, qualities, dialog));
         } else {
             PlaybackAdSource.PlaybackAdSourceKeys.playFirst(keys, media, server, history, qualities.get(0).url);
         }

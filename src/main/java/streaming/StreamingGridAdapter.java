@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.databinding.ItemMediaBinding;
 
-import java.util.Objects;
-
 import app.listeners.ClickListener;
+import app.paging.MediaPagedAdapter;
 import app.ui.AnimeUtils;
 
 // Paged grid of live streams; tapping one opens its streaming details screen.
@@ -23,17 +22,7 @@ public class StreamingGridAdapter extends PagedListAdapter<Media, StreamingGridA
 
     public final Activity activity;
 
-    public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = new DiffUtil.ItemCallback<Media>() {
-        @Override
-        public boolean areItemsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
-            return Objects.equals(oldItem.getId(), newItem.getId());
-        }
-
-        @Override
-        public boolean areContentsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
-            return oldItem.equals(newItem);
-        }
-    };
+    public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = MediaPagedAdapter.DIFF_CALLBACK;
 
     public StreamingGridAdapter(Activity activity) {
         super(DIFF_CALLBACK);

@@ -1,7 +1,5 @@
 package app.listeners2;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
-import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
-import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
-import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
-import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 
 import java.util.Objects;
 
+import app.paging.MediaPagedAdapter;
 import app.ui.AnimeUtils;
 
 // Paged adapter of an actor's filmography on the cast details screen: poster and title; a tap opens the title's details screen.
@@ -60,29 +55,7 @@ public class CastMoviesAdapter extends PagedListAdapter<Media, CastMoviesAdapter
         }
         holder.title.setText(media.getTitle() != null ? media.getTitle() : media.getName());
         AnimeUtils.loadImage(holder.itemView.getContext(), holder.image, media.getPosterPath());
-        holder.itemView.setOnClickListener(v -> openDetails(v.getContext(), media));
-    }
-
-    // Opens the details screen of the title's type; the screen reads it from "movie".
-    private static void openDetails(Context context, Media media) {
-        Class<?> screen;
-        switch (String.valueOf(media.getType())) {
-            case "anime":
-                screen = AnimeDetailsActivity.class;
-                break;
-            case "serie":
-                screen = SerieDetailsActivity.class;
-                break;
-            case "streaming":
-                screen = StreamingetailsActivity.class;
-                break;
-            default:
-                screen = MovieDetailsActivity.class;
-                break;
-        }
-        Intent intent = new Intent(context, screen);
-        intent.putExtra("movie", media);
-        context.startActivity(intent);
+        holder.itemView.setOnClickListener(v -> MediaPagedAdapter.openDetails(v.getContext(), media));
     }
 
     public static class MovieHolder extends RecyclerView.ViewHolder {

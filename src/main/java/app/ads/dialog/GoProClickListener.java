@@ -6,15 +6,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.najlepsieonlinefilmy.data.local.entity.Media;
-import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
-import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
-import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 
 import app.listeners.MediaListAdapter2;
 import app.listeners.InterstitialMediaAdapter;
+import app.paging.MediaPagedAdapter;
 import app.ui.actions.ChosenMediaAdapter;
 import app.ui.actions.EpisodeDialogs;
 import responses.MediaResponse;
@@ -80,7 +78,7 @@ public final class GoProClickListener implements View.OnClickListener {
             }
             case 2: {
                 ChosenMediaAdapter.ChosenViewHolder holder = (ChosenMediaAdapter.ChosenViewHolder) owner;
-                openDetails(holder.itemView.getContext(), (Media) item);
+                MediaPagedAdapter.openDetails(holder.itemView.getContext(), (Media) item);
                 return;
             }
             default: {
@@ -107,27 +105,5 @@ public final class GoProClickListener implements View.OnClickListener {
     private static void openSettings(Context context, Dialog dialog) {
         context.startActivity(new Intent(context, SettingsActivity.class));
         dialog.dismiss();
-    }
-
-    // Each details screen reads the title from the "movie" extra.
-    private static void openDetails(Context context, Media media) {
-        Class<?> screen;
-        switch (String.valueOf(media.getType())) {
-            case "anime":
-                screen = AnimeDetailsActivity.class;
-                break;
-            case "serie":
-                screen = SerieDetailsActivity.class;
-                break;
-            case "streaming":
-                screen = StreamingetailsActivity.class;
-                break;
-            default:
-                screen = MovieDetailsActivity.class;
-                break;
-        }
-        Intent intent = new Intent(context, screen);
-        intent.putExtra("movie", media);
-        context.startActivity(intent);
     }
 }

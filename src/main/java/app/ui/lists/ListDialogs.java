@@ -20,6 +20,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.ads.dialog.DialogClickListener;
 import app.ads.dialog.DialogDismissListener;
@@ -59,6 +60,34 @@ public class ListDialogs extends RecyclerView.Adapter<ListDialogs.ListHolder> {
     @Override
     public int getItemCount() {
         return items != null ? items.size() : 0;
+    }
+
+    /**
+     * The player sheet for url: VLC, MX Player, Web Video Caster, or the app's player through the
+     * listener that appPlayer makes for the sheet. HistoryHolder shows it too.
+     */
+    public static void showPlayerSheet(Context context, UserSettings settings, Media media, String url,
+                                       Function<Dialog, View.OnClickListener> appPlayer) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_bottom_stream);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            AnimeUtils.startVlcPlayer(context, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            AnimeUtils.openMedia(context, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            AnimeUtils.openMediaFromDialog(context, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(appPlayer.apply(dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 12));
+        dialog.show();
     }
 
     /**
@@ -125,27 +154,8 @@ public class ListDialogs extends RecyclerView.Adapter<ListDialogs.ListHolder> {
              * The player sheet for the chosen quality: VLC, MX Player, Web Video Caster or the app's player.
              */
             void showPlayers(ArrayList<QualityOption> qualities, int index) {
-                String url = qualities.get(index).url;
-                Dialog dialog = new Dialog(context);
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(R.layout.dialog_bottom_stream);
-                dialog.setCancelable(false);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-                    AnimeUtils.startVlcPlayer(context, url, media, settings);
-                    dialog.hide();
-                });
-                dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-                    AnimeUtils.openMedia(context, url, media, settings);
-                    dialog.hide();
-                });
-                dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-                    AnimeUtils.openMediaFromDialog(context, url, media, settings);
-                    dialog.hide();
-                });
-                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, qualities, index, media, position, dialog));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 12));
-                dialog.show();
+                showPlayerSheet(context, settings, media, qualities.get(index).url,
+                        dialog -> new DialogClickListener(this, qualities, index, media, position, dialog));
             }
 
             @Override

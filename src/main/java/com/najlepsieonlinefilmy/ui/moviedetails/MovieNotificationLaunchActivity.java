@@ -5,13 +5,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.CastContext;
@@ -24,7 +19,6 @@ import com.najlepsieonlinefilmy.databinding.ActivityMovieNotificationBinding;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.listeners2.MultiActionClickListener;
@@ -154,60 +148,10 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
     }
 
     // Plays the movie once an ad of any network has been watched to its end.
-    private final class RewardCallbacks implements IUnityAdsShowListener, OnUserEarnedRewardListener, InterstitialAdListener {
-
-        private final Media media;
+    private final class RewardCallbacks extends RewardPlayCallbacks {
 
         RewardCallbacks(Media media) {
-            this.media = media;
-        }
-
-        @Override
-        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            playMedia(media);
-        }
-
-        @Override
-        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        }
-
-        @Override
-        public void onUnityAdsShowStart(String placementId) {
-        }
-
-        @Override
-        public void onUnityAdsShowClick(String placementId) {
-        }
-
-        @Override
-        public void onUserEarnedReward(RewardItem item) {
-            playMedia(media);
-        }
-
-        @Override
-        public void onAdLoaded(Ad ad) {
-            ((InterstitialAd) ad).show();
-        }
-
-        @Override
-        public void onInterstitialDismissed(Ad ad) {
-            playMedia(media);
-        }
-
-        @Override
-        public void onInterstitialDisplayed(Ad ad) {
-        }
-
-        @Override
-        public void onError(Ad ad, AdError adError) {
-        }
-
-        @Override
-        public void onAdClicked(Ad ad) {
-        }
-
-        @Override
-        public void onLoggingImpression(Ad ad) {
+            super(() -> playMedia(media));
         }
     }
 }

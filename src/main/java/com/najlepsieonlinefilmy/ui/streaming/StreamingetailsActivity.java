@@ -15,13 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appnext.core.callbacks.OnAdClosed;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
@@ -29,10 +24,10 @@ import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.local.entity.Stream;
 import com.najlepsieonlinefilmy.databinding.ActivityStreamingDetailsBinding;
+import com.najlepsieonlinefilmy.ui.moviedetails.RewardPlayCallbacks;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.ui.viewmodels.StreamingDetailViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
@@ -242,60 +237,13 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
     }
 
     // Streams the channel once an ad of any network has been watched to its end.
-    private final class RewardCallbacks implements IUnityAdsShowListener, OnUserEarnedRewardListener, InterstitialAdListener, OnAdClosed, dg.l_2, dg.n_2 {
+    private final class RewardCallbacks extends RewardPlayCallbacks implements OnAdClosed, dg.l_2, dg.n_2 {
 
         private final Media media;
 
         RewardCallbacks(Media media) {
+            super(() -> startStreaming(media));
             this.media = media;
-        }
-
-        @Override
-        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            startStreaming(media);
-        }
-
-        @Override
-        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        }
-
-        @Override
-        public void onUnityAdsShowStart(String placementId) {
-        }
-
-        @Override
-        public void onUnityAdsShowClick(String placementId) {
-        }
-
-        @Override
-        public void onUserEarnedReward(RewardItem item) {
-            startStreaming(media);
-        }
-
-        @Override
-        public void onAdLoaded(Ad ad) {
-            ((InterstitialAd) ad).show();
-        }
-
-        @Override
-        public void onInterstitialDismissed(Ad ad) {
-            startStreaming(media);
-        }
-
-        @Override
-        public void onInterstitialDisplayed(Ad ad) {
-        }
-
-        @Override
-        public void onError(Ad ad, AdError adError) {
-        }
-
-        @Override
-        public void onAdClicked(Ad ad) {
-        }
-
-        @Override
-        public void onLoggingImpression(Ad ad) {
         }
 
         @Override

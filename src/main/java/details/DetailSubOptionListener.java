@@ -6,9 +6,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.ads.dialog.SubStreamClickListener;
 import app.episodes.EpisodeItem;
-import app.ui.AnimeUtils;
-import quality.QualityOption;
 
 public final class DetailSubOptionListener implements View.OnClickListener {
     public final DetailAdResolveListener listener;
@@ -29,14 +28,6 @@ public final class DetailSubOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = ((QualityOption) options.get(which)).url;
-        if (kind == 0) {
-            AnimeUtils.openEpisodeStream(listener.holder.outer.context, url, episode, listener.holder.outer.settingsManager);
-        } else if (kind == 1) {
-            AnimeUtils.openEpisodeStreamAlternate(listener.holder.outer.context, url, episode, listener.holder.outer.settingsManager);
-        } else {
-            AnimeUtils.openEpisodeStreamFallback(listener.holder.outer.context, url, episode, listener.holder.outer.settingsManager);
-        }
-        dialog.hide();
+        SubStreamClickListener.open(listener.holder.outer.context, listener.holder.outer.settingsManager, options, which, episode, dialog, kind);
     }
 }

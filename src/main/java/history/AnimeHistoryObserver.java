@@ -16,9 +16,16 @@ import playback.PlaybackAdSource;
 public class AnimeHistoryObserver implements Observer<Media> {
 
     public final PlaybackAdSource.PlaybackAdSourceKeys keys;
+    // The details screen the loaded title opens in; SerieHistoryObserver opens the serie screen.
+    private final Class<?> screen;
 
     public AnimeHistoryObserver(PlaybackAdSource.PlaybackAdSourceKeys keys) {
+        this(keys, AnimeDetailsActivity.class);
+    }
+
+    protected AnimeHistoryObserver(PlaybackAdSource.PlaybackAdSourceKeys keys, Class<?> screen) {
         this.keys = keys;
+        this.screen = screen;
     }
 
     @Override
@@ -27,7 +34,7 @@ public class AnimeHistoryObserver implements Observer<Media> {
 
     @Override
     public void onNext(@NotNull Media media) {
-        Intent intent = new Intent(keys.source.context, AnimeDetailsActivity.class);
+        Intent intent = new Intent(keys.source.context, screen);
         intent.putExtra("movie", media);
         keys.source.context.startActivity(intent);
     }

@@ -1,43 +1,13 @@
 package history;
 
-import android.content.Intent;
-
-import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 
-import org.jetbrains.annotations.NotNull;
-
-import app.ui.ConnectionDialogs;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 import playback.PlaybackAdSource;
 
 // A series tapped in the watching history, once its details have loaded: opens its details screen; a failed load shows the connection dialog.
-public class SerieHistoryObserver implements Observer<Media> {
-
-    public final PlaybackAdSource.PlaybackAdSourceKeys keys;
+public class SerieHistoryObserver extends AnimeHistoryObserver {
 
     public SerieHistoryObserver(PlaybackAdSource.PlaybackAdSourceKeys keys) {
-        this.keys = keys;
-    }
-
-    @Override
-    public void onSubscribe(@NotNull Disposable d) {
-    }
-
-    @Override
-    public void onNext(@NotNull Media media) {
-        Intent intent = new Intent(keys.source.context, SerieDetailsActivity.class);
-        intent.putExtra("movie", media);
-        keys.source.context.startActivity(intent);
-    }
-
-    @Override
-    public void onError(@NotNull Throwable e) {
-        ConnectionDialogs.showError(keys.source.context);
-    }
-
-    @Override
-    public void onComplete() {
+        super(keys, SerieDetailsActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -8,6 +9,7 @@ import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import quality.QualityOption;
 import resolver.LinkResolver;
@@ -26,18 +28,23 @@ public class EmbedLinkCallback implements LinkResolver.QualityChoiceListener {
 
     @Override
     public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
+        pick(handler.owner.context, qualities, multiple, this::play);
+    }
+
+    // Offers the qualities in a list when there are several, else plays the only one; LinkExtractorListener and StreamResolveCallback pick the same way.
+    public static void pick(Context context, ArrayList<QualityOption> qualities, boolean multiple, Consumer<String> play) {
         if (multiple) {
             CharSequence[] names = new CharSequence[qualities.size()];
             for (int i = 0; i < qualities.size(); i++) {
                 names[i] = qualities.get(i).label;
             }
-            new AlertDialog.Builder(handler.owner.context, R.style.MyAlertDialogTheme)
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(names, (dialog, which) -> play(qualities.get(which).url))
+                    .setItems(names, (dialog, which) -> play.accept(qualities.get(which).url))
                     .show();
         } else {
-            play(qualities.get(0).url);
+            play.accept(qualities.get(0).url);
         }
     }
 

@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
@@ -26,19 +23,7 @@ public class LinkExtractorListener implements LinkExtractor.QualityChoiceListene
 
     @Override
     public void onQualitiesReady(ArrayList<QualityOption> qualities, boolean multiLink) {
-        if (multiLink) {
-            CharSequence[] names = new CharSequence[qualities.size()];
-            for (int i = 0; i < qualities.size(); i++) {
-                names[i] = qualities.get(i).label;
-            }
-            new AlertDialog.Builder(holder.owner.context, R.style.MyAlertDialogTheme)
-                    .setTitle(R.string.select_qualities)
-                    .setCancelable(true)
-                    .setItems(names, (dialog, which) -> play(qualities.get(which).url))
-                    .show();
-        } else {
-            play(qualities.get(0).url);
-        }
+        EmbedLinkCallback.pick(holder.owner.context, qualities, multiLink, this::play);
     }
 
     // Keeps the playing title's details and swaps in the link's server and the chosen url.

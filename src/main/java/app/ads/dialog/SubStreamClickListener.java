@@ -2,11 +2,13 @@
 package app.ads.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
 
 import app.episodes.EpisodeItem;
+import app.settings.UserSettings;
 import app.ui.AnimeUtils;
 import quality.QualityOption;
 
@@ -29,13 +31,18 @@ public final class SubStreamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        open(listener.holder.outer.context, listener.holder.outer.settingsManager, options, which, episode, dialog, kind);
+    }
+
+    // Shared with DetailSubOptionListener, the same row for a serie episode's link.
+    public static void open(Context context, UserSettings settings, ArrayList options, int which, EpisodeItem episode, Dialog dialog, int kind) {
         String url = ((QualityOption) options.get(which)).url;
         if (kind == 0) {
-            AnimeUtils.openEpisodeStream(listener.holder.outer.context, url, episode, listener.holder.outer.settingsManager);
+            AnimeUtils.openEpisodeStream(context, url, episode, settings);
         } else if (kind == 1) {
-            AnimeUtils.openEpisodeStreamAlternate(listener.holder.outer.context, url, episode, listener.holder.outer.settingsManager);
+            AnimeUtils.openEpisodeStreamAlternate(context, url, episode, settings);
         } else {
-            AnimeUtils.openEpisodeStreamFallback(listener.holder.outer.context, url, episode, listener.holder.outer.settingsManager);
+            AnimeUtils.openEpisodeStreamFallback(context, url, episode, settings);
         }
         dialog.hide();
     }

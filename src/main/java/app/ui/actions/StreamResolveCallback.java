@@ -2,13 +2,11 @@ package app.ui.actions;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
+import app.listeners.EmbedLinkCallback;
 import quality.QualityOption;
 import resolver.LinkResolver;
 
@@ -24,19 +22,7 @@ public class StreamResolveCallback implements LinkResolver.QualityChoiceListener
 
     @Override
     public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multiple) {
-        if (multiple) {
-            CharSequence[] names = new CharSequence[qualities.size()];
-            for (int i = 0; i < qualities.size(); i++) {
-                names[i] = qualities.get(i).label;
-            }
-            new AlertDialog.Builder(owner.owner.context, R.style.MyAlertDialogTheme)
-                    .setTitle(R.string.select_qualities)
-                    .setCancelable(true)
-                    .setItems(names, (dialog, which) -> EpisodeDialogs.EpisodeHandler.playInApp(owner, episodes, qualities.get(which).url))
-                    .show();
-        } else {
-            EpisodeDialogs.EpisodeHandler.playInApp(owner, episodes, qualities.get(0).url);
-        }
+        EmbedLinkCallback.pick(owner.owner.context, qualities, multiple, url -> EpisodeDialogs.EpisodeHandler.playInApp(owner, episodes, url));
     }
 
     @Override

@@ -1,38 +1,19 @@
 // Result of the movie's deletion on the server: on success shows the screen's done view, on failure says so.
 package app.ui.history;
 
-import android.widget.Toast;
-
-import org.jetbrains.annotations.NotNull;
-
 import app.tasks.TaskRunnable;
-import details.DetailResult;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-public final class MediaDeleteCallback implements Observer<DetailResult> {
+public final class MediaDeleteCallback extends DoneViewObserver {
 
     public final MediaDeleteDialogs.MediaDeleteHandler handler;
 
     public MediaDeleteCallback(MediaDeleteDialogs.MediaDeleteHandler handler) {
+        super(handler);
         this.handler = handler;
     }
 
     @Override
-    public void onSubscribe(@NotNull Disposable d) {
-    }
-
-    @Override
-    public void onNext(@NotNull DetailResult result) {
+    protected void showDone() {
         new TaskRunnable(handler).run();
-    }
-
-    @Override
-    public void onError(@NotNull Throwable e) {
-        Toast.makeText(handler.itemView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onComplete() {
     }
 }

@@ -1,38 +1,19 @@
 // Result of adding the movie to the watchlist on the server: on success shows the screen's done view, on failure says so.
 package app.ui.history;
 
-import android.widget.Toast;
-
-import org.jetbrains.annotations.NotNull;
-
 import app.tasks.TaskRunnable;
-import details.DetailResult;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-public final class MediaWatchlistCallback implements Observer<DetailResult> {
+public final class MediaWatchlistCallback extends DoneViewObserver {
 
     public final MediaWatchlistDialogs.MediaWatchlistHandler handler;
 
     public MediaWatchlistCallback(MediaWatchlistDialogs.MediaWatchlistHandler handler) {
+        super(handler);
         this.handler = handler;
     }
 
     @Override
-    public void onSubscribe(@NotNull Disposable d) {
-    }
-
-    @Override
-    public void onNext(@NotNull DetailResult result) {
+    protected void showDone() {
         new TaskRunnable(handler).run();
-    }
-
-    @Override
-    public void onError(@NotNull Throwable e) {
-        Toast.makeText(handler.itemView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onComplete() {
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.najlepsieonlinefilmy.data.model.settings.Settings;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieSourceHolder;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieStreamHolder;
 
 import java.util.ArrayList;
@@ -36,7 +37,11 @@ public final class SerieStreamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String packageName = kind == 0 ? "com.instantbits.cast.webvideo" : kind == 1 ? "org.videolan.vlc" : "com.mxtech.videoplayer.ad";
+        open(holder, items, which, dialog, kind == 0 ? "com.instantbits.cast.webvideo" : kind == 1 ? "org.videolan.vlc" : "com.mxtech.videoplayer.ad");
+    }
+
+    // Sends the chosen quality to the player app packageName, or opens its store page; SerieChoiceListener sends to Web Video Cast the same way.
+    public static void open(SerieSourceHolder holder, ArrayList items, int which, Dialog dialog, String packageName) {
         SerieDetailsActivity activity = holder.inner.outer;
         Settings settings = activity.settingsManager.getSettings();
         Intent intent = new Intent(Intent.ACTION_VIEW);

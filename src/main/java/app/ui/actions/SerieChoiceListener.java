@@ -2,20 +2,14 @@
 package app.ui.actions;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
-import com.najlepsieonlinefilmy.data.model.settings.Settings;
-import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieSourceHolder;
 
 import java.util.ArrayList;
 
-import quality.QualityOption;
 import resources.ResourceState;
+import seriedialogs.SerieStreamClickListener;
 
 public final class SerieChoiceListener implements View.OnClickListener {
     public final SerieSourceHolder holder;
@@ -34,24 +28,6 @@ public final class SerieChoiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SerieDetailsActivity activity = holder.inner.outer;
-        Settings settings = activity.settingsManager.getSettings();
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(((QualityOption) items.get(which)).url), "video/*");
-        intent.setPackage("com.instantbits.cast.webvideo");
-        intent.putExtra("title", holder.history.getTitle());
-        intent.putExtra("poster", holder.history.getPosterPath());
-        Bundle headers = new Bundle();
-        headers.putString("Referer", settings.getReferer());
-        headers.putString("User-Agent", settings.getUserAgent());
-        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
-        intent.putExtra("headers", headers);
-        intent.putExtra("secure_uri", true);
-        try {
-            activity.startActivity(intent);
-            dialog.hide();
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
-        }
+        SerieStreamClickListener.open(holder, items, which, dialog, "com.instantbits.cast.webvideo");
     }
 }

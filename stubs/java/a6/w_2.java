@@ -35,10 +35,6 @@ public class w_2 {
         return url;
     }
 
-    public File getFile() {
-        return file;
-    }
-
     /** Starts the download; the listener is called on the main thread. */
     public void start() {
         Thread thread = new Thread(new Runnable() {

@@ -57,10 +57,6 @@ public class SimpleExoPlayer implements Player {
         return mediaSource;
     }
 
-    public Timeline getCurrentTimeline() {
-        return timeline;
-    }
-
     @Override
     public void addListener(EventListener listener) {
         if (listener != null && !released) {
@@ -77,10 +73,6 @@ public class SimpleExoPlayer implements Player {
         if (listener != null && !released) {
             videoListeners.addIfAbsent(listener);
         }
-    }
-
-    public void removeVideoListener(VideoListener listener) {
-        videoListeners.remove(listener);
     }
 
     @Override

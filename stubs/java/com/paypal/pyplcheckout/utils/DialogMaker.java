@@ -27,8 +27,4 @@ public class DialogMaker {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
-
-    public boolean isBusy() {
-        return busy;
-    }
 }

@@ -32,10 +32,6 @@ public final class e_2 implements DialogInterface.OnClickListener {
         return activity;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     /** Returns the chosen entry, or null while none is chosen. */
     public Object getSelectedItem() {
         return selectedIndex < 0 ? null : items.get(selectedIndex);

@@ -110,8 +110,4 @@ public class NativeAdView extends FrameLayout {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
     }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
 }

@@ -175,8 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ConnectionDialogs.showNoStreamDialog(playbackHolder.adapter.context);
 
                 } else {
-                    // Premium titles play directly only for premium users. The helper is prepared
-                    // before playback starts.
+                    // Premium titles play directly only for premium users.
                     if (movie.getPremium() == 1 && playbackHolder.adapter.config.getUserInfo().getPremium().intValue() == 1) {
                         playbackHolder.adapter.playMedia(movie);
 

@@ -167,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
                 String type = media.getType();
                 Objects.requireNonNull(type);
                 // A null type would make the string switch throw, so requireNonNull above fails
-                // first and more clearly. Matching is case-sensitive, and any other value shows
+                // first and more clearly. Case matters after the first letter, and any other value shows
                 // the no-stream dialog.
                 switch (type.substring(0, 1).toUpperCase() + type.substring(1)) {
                     case "Movie":
@@ -331,7 +331,7 @@ public final class ClickListener implements View.OnClickListener {
                 intent4.putExtra("title", ((EpisodeItem) state.getEpisodes().get(0)).getName());
                 intent4.putExtra("poster", ((EpisodeItem) state.getEpisodes().get(0)).getStillPath());
                 Bundle b2 = new Bundle();
-                // The session's Referer and User-Agent go into one Bundle, attached under both the
+                // The settings' Referer and User-Agent go into one Bundle, attached under both the
                 // platform HTTP headers extra and a plain "headers" key.
                 b2.putString("Referer", observer.keys.source.settingsProvider.getSettings().getReferer());
                 b2.putString("User-Agent", observer.keys.source.settingsProvider.getSettings().getUserAgent());

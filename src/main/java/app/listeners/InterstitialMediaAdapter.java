@@ -216,8 +216,8 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
 
         // Player mode 1 lets the user pick a source before playback
         if (appConfig.getSettings().isPickerEnabled() == 1) {
-            // One entry per stream, formatted "label - quality", for example "Server A - 720p".
-            // Index j matches getItemListResults(), so a chosen position maps back to the same
+            // One entry per stream, formatted "server - quality", for example "Server A - 720p".
+            // Index j matches getVideos(), so a chosen position maps back to the same
             // stream.
             final String[] vidUrlList = new String[media.getSeasons().get(0).getEpisodes().get(0).getVideos().size()];
             for (int j = 0; j < media.getSeasons().get(0).getEpisodes().get(0).getVideos().size(); j++) {
@@ -268,14 +268,14 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
             for (Genre genre : media.getGenres()) {
                 genreName = genre.getName();
             }
-            // Type 1 streams open in EmbedActivity with only the link, bypassing the ad-type and
+            // Embed streams open in EmbedActivity with only the link, bypassing the resolve and
             // direct-play paths.
             if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getEmbed() == 1) {
                 Intent i = new Intent(context, EmbedActivity.class);
                 i.putExtra("link", link);
                 context.startActivity(i);
             } else {
-                // Ad type 1 links are first resolved by AdCallbackOwner, and
+                // Links that need resolving are first resolved by AdCallbackOwner, and
                 // QualityChooserCallback starts playback with the result.
                 if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getNeedsResolve() == 1) {
                     linkPicker = new AdCallbackOwner(context);

@@ -196,10 +196,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i4 = EpisodeDialogs.EpisodeHandler.CODE;
                 Objects.requireNonNull(handler);
                 // The branch order decides what the user gets. An empty list is checked first.
-                // Next comes premium content for a subscriber, which shows an ad and opens the
+                // Next comes premium content for a subscriber, which opens the
                 // episode. Then the web-view ad countdown, the subscribe prompt, and free content
                 // with ads off. Anything left opens only if the user is subscribed and the content
-                // is free; otherwise it is reported as unavailable. Reordering the branches
+                // is free; otherwise the premium dialog is shown. Reordering the branches
                 // changes who reaches which path.
                 if (latest.getEpisodes().isEmpty()) {
                     ConnectionDialogs.showNoStreamEpisodeDialog(handler.owner.context);

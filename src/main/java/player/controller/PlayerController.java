@@ -666,8 +666,8 @@ public class PlayerController extends Observable
                     DetailLiveDataPoster onNext = MediatorFactoryKt.create(nextMedia, nextMedia, 22);
                     PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 14);
                     Action onComplete = Functions.EMPTY_ACTION;
-                    // This is built by hand instead of through PlayerSubscriptionBinder so that
-                    // errors go to a dedicated IndexedErrorConsumer. The observer is added to the
+                    // This is built by hand instead of through PlayerSubscriptionBinder; errors go
+                    // to PlayerErrorHandler kind 14. The observer is added to the
                     // view model's disposables so it is released with them.
                     LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
                     source.subscribe(observer);

@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private static void toggleWatchlist(AnimeDetailsActivity activity, Media media) {
         if (activity.settingsManager.getSettings().getFavoriteOnline() == 1) {
             if (activity.isFavorite) {
-                // inFavorite and the icon are set without waiting for the request, so the next
+                // isFavorite and the icon are set without waiting for the request, so the next
                 // click issues the opposite call.
                 activity.favoritesService.removeFromFavorites(media.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(activity));
                 activity.isFavorite = false;

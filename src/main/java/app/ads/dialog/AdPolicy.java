@@ -4,7 +4,7 @@ import config.ConfigSource;
 
 public final class AdPolicy {
     /**
-     * Returns the configured count unchanged. No bounds are applied here.
+     * Returns the user's premium value unchanged. No bounds are applied here.
      */
     public static int readCount(ConfigSource cfg) {
         return cfg.getUserInfo().getPremium();

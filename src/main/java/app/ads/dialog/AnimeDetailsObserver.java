@@ -92,7 +92,7 @@ public final class AnimeDetailsObserver implements Observer {
                 break;
             case 2:
                 DetailResult detailResult = (DetailResult) o;
-                // Only status 1 counts as favourite; any other value shows the add icon.
+                // Only getFavorite() == 1 counts as favourite; any other value shows the add icon.
                 if (detailResult.getFavorite() != 1) {
                     activity.isFavorite = false;
                     activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);

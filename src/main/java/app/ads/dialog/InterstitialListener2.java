@@ -54,7 +54,7 @@ public class InterstitialListener2 implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // When shouldOpen is set, links go through the callback's getLinks. Otherwise they load
+        // When shouldOpen is set, links go through the callback's playEpisode. Otherwise they load
         // directly via AdsManager with the callback's manager, the same target and the same
         // request id.
         if (shouldOpen)

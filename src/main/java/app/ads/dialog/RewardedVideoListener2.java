@@ -49,7 +49,7 @@ public class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     /**
-     * The reward amount and name are ignored; finishing alone triggers playAfterReward.
+     * The reward amount and name are ignored; finishing alone triggers playEpisode.
      */
     @Override // com.appodeal.ads.RewardedVideoCallbacks
     public void onRewardedVideoFinished(double d, String str) {

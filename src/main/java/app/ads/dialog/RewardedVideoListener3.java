@@ -27,8 +27,8 @@ public class RewardedVideoListener3 implements MaxRewardedAdListener {
 
     @Override
     public void onRewardedVideoCompleted(MaxAd adUnitId) {
-        // fromMain is fixed at construction. True calls handleReward, and false calls
-        // showRewardedAd with the handler's adsManager.
+        // fromMain is fixed at construction. True calls playEpisode, and false calls
+        // showEpisodeStreams with the handler's outer.
         if (fromMain) {
             handler.playEpisode(item, index);
         } else {

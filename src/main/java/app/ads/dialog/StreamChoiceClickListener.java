@@ -40,7 +40,7 @@ import java.util.List;
  * Handler for picking a quality from a list dialog. "which" indexes items, and kind (fixed by the
  * constructor) picks the target type and the playback path. position means different things per
  * kind. For 0, 1 and 7 it is a season index, for 6 an index into the result list, for 3 and 5 an
- * index into media.getResponses(), and for 2 and 4 it is passed on unchanged.
+ * index into media.getVideos(), and for 2 and 4 it is passed on unchanged.
  */
 public final class StreamChoiceClickListener implements DialogInterface.OnClickListener {
     public final int   kind;
@@ -141,7 +141,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 if (castSession != null && castSession.isConnected()) {
                     detailsActivity.outer.castMedia(media, position, qualities.get(which).url);
                 } else if (detailsActivity.outer.settings.getSettings().isPickerEnabled() == 1) {
-                    // This path reads the response from media.getResponses() at position rather
+                    // This path reads the response from media.getVideos() at position rather
                     // than the MediaResponse held in extra. position must therefore be a valid
                     // index into that list.
                     detailsActivity.outer.playStream(media, position, qualities.get(which).url, (MediaResponse) media.getVideos().get(position));
@@ -191,7 +191,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                         null,
                         media.getBackdropPath()
                 );
-                // mediaSource is assigned first because setMediaSource is called with that same
+                // mediaModel is assigned first because setMediaSource is called with that same
                 // field.
                 EasyPlexMainPlayer player = callback.player;
                 player.setMediaSource(player.mediaModel);
@@ -237,7 +237,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else if (castSession != null && castSession.isConnected()) {
                     sourceWrapper.parent.castMedia(media, qualities.get(which).url);
                 } else {
-                    // The server is taken from media.getResponses() at position, so position must
+                    // The server is taken from media.getVideos() at position, so position must
                     // index that list.
                     DetailsNavigator.startStream(sourceWrapper.parent, media, qualities.get(which).url, ((MediaResponse) media.getVideos().get(position)).getServer());
                 }

@@ -87,7 +87,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 ResourceState source_ = this.source;
                 Media media_ = media;
 
-                // A playerChoice() of 1 shows a sheet where a player is picked per tap; any other
+                // An isPickerEnabled() of 1 shows a sheet where a player is picked per tap; any other
                 // value starts the details activity with the chosen URL at once.
                 if (holder.adapter.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
 
@@ -133,7 +133,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     AnimeDetailsActivity.startPlayback(holder.adapter.outer, items_.get(which).url, history_,source_, media_);
                 }
             }
-            // Same flow as ANIME_ADAPTER_HOLDER, except that VlcMxPlayerClickListener handles the
+            // Same flow as ANIME_ADAPTER_HOLDER, except that SourceClickListener2 handles the
             // vlc and mxPlayer rows.
             case ANIME_ADAPTER_HOLDER_SOURCE -> {
                 AnimeSourceHolder holder = (AnimeSourceHolder) this.holder;

@@ -276,8 +276,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         dialog3.show();
                         dialog3.getWindow().setAttributes(layoutParams2);
                     } else {
-                        // `which` indexes both the quality list and the episode's links here. This
-                        // assumes the two lists line up.
+                        // `which` picks the quality URL, and `binderPosition` the episode's link.
                         binder.this$1.showStreamOptions(episodeItem2, binderPosition, options.get(which).url, (ItemListResult) episodeItem2.getVideos().get(binderPosition));
                     }
                 } else {
@@ -553,7 +552,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         dialog6.show();
                         dialog6.getWindow().setAttributes(layoutParams5);
                     } else {
-                        // As in kind 2, `which` is applied to both the quality list and the links.
+                        // As in kind 2, `which` picks the quality URL and the position the link.
                         binder8.this$1.showStreamOptions(episodeItem5, detailBinderPosition, ((QualityOption) options2.get(which)).url, (ItemListResult) episodeItem5.getVideos().get(detailBinderPosition));
                     }
                 } else {

@@ -39,8 +39,7 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
                 Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
-                // One executor serves as both the notify and the fetch executor; the other is
-                // passed separately.
+                // Only the io executor is passed, as the fetch executor.
                 return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
             }
             case 1:{

@@ -65,7 +65,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 ((PlayerController) player.getPlayerController()).getMediaGenre(),
                 ((PlayerController) player.getPlayerController()).getMediaType(),
                 Float.parseFloat(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getVoteAverage()));
-        // Playback starts only after currentMedia is replaced, so the field always reflects what
+        // Playback starts only after mediaModel is replaced, so the field always reflects what
         // is playing.
         player.playMedia(player.mediaModel);
     }

@@ -49,7 +49,7 @@ public class AdsCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
 
-        // The adShown flag makes the WebView set up and load only once per countdown, not on every
+        // The webViewLoaded flag makes the WebView set up and load only once per countdown, not on every
         // tick.
         if (!host.callbacks.controller.webViewLoaded) {
 

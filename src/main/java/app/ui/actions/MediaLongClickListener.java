@@ -21,7 +21,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             case 0:
                 holder = this.holder;
                 media = this.media;
-                // The string concatenation turns a null title into the text "null" instead of
+                // The string concatenation turns a null name into the text "null" instead of
                 // throwing.
                 Toast.makeText(holder.owner.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the event unconsumed, so other handlers still get it.

@@ -37,7 +37,7 @@ public class MediaSubscriber implements io.reactivex.Observer<Media> {
     public void onNext(Media media) {
         // A null or empty video list goes straight to the unavailable dialog.
         if (media.getVideos() != null && !media.getVideos().isEmpty()) {
-            // Premium media is played directly only when AdPolicy reports 1 for the current ad
+            // Premium media is played directly only when AdPolicy reports 1 for the user's premium
             // state.
             if (media.getPremium() == 1 && AdPolicy.readCount(holder.controller.authManager) == 1) {
                 {

@@ -83,7 +83,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
             holder.binding.premiumBadge.setVisibility(View.GONE);
 
         }
-        // Each card loads three images: image, poster, and a thumbnail from the poster path.
+        // Each card fills the rating bar (image), the rating text (poster) and a thumbnail.
         ImageLoader.load(currentItem, 2f, holder.binding.image);
         PosterLoader.setRatingText(currentItem, holder.binding.poster);
         AnimeUtils.loadImage(context, holder.binding.thumbnail, currentItem.getPosterPath());

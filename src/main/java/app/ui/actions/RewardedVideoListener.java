@@ -43,7 +43,7 @@ public class RewardedVideoListener implements RewardedVideoCallbacks {
 
     @Override
     public void onRewardedVideoFinished(double amount, String name) {
-        // Any type other than "serie" goes through loadEpisode, which does not take the position.
+        // Any type other than "serie" goes through playEpisode, which does not take the position.
         if (type.equals("serie")) {
             owner.playSerieEpisode(episodes, position);
         } else {

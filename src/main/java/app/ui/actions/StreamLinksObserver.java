@@ -57,7 +57,7 @@ public class StreamLinksObserver implements io.reactivex.Observer {
         // Only the first item of the response is read; its video list must not be empty on the
         // quality and resolve paths.
         ResourceState apiResponse = (ResourceState) o;
-        // A source quality setting of 1 shows a picker built from the video labels, in list order,
+        // A source quality setting of 1 shows a picker built from the video servers, in list order,
         // and skips everything below.
         if (owner.owner.settingsManager.getSettings().getSourceQuality() == 1) {
             // Let the user pick one of the available qualities

@@ -69,7 +69,7 @@ public class WatchlistCallback implements io.reactivex.Observer {
                 Toast.makeText(owner.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // Online mode decides by the cached isMovieFavorite flag rather than asking the
+            // Online mode decides by the cached inWatchlist flag rather than asking the
             // server; the icon changes right away while the request is still in flight.
             if (owner.controller.inWatchlist) {
                 // The request is run on one scheduler and observed on another before the result

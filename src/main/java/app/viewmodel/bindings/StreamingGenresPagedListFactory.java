@@ -41,7 +41,7 @@ public final class StreamingGenresPagedListFactory implements androidx.arch.core
 		}
 		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
-		// The io executor is passed both as the first argument and as the last; field b of the
+		// The io executor is the fetch executor, and the LiveData built by the
 		// builder is the value returned to the caller.
 		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}

@@ -1,13 +1,9 @@
 package episodes;
 
+import app.ads.dialog.AdClickHandler;
 import com.appnext.core.callbacks.OnAdClicked;
 
-/** Appnext clicked callback of the player-list host; nothing is done when the ad is clicked. */
-public final class OnClickedHandlers implements OnAdClicked {
-    public static final OnClickedHandlers MEDIA = new OnClickedHandlers();
-
-    @Override
-    public final void adClicked() {
-        // Player-list host: nothing to do.
-    }
+/** Appnext clicked callback of the player-list host: the first-commit player instance, which does nothing. */
+public final class OnClickedHandlers {
+    public static final OnAdClicked MEDIA = AdClickHandler.ACTION_PLAYER;
 }

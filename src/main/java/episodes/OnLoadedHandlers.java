@@ -1,14 +1,9 @@
 package episodes;
 
-import com.appnext.core.AppnextAdCreativeType;
+import app.ads.dialog.AdLoadedHandler;
 import com.appnext.core.callbacks.OnAdLoaded;
 
-/** Appnext loaded callback of the player-list host; the interstitial is shown by its caller, so nothing is done here. */
-public final class OnLoadedHandlers implements OnAdLoaded {
-    public static final OnLoadedHandlers MEDIA = new OnLoadedHandlers();
-
-    @Override
-    public final void adLoaded(String placementId, AppnextAdCreativeType creativeType) {
-        // Player-list host: nothing to do.
-    }
+/** Appnext loaded callback of the player-list host: the first-commit player instance, which does nothing. */
+public final class OnLoadedHandlers {
+    public static final OnAdLoaded MEDIA = AdLoadedHandler.PLAYER_CALLBACK;
 }

@@ -1,13 +1,9 @@
 package episodes;
 
+import app.ui.actions.AdOpenedTarget;
 import com.appnext.core.callbacks.OnAdOpened;
 
-/** Appnext opened callback of the player-list host; nothing is done when the ad opens. */
-public final class OnOpenedHandlers implements OnAdOpened {
-    public static final OnOpenedHandlers MEDIA = new OnOpenedHandlers();
-
-    @Override
-    public final void adOpened() {
-        // Player-list host: nothing to do.
-    }
+/** Appnext opened callback of the player-list host: the first-commit main player instance, which does nothing. */
+public final class OnOpenedHandlers {
+    public static final OnAdOpened MEDIA = AdOpenedTarget.secondTarget;
 }

@@ -1,21 +1,10 @@
 package playerlists;
 
+import app.ads.dialog.AdErrorHandler;
 import com.appnext.core.callbacks.OnAdError;
 
-/** Appnext error callback shared by the feed and list rows; an ad error there plays and shows nothing. */
-public final class AdErrorHandlers implements OnAdError {
-    public static final AdErrorHandlers FEED = new AdErrorHandlers(0);
-    public static final AdErrorHandlers LIST = new AdErrorHandlers(1);
-
-    // Selects the list this callback belongs to.
-    public final int kind;
-
-    public AdErrorHandlers(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public final void adError(String error) {
-        // Feed and list rows alike: nothing to do.
-    }
+/** Appnext error callbacks of the feed and list rows: the first-commit default instance, since an ad error there plays and shows nothing. */
+public final class AdErrorHandlers {
+    public static final OnAdError FEED = AdErrorHandler.DEFAULT_HANDLER;
+    public static final OnAdError LIST = AdErrorHandler.DEFAULT_HANDLER;
 }

@@ -211,6 +211,18 @@ public class DetailsJobsTest {
         assertEquals("30111", model.episodeId);
     }
 
+    // J26: behind a StartApp rewarded video (RewardVideoListener2) the anime's history episode plays too.
+    @Test
+    public void animeResumesItsHistoryEpisodeAfterStartApp() {
+        begin(c -> settings(c).addProperty("rewarded_ad_network", "StartApp"));
+        resumable("301", "anime", "30111");
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> anime.binding.historyLayout.getVisibility() == View.VISIBLE);
+        click(anime, R.id.resumePlay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("30111", played(anime).episodeId);
+    }
+
     // J47 resume of an episode from the history list: its links are fetched and resolved; the serie's two qualities go
     // through the quality list (CastMenuHandlerD) to the player sheet (Web Video Caster, then the app's player), the
     // anime's one quality plays at once (CastMenuHandlerB).

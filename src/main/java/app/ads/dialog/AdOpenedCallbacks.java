@@ -2,12 +2,7 @@ package app.ads.dialog;
 
 import com.appnext.core.callbacks.OnAdOpened;
 
-/** Appnext opened callback of the movie notification screen; nothing is done when the video opens. */
-public final class AdOpenedCallbacks implements OnAdOpened {
-    public static final AdOpenedCallbacks MOVIE = new AdOpenedCallbacks();
-
-    @Override
-    public final void adOpened() {
-        // Movie notification screen: nothing to do.
-    }
+/** Appnext opened callback of the movie notification screen: the first-commit movie instance, which does nothing. */
+public final class AdOpenedCallbacks {
+    public static final OnAdOpened MOVIE = AdOpenedHandler.MOVIE_CALLBACK;
 }

@@ -93,7 +93,9 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             RewardedAd.load(activity, settings.getAdMobId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
-                    rewardedAd.show(activity, new VideoRewardRelay(reward::play));
+                    // An anime's history entry plays through the first-commit reward listener.
+                    rewardedAd.show(activity, kind == 0 ? new RewardVideoListener2((AnimeDetailsActivity) activity, history, media, 0)
+                            : new VideoRewardRelay(reward::play));
                 }
 
                 @Override
@@ -129,7 +131,8 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         } else if (activity.getString(R.string.startapp).equals(network)) {
             StartAppAd ad = new StartAppAd(activity);
             reward.startAppAd = ad;
-            ad.setVideoListener(new VideoRewardRelay(reward::play));
+            ad.setVideoListener(kind == 0 ? new RewardVideoListener2((AnimeDetailsActivity) activity, history, media, 0)
+                    : new VideoRewardRelay(reward::play));
             ad.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, reward);
         } else if (activity.getString(R.string.unityads).equals(network)) {
             UnityAds.show(activity, "rewardedVideo", new UnityShowRelay(reward::play));

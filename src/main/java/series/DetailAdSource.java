@@ -37,7 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.dialog.DetailsUpdateObserver;
-import app.ads.dialog.DialogDismissListener;
+import app.ads.dialog.DialogUtils;
+import app.ads.dialog.ResumeLiveDataHelper;
 import app.ads.dialog.RewardedAdClickListener;
 import app.ads.dialog.StreamOptionClickListener;
 import app.episodes.EpisodeItem;
@@ -151,7 +152,7 @@ public class DetailAdSource extends RecyclerView.Adapter<DetailAdSource.DetailAd
         holder.binding.episodeOverview.setText(item.getOverview());
         AnimeUtils.loadImage(context, holder.binding.episodeImage, item.getStillPath());
         holder.binding.root.setOnClickListener(holder);
-        activity.animeRepository.getResumeById(item.getId()).observe(activity, new DetailsUpdateObserver(holder, item));
+        ResumeLiveDataHelper.resumeLiveData(item, activity.animeRepository).observe(activity, new DetailsUpdateObserver(holder, item));
     }
 
     @Override
@@ -246,9 +247,7 @@ public class DetailAdSource extends RecyclerView.Adapter<DetailAdSource.DetailAd
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardedAdClickListener(this, item, position, false, dialog));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 17));
-                dialog.show();
-                dialog.getWindow().setAttributes(params);
+                DialogUtils.showDialogWithClick(dialog, 17, dialog.findViewById(R.id.bt_close), params);
             } else if (premium == 0) {
                 showStreams(item, position);
             } else {

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.dialog.DetailsObserver;
+import app.ads.dialog.ResumeLiveDataHelper;
 import app.episodes.EpisodeItem;
 import app.settings.UserSettings;
 import app.ui.AnimeUtils;
@@ -141,7 +142,7 @@ public class DetailsHost extends RecyclerView.Adapter<DetailsHost.DetailsPresent
             binding.episodeName.setText("E" + episode.getEpisodeNumber() + " : " + episode.getName());
             AnimeUtils.loadImage(outer.context, binding.episodeImage, episode.getStillPath());
             // DetailsObserver shows how far this episode was watched on this device.
-            outer.repository.getResumeById(episode.getId()).observe(outer.player, new DetailsObserver(this, episode));
+            ResumeLiveDataHelper.resumeLiveData(episode, outer.repository).observe(outer.player, new DetailsObserver(this, episode));
             binding.root.setOnClickListener(v -> showAdThenPlay(outer, () -> playItem(episode, position, outer.context),
                     new StartAppDisplayListener(this, episode, position, outer.context),
                     new UnityAdsFinishListener(this, episode, position, outer.context),

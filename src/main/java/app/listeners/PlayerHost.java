@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.dialog.DetailsUpdateObserver;
+import app.ads.dialog.ResumeLiveDataHelper;
 import app.ads.dialog.StreamOptionClickListener;
 import app.episodes.EpisodeItem;
 import app.ui.AnimeUtils;
@@ -74,7 +75,7 @@ public class PlayerHost extends RecyclerView.Adapter<PlayerHost.PlayerPresenter>
             binding.episodeName.setText("E" + episode.getEpisodeNumber() + " : " + episode.getName());
             AnimeUtils.loadImage(outer.context, binding.episodeImage, episode.getStillPath());
             // DetailsUpdateObserver shows how far this episode was watched on this device.
-            outer.details.repository.getResumeById(episode.getId()).observe(outer.player, new DetailsUpdateObserver(this, episode));
+            ResumeLiveDataHelper.resumeLiveData(episode, outer.details.repository).observe(outer.player, new DetailsUpdateObserver(this, episode));
             binding.root.setOnClickListener(v -> DetailsHost.showAdThenPlay(outer.details, () -> playItem(episode, position, outer.context),
                     new StartAppDisplayListenerAlt(this, episode, position, outer.context),
                     new UnityAdsFinishListenerAlt(this, episode, position, outer.context),

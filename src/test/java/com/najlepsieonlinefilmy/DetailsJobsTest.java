@@ -444,6 +444,18 @@ public class DetailsJobsTest {
         assertNull(shadowOf(movie).getNextStartedActivity());
     }
 
+    // The rewarded network "Auto" picks Vungle or Unity at random; either ad unlocks the movie, which then plays.
+    @Test
+    public void autoNetworkAdUnlocksMovie() {
+        begin(c -> { });
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "103");
+        click(movie, R.id.playButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("https://media.invalid/snails/480.mp4", played(movie).link);
+    }
+
     // -- helpers --
 
     // Starts the server on a copy of the catalogue with the test's changes, then walks to the main screen.

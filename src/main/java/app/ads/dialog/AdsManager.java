@@ -246,9 +246,7 @@ public class AdsManager extends RecyclerView.Adapter<AdsManager.AdsManagerHandle
                     outer.context.startActivity(new Intent(outer.context, SettingsActivity.class));
                     dialog.dismiss();
                 });
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 3));
-                dialog.show();
-                dialog.getWindow().setAttributes(params);
+                DialogUtils.showDialogWithClick(dialog, 3, dialog.findViewById(R.id.bt_close), params);
             } else if (outer.premium == 0) {
                 showEpisodeStreams(outer, item, position);
             } else {
@@ -337,9 +335,7 @@ public class AdsManager extends RecyclerView.Adapter<AdsManager.AdsManagerHandle
                     mxPlayer.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 1));
                     webCast.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 2));
                     easyplexPlayer.setOnClickListener(new DialogClickListener(this, episode, index, qualities, which, dialog));
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 3));
-                    dialog.show();
-                    dialog.getWindow().setAttributes(params);
+                    DialogUtils.showDialogWithClick(dialog, 3, dialog.findViewById(R.id.bt_close), params);
                 } else {
                     owner.onEpisodeStreamSelected(episode, index, qualities.get(which).url, episode.getVideos().get(index));
                 }

@@ -58,7 +58,7 @@ public class MoviePagingAdapter extends PagedListAdapter<EpisodeItem, MoviePagin
         holder.binding.episodeOverview.setText(episode.getOverview());
         AnimeUtils.loadImage(context, holder.binding.episodeImage, episode.getStillPath());
         // The saved resume point of the episode fills the row's progress bar and time left.
-        repository.getResumeById(episode.getId()).observe(context, new DetailsUpdateObserver(holder, episode));
+        ResumeLiveDataHelper.resumeLiveData(episode, repository).observe(context, new DetailsUpdateObserver(holder, episode));
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -52,6 +52,7 @@ import java.util.List;
 
 import app.ads.dialog.ClickActionListener;
 import app.ads.dialog.DialogDismissListener;
+import app.ads.dialog.DialogUtils;
 import app.ads.dialog.StreamActionListener;
 import app.ads.dialog.StreamChoiceClickListener;
 import app.episodes.EpisodeItem;
@@ -290,9 +291,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardedOptionClickListener(holder, media, type, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new MultiActionClickListener(holder, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
-            dialog.show();
-            dialog.getWindow().setAttributes(params);
+            DialogUtils.showDialogWithClick(dialog, 0, dialog.findViewById(R.id.bt_close), params);
         }
 
         // Rewarded ads; the title of the given type plays once the ad has been watched

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.dialog.AdChooserClickListener;
-import app.ads.dialog.DialogDismissListener;
+import app.ads.dialog.DialogUtils;
 import app.ads.dialog.StreamOptionClickListener;
 import app.episodes.EpisodeItem;
 import app.listeners2.MultiActionClickListener;
@@ -153,9 +153,7 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdChooserClickListener(this, latest, position, dialog));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new MultiActionClickListener(this, dialog));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
-                dialog.show();
-                dialog.getWindow().setAttributes(params);
+                DialogUtils.showDialogWithClick(dialog, 0, dialog.findViewById(R.id.bt_close), params);
             } else if (latest.getPremium() == 0 && (unlockWithAds == 0 || userPremium == 1)) {
                 playEpisode(latest, position);
             } else {

@@ -31,11 +31,11 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.ads.dialog.DetailSubscriber;
 import app.ads.dialog.DetailsObserver;
 import app.ads.dialog.DialogDismissListener;
+import app.ads.dialog.RandomUtils;
 import app.ads.dialog.StreamChoiceClickListener;
 import app.settings.UserSettings;
 import app.tasks.TaggedCallback;
@@ -227,7 +227,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
         RewardedAdRelay relay = new RewardedAdRelay(() -> playMovie(media));
         String network = settings.getSettings().getRewardedAdNetwork();
         if (getString(R.string.auto).equals(network)) {
-            network = new Random().nextBoolean() ? getString(R.string.vungle) : getString(R.string.unityads);
+            network = RandomUtils.randomInt(2) == 0 ? getString(R.string.vungle) : getString(R.string.unityads);
         }
         if (getString(R.string.vungle).equals(network)) {
             Vungle.loadAd(settings.getSettings().getVunglePlacementId(), relay);

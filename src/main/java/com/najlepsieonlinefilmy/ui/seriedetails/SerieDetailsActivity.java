@@ -40,6 +40,7 @@ import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
 import app.ui.actions.CastDialogs;
+import app.viewmodel.bindings.SerieDetailErrorHandler;
 import config.ConfigSource;
 import episodes.ItemListResult;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -168,7 +169,8 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
                     .subscribe(result -> { }, e -> ConnectionDialogs.showError(this));
         } else {
             disposables.add(new CompletableFromAction(add ? () -> animeRepository.seriesDao.insert(series)
-                    : new TaggedCallback(serieDetailViewModel, series)).subscribeOn(Schedulers.io()).subscribe());
+                    : new TaggedCallback(serieDetailViewModel, series)).subscribeOn(Schedulers.io())
+                    .subscribe(() -> { }, new SerieDetailErrorHandler(serieDetailViewModel, 0)));
         }
         setFavorite(add);
         Toast.makeText(this, (add ? "Added: " : "Removed: ") + media.getName(), Toast.LENGTH_SHORT).show();

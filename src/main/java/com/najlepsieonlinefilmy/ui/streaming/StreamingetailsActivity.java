@@ -33,6 +33,7 @@ import com.vungle.warren.Vungle;
 
 import app.ads.dialog.AdDialogClickListener;
 import app.ads.dialog.ClickActionListener;
+import app.ads.dialog.DialogUtils;
 import app.listeners.ActionClickListener;
 import app.settings.UserSettings;
 import app.ui.AnimeUtils;
@@ -130,9 +131,7 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
             params.height = -1;
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(this, media, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
-            dialog.show();
-            dialog.getWindow().setAttributes(params);
+            DialogUtils.showDialogWithClick(dialog, 0, dialog.findViewById(R.id.bt_close), params);
         } else if (media.getPremium() == 0 && (settingsManager.getSettings().getWatchAdsToUnlock() == 0 || userPremium == 1)) {
             startStreaming(media);
         } else {

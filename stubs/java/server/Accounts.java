@@ -31,6 +31,7 @@ final class Accounts {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Set<Integer> paid = new HashSet<>();
     private final List<String> resetMails = new ArrayList<>();
+    private final Map<Integer, byte[]> avatars = new HashMap<>();
 
     Accounts(List<JsonObject> catalogueUsers) {
         for (JsonObject source : catalogueUsers) {
@@ -101,6 +102,17 @@ final class Accounts {
                 user.addProperty(key, value);
             }
         }
+    }
+
+    /** Keeps the uploaded avatar image; the profile's "avatar" then names it. */
+    void setAvatar(int userId, byte[] image) {
+        avatars.put(userId, image);
+        users.get(userId).addProperty("avatar", "avatars/" + userId);
+    }
+
+    /** The avatar image the user uploaded, or null. */
+    byte[] avatar(int userId) {
+        return avatars.get(userId);
     }
 
     /** Records a password-reset mail for a known email; false for an unknown one. */

@@ -110,6 +110,7 @@ final class Api {
         r.add("GET episodes/latest", q -> Reply.json(latestEpisodes()));
         r.add("GET genres/list", q -> genresReply(catalogue.objects("genres")));
         r.add("GET streaming/genres", q -> streamingGenres());
+        r.add("GET streaming/categories", q -> streamingCategories());
         r.add("GET networks", q -> Reply.json(Catalogue.array(catalogue.objects("networks"))));
         r.add("GET networks/{id}/list", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "networks", q.var("id")))));
         r.add("GET filmography/{id}", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "cast", q.var("id")))));
@@ -285,6 +286,23 @@ final class Api {
             }
         }
         return genresReply(new ArrayList<>(genres.values()));
+    }
+
+    /** The streams' categories (their "categories", or a single "genre"), as "streaming/category/{category}" matches them. */
+    private Reply streamingCategories() {
+        Map<String, JsonObject> categories = new LinkedHashMap<>();
+        for (JsonObject stream : catalogue.streams()) {
+            for (JsonObject category : Catalogue.objectsOf(stream, "categories")) {
+                categories.putIfAbsent(String.valueOf(Catalogue.text(category, "name")).toLowerCase(), category);
+            }
+            String single = Catalogue.text(stream, "genre");
+            if (single != null && !categories.containsKey(single.toLowerCase())) {
+                JsonObject category = new JsonObject();
+                category.addProperty("name", single);
+                categories.put(single.toLowerCase(), category);
+            }
+        }
+        return genresReply(new ArrayList<>(categories.values()));
     }
 
     /** ResourceState whose "media" are the movies, best rated first. */
@@ -862,6 +880,9 @@ final class Api {
                 }
             }
             accounts.update(user, q.fields);
+            if (q.files.containsKey("avatar")) {
+                accounts.setAvatar(user, q.files.get("avatar"));
+            }
             return Reply.json(accounts.profile(user));
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: one HTTP request, with its path segments, query and form fields, path variables and bearer token.
+// Stand-in for the app's server: one HTTP request, with its path segments, query and form fields, uploaded files, path variables and bearer token.
 package server;
 
 import com.google.gson.JsonElement;
@@ -21,10 +21,12 @@ final class Request {
     final String method;
     /** The decoded path segments, without empty ones ("media/detail/3/x" gives 4). */
     final List<String> segments;
-    /** Query fields, then form or JSON body fields (a body field wins). */
+    /** Query fields, then form, multipart or JSON body fields (a body field wins). */
     final Map<String, String> fields;
     /** The bearer token of the Authorization header, or null. */
     final String token;
+    /** The files of a multipart body, by field name. */
+    final Map<String, byte[]> files = new HashMap<>();
     /** Filled by the router: the {name} parts of the matched route. */
     final Map<String, String> vars = new HashMap<>();
 
@@ -62,12 +64,19 @@ final class Request {
                 parseForm(text, fields);
             }
         }
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> files = new HashMap<>();
+        if (body.length > 0 && contentType != null && contentType.toLowerCase().startsWith("multipart/form-data")) {
+            parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""), fields, files);
+        }
         String token = null;
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7)) {
             token = authorization.substring(7).trim();
         }
-        return new Request(method, segments, fields, token);
+        Request request = new Request(method, segments, fields, token);
+        request.files.putAll(files);
+        return request;
     }
 
     /** A path variable of the matched route. */
@@ -112,6 +121,31 @@ final class Request {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a part with a file name goes to the files, the others to the fields.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps each byte as one char, so the file bytes come back unchanged.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -97,6 +97,13 @@ public final class Server {
         }
     }
 
+    /** For tests: the avatar image the user with that id uploaded, or null. */
+    public byte[] avatar(int userId) {
+        synchronized (lock) {
+            return accounts.avatar(userId);
+        }
+    }
+
     private void handle(Router router, HttpExchange exchange) throws IOException {
         Reply reply;
         try {

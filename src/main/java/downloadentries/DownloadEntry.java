@@ -16,4 +16,11 @@ public class DownloadEntry {
     @SerializedName("id")
     @Expose
     public String id;
+    // The name and file of the download, as it was queued.
+    @SerializedName("name")
+    @Expose
+    public String name;
+    @SerializedName("file_path")
+    @Expose
+    public String filePath;
 }

@@ -39,7 +39,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
     @Override
     public void onBindViewHolder(@NonNull DownloadHandler holder, int position) {
         DownloadItem item = items.get(position);
-        holder.title.setText(item.info.id);
+        holder.title.setText(item.info.name);
         holder.itemView.setOnClickListener(new AdDialogClickListener(holder, item, holder.itemView.getContext()));
         holder.action.setText(R.string.downloads_menu);
         holder.action.setOnClickListener(new MultiActionClickListener(listener, item));

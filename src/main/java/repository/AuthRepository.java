@@ -16,6 +16,7 @@ import app.ui.state.ErrorState;
 import details.DetailResult;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 
 // Repository of the signed-in account's requests to the app's server (watchlist, plans ...).
 public class AuthRepository {
@@ -65,7 +66,7 @@ public class AuthRepository {
         return authApi.getSubscription();
     }
 
-    public Observable<UserAuthInfo> updateAvatar(String avatar) {
+    public Observable<UserAuthInfo> updateAvatar(MultipartBody.Part avatar) {
         return authApi.updateAvatar(avatar);
     }
 }

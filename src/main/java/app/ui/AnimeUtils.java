@@ -3,7 +3,6 @@
 package app.ui;
 
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.DownloadManagerProvider;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadPiece;
-import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.unity3d.ads.UnityAds;
 
@@ -282,22 +280,16 @@ public class AnimeUtils {
      * folder under the title.
      */
     public static void startDownload(Context context, String title, LatestEpisodes episode, UserSettings settings) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(episode.getLink()));
-        request.setTitle(title);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // The downloads screen queues the system download, in one piece, until the app's download
-        // manager hears it is complete.
+        // The downloads screen queues the download, in one piece, until the app's download
+        // manager hears it is complete; it goes to the system at once, or when power is back.
         DownloadInfo info = new DownloadInfo();
         info.id = UUID.randomUUID();
         info.filePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), title).getPath();
-        info.downloadId = manager.enqueue(request);
+        info.url = episode.getLink();
         DownloadPiece piece = new DownloadPiece();
         piece.infoId = info.id;
         info.pieces = Collections.singletonList(piece);
-        AppDatabase.getInstance(context).downloadInfoDao().saveDownload(info);
-        DownloadManagerProvider.getInstance(context);
+        DownloadManagerProvider.getInstance(context).queue(info);
     }
 
     /**

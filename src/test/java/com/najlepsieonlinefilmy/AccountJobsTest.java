@@ -1,5 +1,6 @@
 package com.najlepsieonlinefilmy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,6 +48,7 @@ import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -142,6 +145,7 @@ public class AccountJobsTest {
         LoginActivity noToken = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppStart.await(() -> noToken.formContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, noToken.code_access_enable.getVisibility());
+        assertEquals(View.GONE, noToken.loader.getVisibility());
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(Constants.ACCESS_CODE, "REVOKED").commit();
@@ -159,6 +163,7 @@ public class AccountJobsTest {
         account.resetButton.performClick();
         AppStart.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(settings.getString(R.string.rest_confirmation_mail) + AppStart.EMAIL, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("e-mail " + AppStart.EMAIL));
         assertEquals(View.GONE, account.resetButton.getVisibility());
         assertEquals(View.VISIBLE, account.resetAgainButton.getVisibility());
         assertEquals(View.VISIBLE, account.sentIcon.getVisibility());
@@ -227,10 +232,13 @@ public class AccountJobsTest {
         profile.binding.overviewText.performClick();
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/avatar.png")));
+        Uri picked = Uri.parse("content://media/avatar.png");
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, (byte) 0xff};
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         AppStart.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Your profile has been updated successfully ! ", ShadowToast.getTextOfLatestToast());
-        assertTrue(call("GET", "user", null).contains("content://media/avatar.png"));
+        assertArrayEquals(image, server.avatar(1));
     }
 
     // J44: a stripe subscription's plans, a picked plan opens the payment screen the settings name;
@@ -381,6 +389,8 @@ public class AccountJobsTest {
         AppStart.await(() -> rows(favorites.firstList).size() == 1);
         View stream = rows(favorites.thirdList).get(0);
         assertEquals("Loopback News 24", ((TextView) stream.findViewById(R.id.row_title)).getText().toString());
+        ViewGroup column = (ViewGroup) favorites.thirdList.getParent();
+        assertTrue(column.indexOfChild(favorites.thirdList) < column.indexOfChild(favorites.findViewById(R.id.secondTitle)));
         stream.findViewById(R.id.row_action).performClick();
         AppStart.await(() -> rows(favorites.thirdList).isEmpty());
         rows(favorites.firstList).get(0).findViewById(R.id.row_action).performClick();
@@ -428,6 +438,7 @@ public class AccountJobsTest {
         for (String id : new String[] {"7", "8"}) {
             DownloadEntry entry = new DownloadEntry();
             entry.id = id;
+            entry.name = "Episode " + id;
             AppDatabase.getInstance(main).downloadDao().insert(entry);
         }
         main.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_downloads, 0);
@@ -437,7 +448,7 @@ public class AccountJobsTest {
         View row = rows(downloads.list).get(0);
         row.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("7", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
+        assertEquals("Episode 7", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
         row.findViewById(R.id.row_action).performClick();
         downloads.menu.getMenu().performIdentifierAction(R.id.action_delete_download, 0);
         AppStart.await(() -> rows(downloads.list).size() == 1 && ShadowToast.getLatestToast() != null);

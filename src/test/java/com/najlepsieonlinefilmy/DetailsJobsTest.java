@@ -316,7 +316,7 @@ public class DetailsJobsTest {
         click(anime, R.id.shareButton);
         Intent sent = shadowOf(anime).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blades' on EasyPlex"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blades' on Media Stream"));
     }
 
     // J29: the anime's year, seasons, genre, rating, episode list, cast (by its MAL id) and, for a free user, its banners.

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,16 +99,28 @@ public class DownloadJobsTest {
         assertTrue(rows(downloads.queue).isEmpty());
     }
 
-    // J27 on the anime row, J48 completion: the in-app download is named "<name> S<season> E<episode>"; when the
-    // system reports it complete it leaves the queue and shows in the finished list under its id.
+    // J27 on the anime row, J48 pause and completion: the in-app download is named "<name> S<season> E<episode>"; asked
+    // for while the battery is low it waits in the queue and goes to the system once power is back; when the system
+    // reports it complete it leaves the queue and shows in the finished list under its name.
     @Test
     public void completedDownloadMovesToFinishedList() {
         main = AppStart.toMain();
         LatestEpisodes anime = episode(main.binding.rvAnimeEpisodes, 0);
+        DownloadsFragment screen = downloads();
+        power(0, Intent.ACTION_BATTERY_LOW);
+        assertTrue(screen.downloadManager.paused);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
         choose(main.binding.rvAnimeEpisodes, 0, R.id.download_in_app);
+        ShadowDownloadManager system = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, system.getRequestCount());
+        assertEquals(1, store().getAllInfos().size());
+        power(BatteryManager.BATTERY_PLUGGED_AC, Intent.ACTION_POWER_CONNECTED);
+        assertEquals(1, system.getRequestCount());
         DownloadInfo info = store().getAllInfos().get(0);
         String name = anime.getName() + " S" + anime.getSeasonNumber() + " E" + anime.getEpisodeNumber();
         assertTrue(info.filePath.endsWith("/" + name));
+        assertEquals(anime.getLink(), shadowOf(system.getRequest(info.downloadId)).getUri().toString());
         DownloadsFragment downloads = downloads();
         assertEquals(1, rows(downloads.queue).size());
 
@@ -115,7 +128,7 @@ public class DownloadJobsTest {
         AppStart.await(() -> rows(downloads.list).size() == 1);
         assertTrue(rows(downloads.queue).isEmpty());
         assertTrue(store().getAllInfos().isEmpty());
-        assertEquals(String.valueOf(info.downloadId), ((TextView) rows(downloads.list).get(0).findViewById(R.id.row_title)).getText().toString());
+        assertEquals(name, ((TextView) rows(downloads.list).get(0).findViewById(R.id.row_title)).getText().toString());
     }
 
     // J27 elsewhere: ADM (installed) gets the episode's link and name; 1DM (not installed) opens its store page.
@@ -184,6 +197,14 @@ public class DownloadJobsTest {
         row(rv, position);
         return rv.getAdapter() instanceof EpisodeDialogs ? ((EpisodeDialogs) rv.getAdapter()).items.get(position)
                 : ((SettingsNavigationDialogs) rv.getAdapter()).items.get(position);
+    }
+
+    // The battery at 10%, plugged or not, then the power event.
+    private void power(int plugged, String event) {
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+        main.sendBroadcast(new Intent(event));
+        ShadowLooper.idleMainLooper();
     }
 
     private DownloadsFragment downloads() {

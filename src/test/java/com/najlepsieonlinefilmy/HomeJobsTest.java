@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ import com.najlepsieonlinefilmy.data.model.credits.Cast;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.casts.CastDetailsActivity;
+import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
+import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
@@ -43,6 +46,8 @@ import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
+import stream.MediaSourceBuilder;
 
 // The main screen's jobs (J5-J17), each run from the app's start on the server stand-in.
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,7 @@ public class HomeJobsTest {
     }
 
     // J6: a free user's Play on a free title offers an ad; once watched, the movie's server is picked and it plays.
+    // J47: the movie then stands once in the history (the player records it too), and its entry resumes after the unlock ad.
     @Test
     public void featuredPlayUnlocksFreeTitleWithAnAdThenPlays() {
         main = AppStart.toMain();
@@ -125,6 +132,20 @@ public class HomeJobsTest {
         awaitDialog(R.string.choose_your_launch_player).findViewById(R.id.easyplexPlayer).performClick();
         Intent player = nextStarted();
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+
+        String id = ((Media) player.getSerializableExtra("movie")).getId();
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, player).setup();
+        AppStart.await(() -> "[0]".equals(historyTypes(id)));
+        main.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_history, 0);
+        ListsActivity history = Robolectric.buildActivity(ListsActivity.class, nextStarted()).setup().get();
+        AppStart.await(() -> history.firstList.getAdapter() != null && history.firstList.getAdapter().getItemCount() == 1);
+        lay(history.getWindow().getDecorView());
+        history.firstList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitDialog(R.string.player_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> shadowOf(history).peekNextStartedActivity() != null);
+        Intent details = shadowOf(history).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(id, ((Media) details.getSerializableExtra("movie")).getId());
     }
 
     // J6 gate: a paid user plays at once; a premium title is refused to a free user; no stream, no play.
@@ -213,17 +234,30 @@ public class HomeJobsTest {
         assertNotNull(animeAd.findViewById(R.id.webViewVideoBeforeAds));
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertFalse(animeAd.isShowing());
-        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
+        Intent anime = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), anime.getComponent().getClassName());
+        assertEquals("anime", ((MediaSourceBuilder) anime.getSerializableExtra("easyplex_media_key")).type);
+        String id = ((Media) anime.getSerializableExtra("movie")).getId();
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, anime).setup();
+        AppStart.await(() -> "[anime]".equals(historyTypes(id)));
     }
 
-    // J7: My List on a featured movie adds it to the account's favourites; on the next visit the same tap removes it.
+    // J7: My List on a featured movie adds it to the account's favourites, a second tap in the same visit removes it
+    // (the same for a serie); on the next visit the tap on a kept movie removes it.
     @Test
     public void featuredFavoriteTogglesTheAccountList() {
         main = AppStart.toMain();
         featured(MOVIE, R.id.featured_favorite);
         awaitToast("Added To Watchlist");
         assertEquals(1, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
+        featured(MOVIE, R.id.featured_favorite);
+        awaitToast("Removed From Watchlist");
+        assertEquals(0, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
         featured(SERIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
+        featured(SERIE, R.id.featured_favorite);
+        awaitToast("Removed From Watchlist");
+        featured(MOVIE, R.id.featured_favorite);
         awaitToast("Added To Watchlist");
 
         main = AppStart.toMain();
@@ -398,6 +432,9 @@ public class HomeJobsTest {
         pick(R.string.home_by_year, "2020");
         assertEquals("Sky Blades", listed(R.id.recyclerView));
         back();
+        menu(R.string.home_streaming_category);
+        assertEquals(1, awaitAlert().getListView().getAdapter().getCount());
+        awaitAlert().dismiss();
         pick(R.string.home_streaming_category, "News");
         assertEquals("Loopback News 24", listed(R.id.recyclerView));
         ((RecyclerView) listView(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -683,6 +720,17 @@ public class HomeJobsTest {
             titles.append(i > 0 ? " | " : "").append(title.getText());
         }
         return titles.toString();
+    }
+
+    // The types the history holds for the title id.
+    private String historyTypes(String id) {
+        List<String> types = new ArrayList<>();
+        try (Cursor rows = AppDatabase.getInstance(main).getDatabase().rawQuery("SELECT type FROM history WHERE id = ?", new String[] {id})) {
+            while (rows.moveToNext()) {
+                types.add(rows.getString(0));
+            }
+        }
+        return types.toString();
     }
 
     private void back() {

@@ -239,6 +239,7 @@ public final class DetailsObserver implements Observer {
                   login.sharedPreferencesEditor.putString(Constants.ACCESS_CODE, code);
                   login.sharedPreferencesEditor.apply();
                   login.code_access_enable.setVisibility(8);
+                  login.loader.setVisibility(8);
                   login.formContainer.setVisibility(0);
                }
             } else {

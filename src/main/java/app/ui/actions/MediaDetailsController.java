@@ -194,7 +194,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
         // Playback, once the play gate or an ad has let the title through
 
         public void playMovie(Media media) {
-            saveHistory(media);
+            saveHistory(media, "0");
             CastSession castSession = currentCastSession();
             List<MediaResponse> videos = media.getVideos();
             if (videos.size() > 1) {
@@ -209,13 +209,13 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
         }
 
         public void playSerie(Media media) {
-            saveHistory(media);
-            playFirstEpisode(media);
+            saveHistory(media, "1");
+            playFirstEpisode(media, 1);
         }
 
         public void playAnime(Media media) {
-            saveHistory(media);
-            playFirstEpisode(media);
+            saveHistory(media, "anime");
+            playFirstEpisode(media, 2);
         }
 
         /**
@@ -223,7 +223,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
          * or played in the app's player.
          */
         public void playStreaming(Media media) {
-            saveHistory(media);
+            saveHistory(media, "streaming");
             MediaResponse video = media.getVideos().get(0);
             CastSession castSession = currentCastSession();
             if (video.getEmbed() == 1) {
@@ -239,8 +239,8 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
             }
         }
 
-        // The first episode of the first season, from the server the user picks.
-        private void playFirstEpisode(Media media) {
+        // The first episode of the first season, from the server the user picks; kind 1 a serie's, 2 an anime's.
+        private void playFirstEpisode(Media media, int kind) {
             CastSession castSession = currentCastSession();
             EpisodeItem episode = media.getSeasons().get(0).getEpisodes().get(0);
             if (episode.getVideos().size() > 1) {
@@ -248,9 +248,9 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
                 for (int i = 0; i < servers.length; i++) {
                     servers[i] = episode.getVideos().get(i).getServer();
                 }
-                showServers(servers, new PlaybackChoiceListener(this, media, castSession, 1));
+                showServers(servers, new PlaybackChoiceListener(this, media, castSession, kind));
             } else {
-                new PlaybackChoiceListener(this, media, castSession, 1).onClick(null, 0);
+                new PlaybackChoiceListener(this, media, castSession, kind).onClick(null, 0);
             }
         }
 
@@ -262,12 +262,13 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
             builder.show();
         }
 
-        // Records the title in the local history as it starts playing.
-        private void saveHistory(Media media) {
+        // Records the title in the local history as it starts playing, under the type the history list reads ("0" a
+        // movie, "1" a serie, "anime"), the one the player records it under as well.
+        private void saveHistory(Media media, String type) {
             History entry = new History();
             entry.id = media.getId();
             entry.tmdbId = media.getId();
-            entry.type = media.getType();
+            entry.type = type;
             entry.title = media.getTitle() != null ? media.getTitle() : media.getName();
             entry.posterPath = media.getPosterPath();
             controller.history = entry;

@@ -40,6 +40,7 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
         VideoPlayer videoPlayer;
         // Kind 0 plays from the media's own videos list; any other kind plays the first episode of
         // the first season.
+        // Kind 2 plays it as an anime's, so the player records it as the anime it is.
         switch (kind) {
             case 0:
                 holder = this.holder;
@@ -133,14 +134,14 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                     videoPlayer = holder.controller.videoPlayer;
                     // The listener must be attached before resolve starts, or a fast result could
                     // be missed.
-                    videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, item, "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, movieTitlePlayer, hasRecap, skipRecapStart, rate);
+                    videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, item, kind == 2 ? "anime" : "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, movieTitlePlayer, hasRecap, skipRecapStart, rate);
                     videoPlayer.resolve(((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink());
                 } else if (castSession != null && castSession.c()) {
                     holder.castEpisode((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0), castSession, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), media);
                 } else {
                     // The built media is stored on the owner and passed to the player under
                     // "easyplex_media_key".
-                    holder.controller.playerMedia = MediaSourceBuilder.build(media.getId(), null, item, "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), movieTitlePlayer, hasRecap, skipRecapStart, holder.controller.currentGenre, media.getTitle(), rate);
+                    holder.controller.playerMedia = MediaSourceBuilder.build(media.getId(), null, item, kind == 2 ? "anime" : "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), movieTitlePlayer, hasRecap, skipRecapStart, holder.controller.currentGenre, media.getTitle(), rate);
                     intent = new Intent(holder.controller.context, EasyPlexMainPlayer.class);
                     intent.putExtra("easyplex_media_key", holder.controller.playerMedia);
                     intent.putExtra("movie", media);

@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.widget.Toast;
 
+import com.najlepsieonlinefilmy.R;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.ConnectionDialogs;
@@ -9,7 +11,8 @@ import details.DetailResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-// Answer of the server to adding a featured movie to the account's favourites: a toast, or the connection dialog on failure.
+// Answer of the server to adding a featured movie to the account's favourites: the title counts as in the list (flag and
+// icon) and a toast says so, or the connection dialog shows on failure.
 public class WatchlistAddObserver implements Observer<DetailResult> {
 
     public final WatchlistCallback callback;
@@ -24,6 +27,8 @@ public class WatchlistAddObserver implements Observer<DetailResult> {
 
     @Override
     public void onNext(@NotNull DetailResult result) {
+        callback.owner.controller.inWatchlist = true;
+        callback.owner.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(callback.owner.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 

@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.widget.Toast;
 
+import com.najlepsieonlinefilmy.R;
+
 import org.jetbrains.annotations.NotNull;
 
 import details.DetailResult;
@@ -31,6 +33,9 @@ public class WatchlistRemoveObserver implements Observer<DetailResult> {
     public void onNext(@NotNull DetailResult detailResult) {
         // Needs callbacks.controller to be set by the time a result arrives, or this dereference
         // fails.
+        // The title no longer counts as in the list (flag and icon), so the next tap adds it again.
+        callbacks.controller.inWatchlist = false;
+        callbacks.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
         Toast.makeText(callbacks.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
 
 

@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.widget.Toast;
 
+import com.najlepsieonlinefilmy.R;
+
 import org.jetbrains.annotations.NotNull;
 
 import details.DetailResult;
@@ -30,6 +32,9 @@ public class WatchlistRemoveSubscriber implements Observer<DetailResult> {
     @Override
     public void onNext(@NotNull DetailResult detailResult) {
         // Relies on callbacks.controller being set when a result is delivered.
+        // The title counts as in the list (flag and icon), so the next tap removes it.
+        callbacks.controller.inWatchlist = true;
+        callbacks.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(callbacks.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
 
 

@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.widget.Toast;
 
+import com.najlepsieonlinefilmy.R;
+
 import org.jetbrains.annotations.NotNull;
 
 public class WatchlistRemovedObserver implements io.reactivex.Observer {
@@ -20,6 +22,9 @@ public class WatchlistRemovedObserver implements io.reactivex.Observer {
     @Override
     public void onNext(@NotNull Object o) {
         details.DetailResult detailResult = (details.DetailResult) o;
+        // The title counts as in the list (flag and icon), so the next tap removes it.
+        __this.controller.inWatchlist = true;
+        __this.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(__this.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 

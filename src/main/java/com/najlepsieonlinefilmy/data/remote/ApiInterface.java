@@ -24,11 +24,14 @@ import paging.CastPage;
 import paging.MediaPage;
 import resources.ResourceState;
 import responses.MediaResponse;
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import session.SessionResponse;
@@ -219,6 +222,10 @@ public interface ApiInterface {
     @GET("genres/list")
     Observable<GenresByID> getGenresList();
 
+    // The live streams' categories, the ones getStreamingByCategory lists pages by.
+    @GET("streaming/categories")
+    Observable<GenresByID> getStreamingCategories();
+
     @GET("networks")
     Observable<List<Network>> getNetworks();
 
@@ -234,9 +241,9 @@ public interface ApiInterface {
     @GET("user")
     Observable<ErrorState> getSubscription();
 
-    @FormUrlEncoded
+    @Multipart
     @POST("user/update")
-    Observable<UserAuthInfo> updateAvatar(@Field("avatar") String avatar);
+    Observable<UserAuthInfo> updateAvatar(@Part MultipartBody.Part avatar);
 
     @GET("favorites")
     Observable<List<Media>> getFavorites();

@@ -249,8 +249,8 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         });
         binding.toolbar.getMenu().add(R.string.home_streaming_category).setOnMenuItemClickListener(item -> {
             List<String> categories = new ArrayList<>();
-            if (viewModel.genres.getValue() != null) {
-                for (Genre genre : viewModel.genres.getValue().getGenres()) {
+            if (viewModel.streamingCategories.getValue() != null) {
+                for (Genre genre : viewModel.streamingCategories.getValue().getGenres()) {
                     categories.add(genre.getName());
                 }
             }

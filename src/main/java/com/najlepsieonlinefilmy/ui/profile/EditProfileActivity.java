@@ -41,7 +41,7 @@ public class EditProfileActivity extends AppActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_AVATAR && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri selectedImageUri = data.getData();
-            loginViewModel.updateAvatar(selectedImageUri.toString()).observe(this, new DetailsObserver(this, selectedImageUri));
+            loginViewModel.updateAvatar(getContentResolver(), selectedImageUri).observe(this, new DetailsObserver(this, selectedImageUri));
         }
     }
 }

@@ -36,6 +36,7 @@ public class HomeViewModel extends ViewModel {
     public final MutableLiveData<MediaPage> latestAnimes = new MutableLiveData<>();
     public final MutableLiveData<MediaPage> latestStreaming = new MutableLiveData<>();
     public final MutableLiveData<GenresByID> genres = new MutableLiveData<>();
+    public final MutableLiveData<GenresByID> streamingCategories = new MutableLiveData<>();
     public final MutableLiveData<List<Network>> networks = new MutableLiveData<>();
     public final MutableLiveData<List<Upcoming>> upcoming = new MutableLiveData<>();
 
@@ -64,6 +65,7 @@ public class HomeViewModel extends ViewModel {
         fetch(api.getLatestAnimes(), latestAnimes);
         fetch(api.getLatestStreaming(), latestStreaming);
         fetch(api.getGenresList(), genres);
+        fetch(api.getStreamingCategories(), streamingCategories);
         fetch(api.getNetworks(), networks);
         fetch(api.getUpcoming(), upcoming);
     }

@@ -1,5 +1,8 @@
 package com.najlepsieonlinefilmy.ui.viewmodels;
 
+import android.content.ContentResolver;
+import android.net.Uri;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -13,10 +16,18 @@ import app.viewmodel.bindings.LiveDataPoster;
 import app.viewmodel.bindings.LoginErrorHandler;
 import config.ConfigSource;
 import details.DetailResult;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import repository.AuthRepository;
 import resource.Resource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 // View model of the sign-in screen and of the signed-in account's requests.
 public class LoginViewModel extends ViewModel {
@@ -73,13 +84,28 @@ public class LoginViewModel extends ViewModel {
                 .subscribe(new LiveDataPoster(passwordReset, 25), e -> passwordReset.postValue(Resource.error(e.getMessage(), null))));
     }
 
-    // Uploads the picked image as the account's avatar; the outcome of this upload goes to the returned LiveData.
-    public MutableLiveData<Resource> updateAvatar(String imageUri) {
+    // Uploads the picked image as the account's avatar: its bytes, read through the ContentResolver, go as the multipart
+    // "avatar" file; the outcome of this upload (a failed read included) goes to the returned LiveData.
+    public MutableLiveData<Resource> updateAvatar(ContentResolver resolver, Uri imageUri) {
         MutableLiveData<Resource> result = new MutableLiveData<>();
-        compositeDisposable.add(authRepository.updateAvatar(imageUri).subscribeOn(Schedulers.io())
+        compositeDisposable.add(Observable.fromCallable(() -> avatarPart(resolver, imageUri))
+                .flatMap(authRepository::updateAvatar).subscribeOn(Schedulers.io())
                 .map(Resource::success)
                 .subscribe(new LiveDataPoster(result, 25), e -> result.postValue(Resource.error(e.getMessage(), null))));
         return result;
+    }
+
+    private static MultipartBody.Part avatarPart(ContentResolver resolver, Uri imageUri) throws IOException {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        try (InputStream in = resolver.openInputStream(imageUri)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                image.write(buffer, 0, read);
+            }
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), image.toByteArray());
+        String name = imageUri.getLastPathSegment() != null ? imageUri.getLastPathSegment() : "avatar";
+        return MultipartBody.Part.createFormData("avatar", name, body);
     }
 
     public static void handleError(LoginViewModel viewModel, Throwable e) {

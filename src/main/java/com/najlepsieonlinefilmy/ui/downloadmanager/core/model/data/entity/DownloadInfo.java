@@ -16,11 +16,15 @@ import java.util.UUID;
 @Entity(tableName = "download_info")
 public class DownloadInfo {
 
+    public static final long WAITING = -1;
+
     @PrimaryKey
     @NonNull
     public UUID id;
     public String filePath;
-    // The system download manager's id of the download.
+    // The link it downloads.
+    public String url;
+    // The system download manager's id of the download; WAITING while it waits in the queue for power.
     public long downloadId;
     @Ignore
     public List<DownloadPiece> pieces;

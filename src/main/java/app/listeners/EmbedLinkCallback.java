@@ -48,12 +48,12 @@ public class EmbedLinkCallback implements LinkResolver.QualityChoiceListener {
         }
     }
 
-    // Keeps the playing title's details and swaps in the link's server, title and chosen url.
+    // Keeps the playing title's details, its title among them, and swaps in the link's server and chosen url.
     private void play(String url) {
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) handler.owner.context;
         MediaSourceBuilder current = player.mediaModel;
         handler.owner.source = MediaSourceBuilder.build(current.id, current.subtitleName, link.getServer(), current.type,
-                link.getTitle() != null ? link.getTitle() : current.title, url, current.poster, current.subtitlePath,
+                current.title, url, current.poster, current.subtitlePath,
                 current.episodeNumber, current.seasonId, current.episodeId, current.serieId, current.episodeName,
                 current.seasonNumber, current.episodePosition, current.episodeTmdb, current.premium, current.vip,
                 current.subtitleType, current.backdrop, current.posterPath, current.hasRecap, current.skipRecapStart,

@@ -1,12 +1,13 @@
-// Carries the latest-episodes row whose fetched anime AdChooserClickListener streams once its dialog button is tapped.
+// Carries the anime screen whose Play offers the first episode's sources: AdChooserClickListener 5 goes on with the
+// source picked (AnimeUtils.startAnimeStream).
 package app.media;
 
-import app.ui.actions.SettingsNavigationDialogs;
+import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
 
 public class AdCallbackHolder {
-    public final SettingsNavigationDialogs.SettingsNavigationHandler owner;
+    public final AnimeDetailsActivity.ResumeCallback owner;
 
-    public AdCallbackHolder(SettingsNavigationDialogs.SettingsNavigationHandler owner) {
+    public AdCallbackHolder(AnimeDetailsActivity.ResumeCallback owner) {
         this.owner = owner;
     }
 }

@@ -3,26 +3,32 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
+import com.najlepsieonlinefilmy.ui.animes.AnimeAdapterHolder;
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.najlepsieonlinefilmy.ui.animes.AnimeSourceHolder;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.DownloadManagerProvider;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.najlepsieonlinefilmy.ui.downloadmanager.core.model.data.entity.DownloadPiece;
@@ -32,14 +38,20 @@ import com.unity3d.ads.UnityAds;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import app.ads.dialog.AdChooserClickListener;
 import app.episodes.EpisodeItem;
+import app.media.AdCallbackHolder;
 import episodes.ItemListResult;
+import extractor.AdCallbackOwner;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.settings.UserSettings;
+import resolver.LinkResolver;
+import resources.ResourceState;
 import responses.MediaResponse;
 import stream.MediaSourceBuilder;
 
@@ -188,71 +200,71 @@ public class AnimeUtils {
     // VLC
 
     public static void open(Context context, String url, Media media, MediaResponse response) {
-        startExternalPlayer(context, url, media.getTitle(), VLC_PACKAGE);
+        startExternalPlayer(context, url, media.getTitle(), VLC_PACKAGE, response);
     }
 
     public static void openEpisodeStream(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE, settings);
     }
 
     public static void playInExternalPlayer(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE, settings);
     }
 
     public static void playWithVlc(Context context, String url, LatestEpisodes episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getTitle(), VLC_PACKAGE);
+        startExternalPlayer(context, url, episode.getTitle(), VLC_PACKAGE, settings);
     }
 
     public static void startVlcPlayer(Context context, String url, Media media, UserSettings settings) {
-        startExternalPlayer(context, url, media.getTitle(), VLC_PACKAGE);
+        startExternalPlayer(context, url, media.getTitle(), VLC_PACKAGE, settings);
     }
 
     public static void openUrl(Context context, String url, boolean external, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), VLC_PACKAGE, settings);
     }
 
     // MX Player
 
     public static void openMedia(Context context, String url, Media media, UserSettings settings) {
-        startExternalPlayer(context, url, media.getTitle(), MX_PACKAGE);
+        startExternalPlayer(context, url, media.getTitle(), MX_PACKAGE, settings);
     }
 
     public static void openEpisodeStreamAlternate(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE, settings);
     }
 
     public static void playInAlternatePlayer(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE, settings);
     }
 
     public static void playWithMxPlayer(Context context, String url, LatestEpisodes episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getTitle(), MX_PACKAGE);
+        startExternalPlayer(context, url, episode.getTitle(), MX_PACKAGE, settings);
     }
 
     public static void startExternalPlayer(Context context, String url, Media media, UserSettings settings) {
-        startExternalPlayer(context, url, media.getTitle(), MX_PACKAGE);
+        startExternalPlayer(context, url, media.getTitle(), MX_PACKAGE, settings);
     }
 
     public static void openUrlAlternate(Context context, String url, boolean external, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), MX_PACKAGE, settings);
     }
 
     // Web Video Cast
 
     public static void openMediaFromDialog(Context context, String url, Media media, UserSettings settings) {
-        startExternalPlayer(context, url, media.getTitle(), WEB_CAST_PACKAGE);
+        startExternalPlayer(context, url, media.getTitle(), WEB_CAST_PACKAGE, settings);
     }
 
     public static void openEpisodeStreamFallback(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), WEB_CAST_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), WEB_CAST_PACKAGE, settings);
     }
 
     public static void playInWebPlayer(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getName(), WEB_CAST_PACKAGE);
+        startExternalPlayer(context, url, episode.getName(), WEB_CAST_PACKAGE, settings);
     }
 
     public static void playWithWebCast(Context context, String url, LatestEpisodes episode, UserSettings settings) {
-        startExternalPlayer(context, url, episode.getTitle(), WEB_CAST_PACKAGE);
+        startExternalPlayer(context, url, episode.getTitle(), WEB_CAST_PACKAGE, settings);
     }
 
     // The device's own video player or browser
@@ -261,7 +273,7 @@ public class AnimeUtils {
      * Plays the stream in whichever installed app handles video.
      */
     public static void startLocalPlayer(Context context, String url, Media media, MediaResponse stream) {
-        startExternalPlayer(context, url, media.getTitle(), null);
+        startExternalPlayer(context, url, media.getTitle(), null, stream);
     }
 
     /**
@@ -329,8 +341,9 @@ public class AnimeUtils {
     }
 
     /**
-     * Plays the anime's first episode: its episodes are fetched and the first link goes to the
-     * player; an anime with none shows the no-stream dialog.
+     * Plays the anime's first episode: its episodes are fetched and its sources offered; the one
+     * picked goes on through AdChooserClickListener 5 (startAnimeStream). An anime with none shows
+     * the no-stream dialog.
      */
     public static void startStreaming(AnimeDetailsActivity activity, String title, String favoriteId, String resumeId, UserSettings settings, String animeId) {
         // A title the server sends without an anime id is the anime itself.
@@ -341,9 +354,45 @@ public class AnimeUtils {
                         ConnectionDialogs.showNoStreamDialog(activity);
                         return;
                     }
-                    EpisodeItem episode = state.getItems().get(0);
-                    startStream(activity, ((ItemListResult) episode.getVideos().get(0)).getLink(), episode, settings);
+                    // The anime with its seasons, whose first episode's sources AdChooserClickListener 5 reads.
+                    Media anime = state.getMediaList().get(0);
+                    List<ItemListResult> videos = anime.getSeasons().get(0).getEpisodes().get(0).getVideos();
+                    CharSequence[] servers = new CharSequence[videos.size()];
+                    for (int i = 0; i < videos.size(); i++) {
+                        servers[i] = videos.get(i).getServer();
+                    }
+                    AdCallbackHolder holder = new AdCallbackHolder(new AnimeDetailsActivity.ResumeCallback(activity));
+                    new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme)
+                            .setTitle(R.string.episode_select_server)
+                            .setCancelable(true)
+                            .setItems(servers, (dialog, which) -> new AdChooserClickListener(holder, anime, which, (Dialog) dialog).onClick(null))
+                            .show();
                 }, e -> ConnectionDialogs.showError(activity));
+    }
+
+    /**
+     * The anime's source picked: the link's qualities are fetched, through the extractor for a link
+     * marked to resolve (AnimeAdapterHolder), else through the resolver (AnimeSourceHolder); the
+     * quality picked (MediaChoiceClickListener 0 or 1), or the only one, plays the episode as an anime.
+     */
+    public static void startAnimeStream(AnimeDetailsActivity activity, String url, EpisodeItem episode, UserSettings settings) {
+        ResourceState state = new ResourceState();
+        state.setEpisodes(Collections.singletonList(episode));
+        Media media = (Media) activity.getIntent().getSerializableExtra("movie");
+        AnimeDetailsActivity.ResumeCallback owner = new AnimeDetailsActivity.ResumeCallback(activity);
+        boolean extract = false;
+        for (ItemListResult video : episode.getVideos()) {
+            extract |= url.equals(video.getLink()) && video.getNeedsResolve() == 1;
+        }
+        if (extract) {
+            AdCallbackOwner extractor = new AdCallbackOwner(activity);
+            extractor.listener = new AnimeAdapterHolder(owner, null, state, media);
+            extractor.load(url);
+        } else {
+            LinkResolver resolver = new LinkResolver(activity);
+            resolver.callback = new AnimeSourceHolder(owner, null, state, media);
+            resolver.resolve(url);
+        }
     }
 
     /**
@@ -366,13 +415,30 @@ public class AnimeUtils {
         context.startActivity(intent);
     }
 
+    // The headers the settings give for streams (their Referer and User-Agent), as the player's own path sends them.
+    private static void startExternalPlayer(Context context, String url, String title, String packageName, UserSettings settings) {
+        startExternalPlayer(context, url, title, packageName, settings.getSettings().getReferer(), settings.getSettings().getUserAgent());
+    }
+
+    // The headers the link itself carries.
+    private static void startExternalPlayer(Context context, String url, String title, String packageName, MediaResponse link) {
+        startExternalPlayer(context, url, title, packageName, link.getHeader(), link.getUserAgent());
+    }
+
     /**
-     * Opens the url as video in the given package, or in any video app when the package is null.
+     * Opens the url as video in the given package, or in any video app when the package is null, with the Referer and
+     * User-Agent headers under both the platform's HTTP headers extra and "headers".
      */
-    private static void startExternalPlayer(Context context, String url, String title, String packageName) {
+    private static void startExternalPlayer(Context context, String url, String title, String packageName, String referer, String userAgent) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), "video/*");
         intent.putExtra("title", title);
+        Bundle headers = new Bundle();
+        headers.putString("Referer", referer);
+        headers.putString("User-Agent", userAgent);
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        intent.putExtra("secure_uri", true);
         if (packageName == null) {
             context.startActivity(Intent.createChooser(intent, title));
             return;

@@ -70,6 +70,8 @@ public class DetailsJobsTest {
     private Server server;
     private boolean paid;
     private BaseActivity main;
+    // The intent of the player started last.
+    private Intent lastPlayed;
 
     @After
     public void stop() {
@@ -92,6 +94,8 @@ public class DetailsJobsTest {
     public void moviePlayGoesThroughServerAndQualityToPlayer() {
         begin(c -> {
             settings(c).addProperty("watch_ads_to_unlock", 0);
+            settings(c).addProperty("user_agent", "Agent/7");
+            settings(c).addProperty("referer", "https://referer.invalid/");
             item(c, "movies", 0).getAsJsonArray("videos").get(1).getAsJsonObject().addProperty("extractable", 1);
         });
         MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
@@ -102,7 +106,15 @@ public class DetailsJobsTest {
         AppStart.await(() -> latestAlert() != servers);
         assertEquals("720p", latestAlert().getListView().getAdapter().getItem(1).toString());
         shadowOf(latestAlert().getListView()).performItemClick(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        // VLC gets the stream with the settings' headers, as from the player.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.vlc).performClick();
+        Intent vlc = shadowOf(movie).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("https://media.invalid/ant-heist/720.m3u8", vlc.getDataString());
+        assertEquals("Agent/7", vlc.getBundleExtra("headers").getString("User-Agent"));
+        assertEquals("https://referer.invalid/", vlc.getBundleExtra("headers").getString("Referer"));
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
     }
 
@@ -181,6 +193,13 @@ public class DetailsJobsTest {
         MediaSourceBuilder model = played(serie);
         assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
         assertEquals("20112", model.episodeId);
+        // Played to half its length: the screen opened again shows that point, which the server has too.
+        watch(600000, 1200000);
+        SerieDetailsActivity again = open(SerieDetailsActivity.class, "serie", "201");
+        AppStart.await(() -> again.binding.resumeProgress.getProgress() == 50);
+        assertEquals(View.VISIBLE, again.binding.resumeProgressLayout.getVisibility());
+        Resume onServer = new AnimeRepository(main).apiService.getResume("20112", new app.settings.UserSettings(main).getSettings().userId).blockingFirst();
+        assertEquals(600000, onServer.resumePosition.intValue());
     }
 
     // J26 rule: with the server's resume points (resume mode 0) the serie's bar is the point of the entry's episode.
@@ -209,6 +228,11 @@ public class DetailsJobsTest {
         MediaSourceBuilder model = played(anime);
         assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
         assertEquals("30111", model.episodeId);
+        // Played to a quarter: the screen opened again shows that point.
+        watch(450000, 1800000);
+        AnimeDetailsActivity again = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> again.binding.resumeProgress.getProgress() == 25);
+        assertEquals(View.VISIBLE, again.binding.resumeProgressLayout.getVisibility());
     }
 
     // J26: behind a StartApp rewarded video (RewardVideoListener2) the anime's history episode plays too.
@@ -282,6 +306,7 @@ public class DetailsJobsTest {
         AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
         click(anime, R.id.favoriteButton);
         AppStart.await(() -> account.isFavoriteOnline("301").blockingFirst().getFavorite() == 1);
+        AppStart.await(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
         SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
         click(serie, R.id.favoriteButton);
         AppStart.await(() -> account.isFavoriteOnline("201").blockingFirst().getFavorite() == 1);
@@ -291,6 +316,11 @@ public class DetailsJobsTest {
         StreamingetailsActivity stream = open(StreamingetailsActivity.class, "stream", "401");
         click(stream, R.id.favoriteIcon);
         AppStart.await(() -> account.isFavoriteOnline("401").blockingFirst().getFavorite() == 1);
+        // Opened again, the stream shows the account's favourite and its toggle removes it.
+        StreamingetailsActivity again = open(StreamingetailsActivity.class, "stream", "401");
+        AppStart.await(() -> again.isFavorite);
+        click(again, R.id.favoriteIcon);
+        AppStart.await(() -> account.isFavoriteOnline("401").blockingFirst().getFavorite() == 0);
     }
 
     // J22: the report dialogs of the movie, serie and anime screens: the server's answer closes them with a toast.
@@ -347,13 +377,39 @@ public class DetailsJobsTest {
         assertEquals(0, anime.binding.unityBannerContainer.getChildCount());
     }
 
-    // J30: the anime's play button plays its first episode; with Wi-Fi only set and on mobile data it warns instead.
+    // J30: the anime's play button offers its first episode's sources, then the qualities of the one picked (through the
+    // resolver, or the extractor for a link marked to resolve), and plays it as an anime; with Wi-Fi only set and on mobile
+    // data it warns instead.
     @Test
     public void animePlayChecksWifiThenPlaysFirstEpisode() {
-        begin(c -> { });
+        begin(c -> {
+            JsonObject episode = item(c, "animes", 0).getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject();
+            JsonObject hoster = episode.getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
+            hoster.addProperty("server", "Hoster");
+            hoster.addProperty("link", "https://hoster.invalid/e/sky-blades");
+            hoster.addProperty("needs_resolve", 1);
+            episode.getAsJsonArray("videos").add(hoster);
+            for (String url : new String[]{"https://media.invalid/sky-blades/e1.m3u8", "https://hoster.invalid/e/sky-blades"}) {
+                c.getAsJsonArray("links").add(new Gson().fromJson("{'url':'" + url + "','qualities':[{'quality':'1080p','url':"
+                        + "'https://media.invalid/sky-blades/e1-1080.m3u8'},{'quality':'720p','url':'https://media.invalid/sky-blades/e1.m3u8'}]}", JsonObject.class));
+            }
+        });
         AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
-        click(anime, R.id.playButton);
-        assertEquals("https://media.invalid/sky-blades/e1.m3u8", played(anime).link);
+        for (int source = 0; source < 2; source++) {
+            click(anime, R.id.playButton);
+            AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog sources = latestAlert();
+            assertEquals("Hoster", sources.getListView().getAdapter().getItem(1).toString());
+            shadowOf(sources.getListView()).performItemClick(source);
+            AppStart.await(() -> ShadowDialog.getLatestDialog() != sources && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertEquals("1080p", latestAlert().getListView().getAdapter().getItem(0).toString());
+            shadowOf(latestAlert().getListView()).performItemClick(0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            MediaSourceBuilder model = played(anime);
+            assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", model.link);
+            assertEquals("anime", model.type);
+            assertEquals("30111", model.episodeId);
+        }
         PreferenceManager.getDefaultSharedPreferences(anime).edit().putBoolean("wifi_check", true).commit();
         ConnectivityManager connectivity = (ConnectivityManager) anime.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -414,7 +470,17 @@ public class DetailsJobsTest {
         assertEquals("Night Shift", text(episode, R.id.titleText));
         click(episode, R.id.playButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", played(episode).link);
+        MediaSourceBuilder model = played(episode);
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+        assertEquals("1", model.type);
+        // Vungle's and AppLovin's ads are loaded, then shown; the episode plays after either.
+        for (int network : new int[]{R.string.vungle, R.string.applovin}) {
+            rewardedNetwork(episode.getString(network));
+            click(episode, R.id.playButton);
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertEquals("https://media.invalid/night-shift/s1e2.m3u8", played(episode).link);
+        }
     }
 
     // The notification screen's play gate (MultiActionClickListener 13): a premium title for a free user, a title without streams.
@@ -590,10 +656,39 @@ public class DetailsJobsTest {
     }
 
     // The player model of the next screen started, which must be the app's player.
-    private static MediaSourceBuilder played(Activity from) {
+    private MediaSourceBuilder played(Activity from) {
         AppStart.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        lastPlayed = intent;
         return (MediaSourceBuilder) intent.getSerializableExtra("easyplex_media_key");
+    }
+
+    // The player started last plays its media of durationMs up to positionMs; then the user leaves it.
+    private void watch(long positionMs, long durationMs) {
+        org.robolectric.android.controller.ActivityController<EasyPlexMainPlayer> player =
+                Robolectric.buildActivity(EasyPlexMainPlayer.class, lastPlayed).setup();
+        AppStart.await(() -> true);
+        player.get().exoPlayer.prepare(new com.google.android.exoplayer2.source.MediaSource() {
+            @Override
+            public com.google.android.exoplayer2.Timeline getTimeline() {
+                return new com.google.android.exoplayer2.Timeline(durationMs);
+            }
+
+            @Override
+            public void releaseSource() {
+            }
+        });
+        player.get().exoPlayer.seekTo(positionMs);
+        player.pause().stop().destroy();
+        AppStart.await(() -> true);
+    }
+
+    // The server's settings as the app keeps them, with another rewarded ad network.
+    private void rewardedNetwork(String network) {
+        android.content.SharedPreferences prefs = main.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE);
+        JsonObject settings = new Gson().fromJson(prefs.getString("settings", "{}"), JsonObject.class);
+        settings.addProperty("rewarded_ad_network", network);
+        prefs.edit().putString("settings", settings.toString()).commit();
     }
 }

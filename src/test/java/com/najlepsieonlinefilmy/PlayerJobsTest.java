@@ -385,6 +385,11 @@ public class PlayerJobsTest {
         assertEquals("1080p", item(qualities, 0));
         pick(qualities, 0);
         assertEquals("https://media.invalid/ant-heist/1080.m3u8", link(player));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
+        // Back to the first server: the title stays the title's.
+        row(player, player.binding.recyclerViewMedia, 0).performClick();
+        AppStart.await(() -> "https://media.invalid/ant-heist/720.m3u8".equals(link(player)));
+        assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
     }
 
     // J37: an episode's end counts down to the next episode of its season and plays it; the season's last leaves the player.
@@ -645,9 +650,36 @@ public class PlayerJobsTest {
         closes(movie.binding.genresButton, movie.binding.leftBottomContainer, movie.binding.leftBottomCloseButton);
         closes(movie.binding.panelsButton, movie.binding.bottomContainer, movie.binding.bottomCloseButton);
         closes(movie.binding.subtitlesButton, movie.binding.subsSpeedContainer, movie.binding.subsSpeedCloseButton);
+        // A movie's info panel: its details arrive without seasons.
+        closes(movie.binding.infoButton, movie.binding.topContainer, movie.binding.topCloseButton);
+        AppStart.await(() -> movie.viewModel.mediaData.getValue() != null);
         EasyPlexMainPlayer episode = episode();
         closes(episode.binding.infoButton, episode.binding.topContainer, episode.binding.topCloseButton);
         closes(episode.binding.panelsButton, episode.binding.middleContainer, episode.binding.middleCloseButton);
+
+        // The episodes panel of an episode played from the latest episodes: the info panel loads the serie's seasons,
+        // the episodes button shows them with the season's episodes, and closes the panel again.
+        com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes latest = null;
+        for (com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes e : new Gson().fromJson(new java.io.InputStreamReader(
+                new java.net.URL(server.baseUrl() + "episodes/latest").openStream()), com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes[].class)) {
+            latest = "201".equals(String.valueOf(e.getId())) ? e : latest;
+        }
+        app.ui.actions.EpisodeDialogs.startPlayer(main, latest, latest.getLink(), "Server 1", 0);
+        EasyPlexMainPlayer fromLatest = open(shadowOf(main).getNextStartedActivity());
+        fromLatest.binding.infoButton.performClick();
+        AppStart.await(() -> fromLatest.binding.spinnerSources.getAdapter() != null);
+        fromLatest.binding.episodesButton.performClick();
+        assertEquals(View.VISIBLE, fromLatest.binding.middleContainer.getVisibility());
+        assertEquals(View.VISIBLE, fromLatest.binding.episodesLayout.getVisibility());
+        assertEquals("Season 1", fromLatest.binding.spinnerSources.getSelectedItem().toString());
+        // Laid out, the spinner reports its selection.
+        fromLatest.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        fromLatest.getWindow().getDecorView().layout(0, 0, 480, 800);
+        AppStart.await(() -> fromLatest.genresAdapter != null && fromLatest.genresAdapter.getItemCount() == 2);
+        assertEquals("Season 1", fromLatest.binding.genreName.getText().toString());
+        fromLatest.binding.episodesButton.performClick();
+        assertEquals(View.GONE, fromLatest.binding.middleContainer.getVisibility());
     }
 
     private static void closes(View open, View panel, View close) {

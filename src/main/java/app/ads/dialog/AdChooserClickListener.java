@@ -393,7 +393,7 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 // Requires at least one stream source with at least one episode, and index inside
                 // that episode's videos. Otherwise get throws IndexOutOfBoundsException. The same
                 // first episode is passed as the stream's episode.
-                AnimeUtils.startStream(target.owner.outer.context,
+                AnimeUtils.startAnimeStream(target.owner.outer,
                         ((ItemListResult) ((EpisodeItem) ((StreamSourceList) items.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(index)).getLink(),
                         (EpisodeItem) ((StreamSourceList) items.getSeasons().get(0)).getEpisodes().get(0), target.owner.outer.settingsManager);
                 // hide keeps the dialog instance alive, unlike the dismiss used by actionTypes 3

@@ -105,11 +105,9 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             });
         } else if (activity.getString(R.string.applovin).equals(network)) {
             MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(settings.getApplovinRewardUnitId(), activity);
+            reward.maxRewardedAd = rewardedAd;
             rewardedAd.setListener(reward);
             rewardedAd.loadAd();
-            if (rewardedAd.isReady()) {
-                rewardedAd.showAd();
-            }
         } else if (activity.getString(R.string.appnext).equals(network)) {
             RewardedVideo video = new RewardedVideo(activity, settings.getAppNextPlacementId());
             // A serie's history entry and the episode details screen's episode play through the first-commit close listeners.
@@ -137,7 +135,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         } else if (activity.getString(R.string.unityads).equals(network)) {
             UnityAds.show(activity, "rewardedVideo", new UnityShowRelay(reward::play));
         } else if (activity.getString(R.string.vungle).equals(network)) {
-            Vungle.playAd(settings.getVunglePlacementId(), new AdConfig(), new VunglePlayRelay(reward::play, VunglePlayRelay.ON_AD_END));
+            Vungle.loadAd(settings.getVunglePlacementId(), reward);
         }
         dialog.dismiss();
     }
@@ -157,10 +155,11 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         }
     }
 
-    // The listener AppLovin and StartApp's load report to: AppLovin's reward plays, StartApp's loaded ad is shown; the other
-    // networks report to relays that play.
-    private final class Reward implements MaxRewardedAdListener, AdEventListener {
+    // The listener AppLovin's, StartApp's and Vungle's loads report to: the loaded ad is shown, AppLovin's reward plays;
+    // the other networks report to relays that play.
+    private final class Reward implements MaxRewardedAdListener, AdEventListener, dg.l_2 {
         StartAppAd startAppAd;
+        MaxRewardedAd maxRewardedAd;
 
         void play() {
             playAfterReward();
@@ -181,10 +180,12 @@ public final class WatchAdsClickListener implements View.OnClickListener {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
+            maxRewardedAd.showAd();
         }
 
         @Override
         public void onAdLoadFailed(String adUnitId, MaxError error) {
+            ConnectionDialogs.showAdsFailedDialog(activity);
         }
 
         @Override
@@ -210,6 +211,16 @@ public final class WatchAdsClickListener implements View.OnClickListener {
 
         @Override
         public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+            ConnectionDialogs.showAdsFailedDialog(activity);
+        }
+
+        @Override
+        public void onAdLoad(String placementId) {
+            Vungle.playAd(placementId, new AdConfig(), new VunglePlayRelay(this::play, VunglePlayRelay.ON_AD_END));
+        }
+
+        @Override
+        public void onError(String placementId, fg.a_2 exception) {
             ConnectionDialogs.showAdsFailedDialog(activity);
         }
     }

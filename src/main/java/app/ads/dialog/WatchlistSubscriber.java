@@ -15,10 +15,9 @@ public class WatchlistSubscriber implements io.reactivex.Observer {
 
    @Override
    public void onNext(@NotNull Object detailResponse) {
-      // Every next value shows the removal toast; errors and completion are ignored without any
+      // Every next value shows the added toast; errors and completion are ignored without any
       // user feedback.
-      Toast.makeText(this.activity, "Removed From Watchlist", 0).show();
-      // This log text differs from the toast above; the toast shows what the user sees.
+      Toast.makeText(this.activity, "Added To Watchlist", 0).show();
       logging.Logger.log("Added To Watchlist");
    }
 

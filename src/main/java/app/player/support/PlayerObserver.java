@@ -295,6 +295,10 @@ public final class PlayerObserver implements Observer {
                 Media stream = (Media) o;
 
                 List<StreamSourceList> streamSourceLists = stream.getSeasons();
+                // A movie has no seasons: its info panel lists none.
+                if (streamSourceLists == null) {
+                    return;
+                }
 
                 // Same "Specials" filtering as kind 4, removed through the iterator for the same
                 // reason.

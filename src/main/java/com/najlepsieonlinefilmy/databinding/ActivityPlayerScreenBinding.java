@@ -188,7 +188,13 @@ public final class ActivityPlayerScreenBinding {
         upNextThumbnail = root.findViewById(R.id.up_next_thumbnail);
         // The close codes click these buttons: each closes the panel it sits in.
         tracksButton.setOnClickListener(v -> topContainer.setVisibility(View.GONE));
-        episodesButton.setOnClickListener(v -> middleContainer.setVisibility(View.GONE));
+        // The control bar's episodes button opens the middle panel on its episodes (the seasons the info panel loads),
+        // and closes the panel when it is open, as the close codes 10 and 13 ask of it.
+        episodesButton.setOnClickListener(v -> {
+            int shown = middleContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+            middleContainer.setVisibility(shown);
+            episodesLayout.setVisibility(shown);
+        });
         serversButton.setOnClickListener(v -> bottomContainer.setVisibility(View.GONE));
     }
 

@@ -90,6 +90,12 @@ public interface ApiInterface {
     @GET("resume/show/{id}/{user}")
     Observable<Resume> getResume(@Path("id") String episodeId, @Path("user") String userId);
 
+    @FormUrlEncoded
+    @POST("resume/update")
+    Observable<Resume> updateResume(@Field("tmdb") String tmdb, @Field("user_id") String userId, @Field("device_id") String deviceId,
+                                    @Field("episode_id") String episodeId, @Field("resume_position") int resumePosition,
+                                    @Field("movie_duration") int movieDuration);
+
     @GET("favorites/check/{id}")
     Observable<DetailResult> isFavoriteOnline(@Path("id") String id);
 

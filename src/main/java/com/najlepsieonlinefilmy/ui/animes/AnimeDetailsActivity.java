@@ -183,7 +183,8 @@ public class AnimeDetailsActivity extends AppActivity implements CastOverlayHost
     // Opens the player on the given stream url for the anime, or the history episode when there is one.
     public static void startPlayback(AnimeDetailsActivity activity, String url, History history, ResourceState state, Media media) {
         String title = history != null ? history.getEpisodeName() : media.getTitle();
-        String episodeId = history != null ? history.episodeId : null;
+        // Without a history entry, the episode is the one the state carries (the source and quality Play offered).
+        String episodeId = history != null ? history.episodeId : state != null ? String.valueOf(state.getEpisodes().get(0).getId()) : null;
         MediaSourceBuilder model = MediaSourceBuilder.build(media.getId(), null, null, "anime", title, url,
                 media.getPosterPath(), null, null, null, episodeId, media.getId(), title, null, null, null,
                 media.getPremium(), null, null, media.getBackdropPath(), media.getPosterPath(), null, null,
@@ -210,7 +211,7 @@ public class AnimeDetailsActivity extends AppActivity implements CastOverlayHost
         return null;
     }
 
-    // The resume dialog's owner: its rows play the history entry on this screen.
+    // The resume dialog's owner: its rows play the history entry on this screen; Play's source and quality choices too.
     public static class ResumeCallback {
 
         public final AnimeDetailsActivity outer;

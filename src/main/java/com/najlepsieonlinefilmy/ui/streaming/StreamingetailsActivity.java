@@ -44,6 +44,8 @@ import app.ui.actions.AdErrorToastDispatcher;
 import app.ui.actions.RewardedAdRelay;
 import app.ui.actions.UnityShowRelay;
 import config.ConfigSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import repository.MediaRepository;
@@ -95,8 +97,19 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
         binding.titleText.setText(media.getName());
         binding.overviewText.setText(media.getOverview());
         AnimeUtils.loadImage(this, binding.posterImage, media.getPosterPath());
-        binding.favoriteIcon.setImageResource(favoritesRepository.isInWatchlist(Integer.parseInt(media.getId()))
-                ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+        // The state comes from where the toggle (ActionClickListener 10) keeps it: the account's list when favourites are
+        // online and the user has an id, else the device's list.
+        if (settingsManager.getSettings().getFavoriteOnline() == 1 && authManager.getUserInfo().getId() != null) {
+            mediaRepository.requestInterface.isFavoriteOnline(media.getId()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
+                        isFavorite = result.getFavorite() == 1;
+                        binding.favoriteIcon.setImageResource(isFavorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+                    }, e -> { });
+        } else {
+            binding.favoriteIcon.setImageResource(favoritesRepository.isInWatchlist(Integer.parseInt(media.getId()))
+                    ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+        }
         binding.favoriteIcon.setOnClickListener(new ActionClickListener(this, media));
         binding.playButton.setOnClickListener(new View.OnClickListener() {
             @Override

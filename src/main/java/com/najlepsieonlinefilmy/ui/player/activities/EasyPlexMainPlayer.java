@@ -687,6 +687,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         resume.movieDuration = (int) Math.max(0, exoPlayer.getDuration());
         currentResume = resume;
         Completable.fromAction(new PlayerTask(this, 0)).subscribeOn(Schedulers.io()).subscribe();
+        // The server keeps the point too, under the user the details screens ask it for (the settings' user id).
+        repository.apiService.updateResume(resume.tmdb, settingsManager.getSettings().userId, resume.deviceId, resume.episodeId,
+                resume.resumePosition, resume.movieDuration).subscribeOn(Schedulers.io()).subscribe(r -> { }, e -> { });
     }
 
     private void saveHistory() {
@@ -698,6 +701,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         history.episodeName = text(mediaModel.episodeName);
         history.episodeId = text(mediaModel.episodeId);
         history.tmdbId = text(mediaModel.id);
+        // The id saveResume keeps the resume point under, which the details screens look it up by.
+        history.resumeId = "1".equals(history.type) || "anime".equals(history.type) ? history.episodeId : history.id;
         currentHistory = history;
         Completable.fromAction(new PlayerTask(this, 2)).subscribeOn(Schedulers.io()).subscribe();
     }

@@ -99,6 +99,8 @@ public class DetailsJobsTest {
             item(c, "movies", 0).getAsJsonArray("videos").get(1).getAsJsonObject().addProperty("extractable", 1);
         });
         MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "101");
+        // The movie loaded again (DetailSubscriber) binds the play button.
+        AppStart.await(() -> !text(movie, R.id.genreText).isEmpty());
         click(movie, R.id.playButton);
         AlertDialog servers = latestAlert();
         assertEquals("Server 2", servers.getListView().getAdapter().getItem(1).toString());

@@ -136,7 +136,7 @@ public class MediaListHost extends PagedListAdapter<Media, MediaListHost.Details
             CastSession session = CastContext.getSharedInstance(host.context).getSessionManager().getCurrentCastSession();
             MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).build();
             session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{item}, 0, 0, null);
-            host.context.startActivity(new Intent(host.context, ExpandedControlsActivity.class));
+            host.context.startActivity(new Intent(host.context, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
         }
 
         /**

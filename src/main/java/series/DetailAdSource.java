@@ -219,7 +219,7 @@ public class DetailAdSource extends RecyclerView.Adapter<DetailAdSource.DetailAd
         public void castStream(EpisodeItem item, CastSession castSession, String url) {
             MediaQueueItem queueItem = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).build();
             castSession.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{queueItem}, 0, 0, null);
-            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class));
+            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
         }
 
         @Override

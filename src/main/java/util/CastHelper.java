@@ -23,9 +23,9 @@ public final class CastHelper {
 
     /**
      * Called with a connected session; the menu opens on the anchor view. The Cast media
-     * stand-in carries only the stream url, so the title and genre are not sent.
+     * stand-in carries only the stream url, so the title and genre are not sent. Returns the menu shown.
      */
-    public static void startCasting(final Context context, Media media, String genre, String url, View anchor) {
+    public static PopupMenu startCasting(final Context context, Media media, String genre, String url, View anchor) {
         final RemoteMediaClient client = CastContext.getSharedInstance(context).getSessionManager()
                 .getCurrentCastSession().getRemoteMediaClient();
         final MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).c(2.0).build();
@@ -34,7 +34,7 @@ public final class CastHelper {
         popup.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.action_play_now) {
                 client.queueLoad(new MediaQueueItem[] {item}, 0, 0, null);
-                context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+                context.startActivity(new Intent(context, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
             } else if (menuItem.getItemId() == R.id.action_play_next) {
                 client.queueAppendItem(item, null);
                 Toast.makeText(context, R.string.queue_item_added_to_play_next, Toast.LENGTH_SHORT).show();
@@ -45,5 +45,6 @@ public final class CastHelper {
             return true;
         });
         popup.show();
+        return popup;
     }
 }

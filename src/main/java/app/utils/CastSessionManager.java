@@ -3,6 +3,10 @@ package app.utils;
 import android.content.Context;
 
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +20,15 @@ public class CastSessionManager {
     public MediaQueueItem currentItem;
     // True until the copy follows the receiver's queue.
     public boolean queueDetached = true;
+    // The client of the connected session whose queue the copy follows.
+    private RemoteMediaClient client;
+
+    private final RemoteMediaClient.Callback queueCallback = new RemoteMediaClient.Callback() {
+        @Override
+        public void onQueueStatusUpdated() {
+            syncWithRemoteQueue();
+        }
+    };
 
     private CastSessionManager() {
     }
@@ -24,7 +37,32 @@ public class CastSessionManager {
         if (instance == null) {
             instance = new CastSessionManager();
         }
+        instance.follow(context);
         return instance;
+    }
+
+    // Follows the queue of the connected session's receiver; with no session the copy is emptied and detached.
+    private void follow(Context context) {
+        CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+        RemoteMediaClient current = session != null && session.isConnected() ? session.getRemoteMediaClient() : null;
+        if (current != client) {
+            client = current;
+            if (client != null) {
+                client.registerCallback(queueCallback);
+            }
+        }
+        syncWithRemoteQueue();
+    }
+
+    private void syncWithRemoteQueue() {
+        items.clear();
+        currentItem = null;
+        queueDetached = client == null;
+        if (client != null) {
+            MediaStatus status = client.getMediaStatus();
+            items.addAll(status.getQueueItems());
+            currentItem = status.getQueueItemById(status.getCurrentItemId());
+        }
     }
 
     public int getCount() {

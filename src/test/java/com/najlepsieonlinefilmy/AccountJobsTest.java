@@ -2,6 +2,7 @@ package com.najlepsieonlinefilmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -23,6 +25,9 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,12 +44,15 @@ import com.najlepsieonlinefilmy.ui.downloadmanager.core.storage.AppDatabase;
 import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
 import com.najlepsieonlinefilmy.ui.moviedetails.MovieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.najlepsieonlinefilmy.ui.payment.Payment;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.najlepsieonlinefilmy.ui.player.cast.ExpandedControlsActivity;
 import com.najlepsieonlinefilmy.ui.profile.EditProfileActivity;
 import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
 import com.najlepsieonlinefilmy.ui.settings.AccountFragment;
 import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
+import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -455,8 +463,8 @@ public class AccountJobsTest {
         assertFalse(downloads.downloadManager.paused);
     }
 
-    // J49: no Cast device is ever found, so the main screen keeps its Cast item and never shows the
-    // Cast introductory overlay.
+    // J49: without the receiver setting no Cast device is found, so the main screen keeps its Cast item and
+    // never shows the Cast introductory overlay.
     @Test
     public void castWithoutDeviceShowsNoOverlay() {
         BaseActivity main = AppStart.toMain();
@@ -464,6 +472,122 @@ public class AccountJobsTest {
         assertTrue(main.castAnchor.isVisible());
         assertEquals(main.getString(R.string.screens_cast), main.castAnchor.getTitle().toString());
         assertNull(main.castOverlay);
+    }
+
+    // J49 with the stand-in receiver set (cast.receiver): the Cast overlay shows on the main screen and is built on each
+    // screen with a Cast item; the receiver picked from the Cast item connects; a featured movie, serie episode and live
+    // stream played then are loaded on the receiver and open the controls screen; an anime episode's add to queue and
+    // play next place it in the receiver's queue; stopping the cast closes the controls screen.
+    @Test
+    public void castToReceiverQueuesAndEndingClosesControls() throws Exception {
+        System.setProperty("cast.receiver", "Den TV");
+        try {
+            PackageInfo playServices = new PackageInfo();
+            playServices.packageName = "com.google.android.gms";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+            BaseActivity main = AppStart.toMain();
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.castOverlay != null && texts(main.getWindow().getDecorView()).contains(main.getString(R.string.introducing_cast)));
+            Class<?>[] screens = {MovieDetailsActivity.class, MovieNotificationLaunchActivity.class, SerieDetailsActivity.class,
+                    AnimeDetailsActivity.class, StreamingetailsActivity.class};
+            int[] featuredOf = {0, 0, 1, 2, 3};
+            for (int i = 0; i < screens.length; i++) {
+                featured(main, featuredOf[i], R.id.featured_info);
+                AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+                Intent info = shadowOf(main).getNextStartedActivity().setClass(main, screens[i]);
+                @SuppressWarnings("unchecked") Activity details = Robolectric.buildActivity((Class<Activity>) screens[i], info).setup().get();
+                ShadowLooper.idleMainLooper();
+                assertNotNull(screens[i].getSimpleName(), screens[i].getField("castOverlay").get(details));
+            }
+
+            main.binding.toolbar.getMenu().performIdentifierAction(R.id.media_route_menu_item, 0);
+            shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+            CastSession session = CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession();
+            assertTrue(session.isConnected());
+            String[] links = {"https://media.invalid/ant-heist/720.m3u8", "https://media.invalid/night-shift/s1e1.m3u8", "https://live.invalid/news24/index.m3u8"};
+            ExpandedControlsActivity controls = null;
+            for (int i = 0; i < 3; i++) {
+                Activity from = main;
+                ShadowDialog.reset();
+                if (i < 2) {
+                    featured(main, i, R.id.featured_play);
+                } else {
+                    featured(main, 3, R.id.featured_info);
+                    AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+                    from = Robolectric.buildActivity(StreamingetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                    from.findViewById(R.id.playButton).performClick();
+                }
+                awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+                if (i == 0) {
+                    AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                    shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+                } else if (i == 2) {
+                    StreamingetailsActivity stream = (StreamingetailsActivity) from;
+                    AppStart.await(() -> stream.castMenu != null);
+                    stream.castMenu.getMenu().performIdentifierAction(R.id.action_play_now, 0);
+                }
+                Activity screen = from;
+                AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+                Intent opened = shadowOf(from).getNextStartedActivity();
+                assertEquals(ExpandedControlsActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(1, queue(session).size());
+                assertEquals(links[i], queue(session).get(0).media.getContentId());
+                if (i == 0) {
+                    controls = Robolectric.buildActivity(ExpandedControlsActivity.class, opened).setup().get();
+                }
+            }
+
+            int[] actions = {R.id.action_add_to_queue, R.id.action_play_next};
+            int[] toasts = {R.string.queue_item_added_to_queue, R.string.queue_item_added_to_play_next};
+            for (int i = 0; i < 2; i++) {
+                ShadowDialog.reset();
+                View episode = featuredRow(main, main.binding.rvAnimeEpisodes, 0);
+                episode.performClick();
+                awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+                AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+                AppStart.await(() -> main.animeEpisodesAdapter.queueMenu != null);
+                main.animeEpisodesAdapter.queueMenu.getMenu().performIdentifierAction(actions[i], 0);
+                assertEquals(main.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
+                main.animeEpisodesAdapter.queueMenu = null;
+            }
+            // Added to the queue (item 2) goes last; played next (item 3) goes right after the playing stream.
+            List<MediaQueueItem> queue = queue(session);
+            assertEquals(links[2], queue.get(0).media.getContentId());
+            assertEquals("https://media.invalid/sky-blades/e1.m3u8", queue.get(1).media.getContentId());
+            assertEquals(queue.get(0).b + 2, queue.get(1).b);
+            assertEquals(queue.get(0).b + 1, queue.get(2).b);
+            assertEquals(queue.get(0).b, session.getRemoteMediaClient().getMediaStatus().getCurrentItemId());
+
+            assertFalse(controls.isFinishing());
+            main.binding.toolbar.getMenu().performIdentifierAction(R.id.media_route_menu_item, 0);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(controls.isFinishing());
+            assertNull(CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession());
+        } finally {
+            System.clearProperty("cast.receiver");
+        }
+    }
+
+    private static List<MediaQueueItem> queue(CastSession session) {
+        return session.getRemoteMediaClient().getMediaStatus().getQueueItems();
+    }
+
+    // A featured title's button, once the featured row has arrived and the screen is laid out.
+    private static void featured(BaseActivity main, int position, int button) {
+        featuredRow(main, main.binding.rvFeatured, position).findViewById(button).performClick();
+    }
+
+    private static View featuredRow(BaseActivity main, RecyclerView rv, int position) {
+        AppStart.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        rv.scrollToPosition(position);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // The settings screen, opened with the intent the app's Go Pro listeners build.

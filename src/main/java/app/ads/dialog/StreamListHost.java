@@ -170,7 +170,7 @@ public class StreamListHost extends RecyclerView.Adapter<StreamListHost.ItemHold
         public void castStream(EpisodeItem item, CastSession castSession, String url) {
             MediaQueueItem queueItem = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).build();
             castSession.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{queueItem}, 0, 0, null);
-            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class));
+            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
         }
 
         @Override

@@ -81,6 +81,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                 // including the load paths that set no message.
                 if (item.getItemId() == R.id.action_play_now) {
                     Intent intent = new Intent(defaultAdTarget.outer.context, ExpandedControlsActivity.class);
+                    intent.putExtra("_enable_chromecast_", true);
                     defaultAdTarget.outer.context.startActivity(intent);
                 }
                 // A toast is shown only for play next and add to queue in the populated-queue
@@ -128,6 +129,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                 }
                 if (item.getItemId() == R.id.action_play_now) {
                     Intent intent = new Intent(defaultAdTarget.outer.context, ExpandedControlsActivity.class);
+                    intent.putExtra("_enable_chromecast_", true);
                     defaultAdTarget.outer.context.startActivity(intent);
                 }
                 if (!TextUtils.isEmpty(message)) {

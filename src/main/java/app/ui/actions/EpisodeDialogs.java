@@ -137,7 +137,7 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
         CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
         MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).build();
         session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{item}, 0, 0, null);
-        context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+        context.startActivity(new Intent(context, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
     }
 
     /**

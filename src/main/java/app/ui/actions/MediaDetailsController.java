@@ -405,7 +405,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
         private void cast(CastSession castSession, String url) {
             MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).build();
             castSession.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{item}, 0, 0, null);
-            controller.context.startActivity(new Intent(controller.context, ExpandedControlsActivity.class));
+            controller.context.startActivity(new Intent(controller.context, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
         }
 
         private CastSession currentCastSession() {

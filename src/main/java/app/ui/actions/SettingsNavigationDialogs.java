@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -25,13 +26,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastSession;
 import com.ironsource.mediationsdk.IronSource;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 import com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity;
-import com.najlepsieonlinefilmy.ui.player.cast.ExpandedControlsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
@@ -69,6 +68,8 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
     public final MaxRewardedAd appLovinRewardedAd;
     // The genre of the episode last played.
     public String currentGenre;
+    // The Cast queue menu last opened for an episode.
+    public PopupMenu queueMenu;
 
     /**
      * The context must be an activity: the rewarded ads show over it.
@@ -262,10 +263,12 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
             EpisodeDialogs.startPlayer(handler.outer.context, latest, link, null, position);
         }
 
+        // The queue menu over the episode's row: play now, play next or add to the receiver's queue.
         public static void castStream(SettingsNavigationHandler handler, LatestEpisodes latest, CastSession session, String link) {
-            MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(link)).setAutoplay(true).build();
-            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{item}, 0, 0, null);
-            handler.outer.context.startActivity(new Intent(handler.outer.context, ExpandedControlsActivity.class));
+            handler.outer.queueMenu = new PopupMenu(handler.outer.context, handler.itemView);
+            handler.outer.queueMenu.getMenuInflater().inflate(R.menu.cast_queue_popup, handler.outer.queueMenu.getMenu());
+            handler.outer.queueMenu.setOnMenuItemClickListener(new CastQueueMenuItemListener(handler, new MediaInfo(link), session.getRemoteMediaClient(), 0));
+            handler.outer.queueMenu.show();
         }
 
         /**

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.TokenManager;
@@ -103,7 +105,8 @@ public class AnimeDetailsActivity extends AppActivity implements CastOverlayHost
         super.onCreate(savedInstanceState);
         binding = ActivityAnimeDetailsBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.root);
-        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        castAnchor = binding.toolbar.getMenu().add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.screens_cast);
+        CastButtonFactory.setUpMediaRouteButton(this, binding.toolbar.getMenu(), R.id.media_route_menu_item);
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         playerSettings = sharedPreferences;

@@ -24,6 +24,7 @@ import com.appodeal.ads.Appodeal;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -94,7 +95,8 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         binding = ActivityBaseBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.root);
         binding.toolbar.setTitle(R.string.app_name);
-        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        castAnchor = binding.toolbar.getMenu().add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.screens_cast);
+        CastButtonFactory.setUpMediaRouteButton(this, binding.toolbar.getMenu(), R.id.media_route_menu_item);
         settingsManager = new UserSettings(this);
         addMenu();
         getSupportFragmentManager().addOnBackStackChangedListener(() -> binding.homeContent.setVisibility(

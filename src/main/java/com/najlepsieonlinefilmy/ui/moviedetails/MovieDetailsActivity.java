@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -39,6 +44,7 @@ import app.ads.dialog.RandomUtils;
 import app.ads.dialog.StreamChoiceClickListener;
 import app.settings.UserSettings;
 import app.tasks.TaggedCallback;
+import app.tasks.TaskRunnable;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
@@ -87,7 +93,8 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
         super.onCreate(savedInstanceState);
         binding = ActivityMovieDetailsBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.root);
-        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        castAnchor = binding.toolbar.getMenu().add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.screens_cast);
+        CastButtonFactory.setUpMediaRouteButton(this, binding.toolbar.getMenu(), R.id.media_route_menu_item);
 
         movieDetailViewModel = new ViewModelProvider(this).get(MovieDetailViewModel.class);
         settings = new UserSettings(this);
@@ -108,9 +115,27 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
                 new DetailLiveDataPoster(movieDetailViewModel.movieDetail, 1), movieDetailViewModel.compositeDisposable);
     }
 
+    // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
+    public final CastStateListener castStateListener = new CastStateListener() {
+        @Override
+        public void onCastStateChanged(int newState) {
+            // State 1 is NO_DEVICES_AVAILABLE.
+            if (newState != 1 && castAnchor.isVisible()) {
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(MovieDetailsActivity.this));
+            }
+        }
+    };
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).g(castStateListener);
+        super.onPause();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        CastContext.getSharedInstance(this).a(castStateListener);
         castSession = CastContext.getSharedInstance(this).getSessionManager().c();
     }
 

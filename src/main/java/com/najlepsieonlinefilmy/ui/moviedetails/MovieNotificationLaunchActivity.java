@@ -2,6 +2,9 @@ package com.najlepsieonlinefilmy.ui.moviedetails;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -12,6 +15,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -31,6 +36,7 @@ import config.ConfigSource;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
 import stream.MediaSourceBuilder;
+import app.tasks.TaskRunnable;
 
 // The movie screen a notification opens: shows the movie passed under "movie" and plays it behind the play gate.
 public class MovieNotificationLaunchActivity extends AppActivity implements CastOverlayHost {
@@ -55,7 +61,8 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
         super.onCreate(savedInstanceState);
         binding = ActivityMovieNotificationBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.root);
-        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        castAnchor = binding.toolbar.getMenu().add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.screens_cast);
+        CastButtonFactory.setUpMediaRouteButton(this, binding.toolbar.getMenu(), R.id.media_route_menu_item);
 
         settingsManager = new UserSettings(this);
         authManager = new ConfigSource(this);
@@ -71,9 +78,27 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
         binding.playButton.setOnClickListener(new MultiActionClickListener(this, media));
     }
 
+    // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
+    public final CastStateListener castStateListener = new CastStateListener() {
+        @Override
+        public void onCastStateChanged(int newState) {
+            // State 1 is NO_DEVICES_AVAILABLE.
+            if (newState != 1 && castAnchor.isVisible()) {
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(MovieNotificationLaunchActivity.this));
+            }
+        }
+    };
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).g(castStateListener);
+        super.onPause();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        CastContext.getSharedInstance(this).a(castStateListener);
         castSession = CastContext.getSharedInstance(this).getSessionManager().c();
     }
 

@@ -2,10 +2,13 @@ package com.najlepsieonlinefilmy.ui.seriedetails;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Menu;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.History;
@@ -36,6 +41,7 @@ import app.ads.dialog.DialogDismissListener;
 import app.episodes.EpisodeItem;
 import app.settings.UserSettings;
 import app.tasks.TaggedCallback;
+import app.tasks.TaskRunnable;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
@@ -85,7 +91,8 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
         super.onCreate(savedInstanceState);
         binding = ActivitySerieDetailsBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.root);
-        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        castAnchor = binding.toolbar.getMenu().add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.screens_cast);
+        CastButtonFactory.setUpMediaRouteButton(this, binding.toolbar.getMenu(), R.id.media_route_menu_item);
 
         serieDetailViewModel = new ViewModelProvider(this).get(SerieDetailViewModel.class);
         settingsManager = new UserSettings(this);
@@ -134,9 +141,27 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
         mediaRepository.historyDao.getHistory(Integer.parseInt(media.getId()), "1").observe(this, new DetailsUpdateObserver(this, media));
     }
 
+    // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
+    public final CastStateListener castStateListener = new CastStateListener() {
+        @Override
+        public void onCastStateChanged(int newState) {
+            // State 1 is NO_DEVICES_AVAILABLE.
+            if (newState != 1 && castAnchor.isVisible()) {
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(SerieDetailsActivity.this));
+            }
+        }
+    };
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).g(castStateListener);
+        super.onPause();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        CastContext.getSharedInstance(this).a(castStateListener);
         castSession = CastContext.getSharedInstance(this).getSessionManager().c();
     }
 
@@ -249,7 +274,7 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
             MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).build();
             CastSession session = CastContext.getSharedInstance(outer).getSessionManager().getCurrentCastSession();
             session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{item}, 0, 0, null);
-            outer.startActivity(new Intent(outer, ExpandedControlsActivity.class));
+            outer.startActivity(new Intent(outer, ExpandedControlsActivity.class).putExtra("_enable_chromecast_", true));
         }
     }
 }

@@ -4,12 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -20,6 +24,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.local.entity.Stream;
@@ -50,6 +58,8 @@ import repository.MediaRepository;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
 import stream.MediaSourceBuilder;
+import util.CastHelper;
+import app.tasks.TaskRunnable;
 
 // The streaming channel details screen: shows the channel passed under "movie" and streams it behind the play gate.
 public class StreamingetailsActivity extends AppActivity implements CastOverlayHost {
@@ -60,6 +70,8 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
     public ActivityStreamingDetailsBinding binding;
     public MenuItem castAnchor;
     public IntroductoryOverlay castOverlay;
+    // The Cast queue menu of the stream sent to the connected session.
+    public PopupMenu castMenu;
 
     public StreamingDetailViewModel streamingDetailViewModel;
     public UserSettings settingsManager;
@@ -77,7 +89,8 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
         super.onCreate(savedInstanceState);
         binding = ActivityStreamingDetailsBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.root);
-        castAnchor = binding.toolbar.getMenu().add(R.string.screens_cast);
+        castAnchor = binding.toolbar.getMenu().add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.screens_cast);
+        CastButtonFactory.setUpMediaRouteButton(this, binding.toolbar.getMenu(), R.id.media_route_menu_item);
 
         streamingDetailViewModel = new ViewModelProvider(this).get(StreamingDetailViewModel.class);
         settingsManager = new UserSettings(this);
@@ -104,6 +117,29 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
                 onPlayClicked(media);
             }
         });
+    }
+
+    // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
+    public final CastStateListener castStateListener = new CastStateListener() {
+        @Override
+        public void onCastStateChanged(int newState) {
+            // State 1 is NO_DEVICES_AVAILABLE.
+            if (newState != 1 && castAnchor.isVisible()) {
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(StreamingetailsActivity.this));
+            }
+        }
+    };
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).g(castStateListener);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(this).a(castStateListener);
     }
 
     @Override
@@ -156,8 +192,14 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
         builder.show();
     }
 
-    // With the player picker on, VLC, MX Player, Web Video Cast or the app's own player; else the app's player.
+    // With a connected Cast session, the queue menu; with the player picker on, VLC, MX Player, Web Video Cast or the app's own player; else the app's player.
     private void streamLink(Media media, MediaResponse video) {
+        CastSession castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        if (castSession != null && castSession.isConnected()) {
+            String genre = media.getGenres() != null && !media.getGenres().isEmpty() ? media.getGenres().get(0).getName() : null;
+            castMenu = CastHelper.startCasting(this, media, genre, video.getLink(), binding.toolbar);
+            return;
+        }
         if (settingsManager.getSettings().isPickerEnabled() != 1) {
             startStreaming(media, video.getLink(), video, video);
             return;

@@ -8,4 +8,8 @@ public final class MediaInfo {
     public MediaInfo(String contentId) {
         this.contentId = contentId;
     }
+
+    public String getContentId() {
+        return contentId;
+    }
 }

@@ -1,7 +1,7 @@
 package com.najlepsieonlinefilmy.ui.player.cast;
 
-import app.ui.AppActivity;
+import app.player.support.CastActivity;
 
-// The full-screen controls of a Cast session, opened from the queue menu; with no Cast device there is nothing to control.
-public class ExpandedControlsActivity extends AppActivity {
+// The full-screen controls of a Cast session; opened with "_enable_chromecast_", it follows the session and closes when it ends.
+public class ExpandedControlsActivity extends CastActivity {
 }

@@ -3,9 +3,11 @@ package com.google.android.gms.cast.framework;
 
 public abstract class Session {
 
-    /** No receiver device is ever reached here, so a session is never connected. */
+    /** Set by the SessionManager while the session is connected to the stand-in receiver. */
+    boolean connected;
+
     public boolean isConnected() {
-        return false;
+        return connected;
     }
 
     public boolean c() {

@@ -1,4 +1,6 @@
-// Stand-in for the Cast framework's SessionManager: keeps session listeners (a/e add/remove) and the current session (c()), which stays null as no device is found.
+// Stand-in for the Cast framework's SessionManager: keeps session listeners (a/e add/remove) and the current session (c()).
+// A session starts when the stand-in receiver is picked from the Cast menu item and ends with endCurrentSession;
+// listeners hear h (starting) and d (started), then r (ending) and n (ended).
 package com.google.android.gms.cast.framework;
 
 import java.util.ArrayList;
@@ -7,9 +9,13 @@ import java.util.List;
 
 public class SessionManager {
 
+    private final CastContext castContext;
     private final List<Object[]> listeners = new ArrayList<>();
+    private CastSession current;
+    private int sessions;
 
-    SessionManager() {
+    SessionManager(CastContext castContext) {
+        this.castContext = castContext;
     }
 
     /** Adds a listener for sessions of the given type. */
@@ -34,13 +40,59 @@ public class SessionManager {
         }
     }
 
-    /** The current session, or null when there is none: no device is ever found, so none starts. */
+    /** The current session, or null when there is none. */
     public synchronized Session c() {
-        return null;
+        return current;
     }
 
     public synchronized CastSession getCurrentCastSession() {
         Session session = c();
         return session instanceof CastSession ? (CastSession) session : null;
+    }
+
+    /** Connects to the stand-in receiver (picked from the Cast menu item). */
+    synchronized void startSession() {
+        if (current != null || CastContext.receiver() == null) {
+            return;
+        }
+        CastSession session = new CastSession();
+        String sessionId = "session-" + (++sessions);
+        for (SessionManagerListener<Session> listener : listeners(session)) {
+            listener.h(session);
+        }
+        session.connected = true;
+        current = session;
+        for (SessionManagerListener<Session> listener : listeners(session)) {
+            listener.d(session, sessionId);
+        }
+        castContext.castStateChanged();
+    }
+
+    /** Ends the current session, if any; its receiver queue goes with it. */
+    public synchronized void endCurrentSession(boolean stopCasting) {
+        CastSession session = current;
+        if (session == null) {
+            return;
+        }
+        for (SessionManagerListener<Session> listener : listeners(session)) {
+            listener.r(session);
+        }
+        session.connected = false;
+        current = null;
+        for (SessionManagerListener<Session> listener : listeners(session)) {
+            listener.n(session, "session-" + sessions);
+        }
+        castContext.castStateChanged();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<SessionManagerListener<Session>> listeners(Session session) {
+        List<SessionManagerListener<Session>> matching = new ArrayList<>();
+        for (Object[] entry : new ArrayList<>(listeners)) {
+            if (((Class<?>) entry[1]).isInstance(session)) {
+                matching.add((SessionManagerListener<Session>) entry[0]);
+            }
+        }
+        return matching;
     }
 }

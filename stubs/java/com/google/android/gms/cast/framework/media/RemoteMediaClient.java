@@ -1,7 +1,9 @@
-// Stand-in for the Cast framework's RemoteMediaClient: the queue commands (load, insert, append) kept on a local queue, item ids assigned in order.
+// Stand-in for the Cast framework's RemoteMediaClient: the queue commands (load, insert, append) kept in memory, item ids assigned in order;
+// getMediaStatus reports the queue and its current item back, and registered callbacks hear each queue change.
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.MediaStatus;
 
 import org.json.JSONObject;
 
@@ -14,8 +16,33 @@ public class RemoteMediaClient {
     private int nextItemId = 1;
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
     private int repeatMode;
+    private final List<Callback> callbacks = new ArrayList<>();
+
+    /** Told when the receiver's queue changes. */
+    public abstract static class Callback {
+
+        public void onQueueStatusUpdated() {
+        }
+    }
 
     public RemoteMediaClient() {
+    }
+
+    public synchronized void registerCallback(Callback callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    /** The queue and its current item as the receiver holds them. */
+    public synchronized MediaStatus getMediaStatus() {
+        return new MediaStatus(queue, currentItemId);
+    }
+
+    private void queueChanged() {
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onQueueStatusUpdated();
+        }
     }
 
     /** Replaces the queue with items and makes the one at startIndex current. */
@@ -32,6 +59,7 @@ public class RemoteMediaClient {
         }
         this.repeatMode = repeatMode;
         currentItemId = items[startIndex].b;
+        queueChanged();
     }
 
     /** Inserts items before the item with insertBeforeItemId, or at the end when there is none. */
@@ -46,12 +74,14 @@ public class RemoteMediaClient {
         for (MediaQueueItem item : items) {
             queue.add(index++, withId(item));
         }
+        queueChanged();
     }
 
     /** Inserts item before the item with insertBeforeItemId and makes it current. */
     public synchronized void queueInsertAndPlayItem(MediaQueueItem item, int insertBeforeItemId, JSONObject customData) {
         queueInsertItems(new MediaQueueItem[] {item}, insertBeforeItemId, customData);
         currentItemId = item.b;
+        queueChanged();
     }
 
     public synchronized void queueAppendItem(MediaQueueItem item, JSONObject customData) {

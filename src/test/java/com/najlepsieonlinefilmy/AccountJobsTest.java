@@ -553,6 +553,7 @@ public class AccountJobsTest {
             }
             // Added to the queue (item 2) goes last; played next (item 3) goes right after the playing stream.
             List<MediaQueueItem> queue = queue(session);
+            assertEquals(3, queue.size());
             assertEquals(links[2], queue.get(0).media.getContentId());
             assertEquals("https://media.invalid/sky-blades/e1.m3u8", queue.get(1).media.getContentId());
             assertEquals(queue.get(0).b + 2, queue.get(1).b);

@@ -12,11 +12,11 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.Session;
-import com.google.android.gms.cast.framework.CastButtonFactory;
-import com.google.android.gms.cast.framework.CastStateListener;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.TokenManager;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
@@ -28,6 +28,7 @@ import com.unity3d.ads.UnityAds;
 
 import app.listeners2.MultiActionClickListener;
 import app.settings.UserSettings;
+import app.tasks.TaskRunnable;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.actions.RewardedAdRelay;
@@ -36,7 +37,6 @@ import config.ConfigSource;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
 import stream.MediaSourceBuilder;
-import app.tasks.TaskRunnable;
 
 // The movie screen a notification opens: shows the movie passed under "movie" and plays it behind the play gate.
 public class MovieNotificationLaunchActivity extends AppActivity implements CastOverlayHost {

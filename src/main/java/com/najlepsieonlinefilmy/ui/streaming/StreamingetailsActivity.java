@@ -23,11 +23,11 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.local.entity.Stream;
@@ -44,6 +44,7 @@ import app.ads.dialog.ClickActionListener;
 import app.ads.dialog.DialogUtils;
 import app.listeners.ActionClickListener;
 import app.settings.UserSettings;
+import app.tasks.TaskRunnable;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
@@ -59,7 +60,6 @@ import responses.MediaResponse;
 import shared.CastOverlayHost;
 import stream.MediaSourceBuilder;
 import util.CastHelper;
-import app.tasks.TaskRunnable;
 
 // The streaming channel details screen: shows the channel passed under "movie" and streams it behind the play gate.
 public class StreamingetailsActivity extends AppActivity implements CastOverlayHost {

@@ -388,14 +388,30 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J11: the series' new episodes open the serie, their Play plays the episode after the interstitial.
+    // J11: the series' new episodes open the serie, their Play plays the episode after the interstitial; a link that
+    // needs resolving is resolved first (SourceSelectCallback) and the quality picked plays.
     @Test
     public void serieEpisodeRowOpensSerieAndPlays() {
+        restart(catalogue -> {
+            for (com.google.gson.JsonElement episode : catalogue.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons")
+                    .get(0).getAsJsonObject().getAsJsonArray("episodes")) {
+                JsonObject video = episode.getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+                video.addProperty("needs_resolve", 1);
+                String link = video.get("link").getAsString();
+                catalogue.getAsJsonArray("links").add(new Gson().fromJson("{'url':'" + link + "','qualities':[{'quality':'HD','url':'"
+                        + link + "?hd'},{'quality':'SD','url':'" + link + "'}]}", JsonObject.class));
+            }
+        });
         main = AppStart.toMain();
         row(main.binding.rvSerieEpisodes, 0).performClick();
         assertEquals(SerieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
         row(main.binding.rvSerieEpisodes, 0).findViewById(R.id.row_action).performClick();
-        assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
+        AlertDialog qualities = awaitAlert();
+        assertEquals("HD", qualities.getListView().getAdapter().getItem(0));
+        qualities.getListView().performItemClick(null, 0, 0);
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertTrue(String.valueOf(((MediaSourceBuilder) player.getSerializableExtra("easyplex_media_key")).link).endsWith("?hd"));
     }
 
     // J12: a network opens a dialog of its titles; a title opens its screen, Close closes it.

@@ -29,6 +29,7 @@ import app.settings.UserSettings;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import repository.MediaRepository;
+import resolver.LinkResolver;
 import app.ui.AnimeUtils;
 import config.ConfigSource;
 import episodes.ItemListResult;
@@ -139,6 +140,13 @@ public class LatestEpisodesDialogs extends RecyclerView.Adapter<LatestEpisodesDi
         private void playLatest(LatestEpisodes latest, int server) {
             EpisodeItem episode = latest.getEpisodes().get(0);
             saveHistory(latest, episode);
+            // A link that needs resolving is resolved first: SourceSelectCallback plays the quality picked, or the only one.
+            if (latest.getResolveLink() == 1) {
+                LinkResolver resolver = new LinkResolver(owner.context);
+                resolver.callback = new SourceSelectCallback(this, latest);
+                resolver.resolve(episode.getVideos().get(server).getLink());
+                return;
+            }
             playEpisode(latest, episode.getVideos().get(server).getLink(), server);
         }
 

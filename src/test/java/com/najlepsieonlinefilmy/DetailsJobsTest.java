@@ -216,6 +216,16 @@ public class DetailsJobsTest {
         SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
         AppStart.await(() -> serie.binding.resumeProgress.getProgress() == 25);
         assertEquals(View.VISIBLE, serie.binding.resumeProgressLayout.getVisibility());
+        // The anime's episode rows show the server's point of their episode (ResumeProgressObserver2); the app keeps no
+        // profiles, so a row matches a point stored under none ("null").
+        post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "resume/update").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("tmdb=301&user_id=0&device_id=device-1&episode_id=30111&profile_id=null&resume_position=450&movie_duration=1800".getBytes());
+        assertEquals(200, post.getResponseCode());
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        View episode = row(anime.binding.recyclerViewEpisodes, 0);
+        AppStart.await(() -> ((android.widget.ProgressBar) episode.findViewById(R.id.episode_resume_progress)).getProgress() == 25);
+        assertEquals(AnimeUtils.formatTime(1350, true), text(episode, R.id.episode_time_remaining));
     }
 
     // J26: the anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.
@@ -421,10 +431,20 @@ public class DetailsJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J25: an anime episode row -> unlock dialog -> rewarded ad -> servers -> player picker -> the app's player.
+    // J25: an anime episode row -> unlock dialog -> rewarded ad -> servers -> player picker -> the app's player; a server
+    // that needs resolving offers its qualities, and the one picked goes to the player picker (VLC, then the app's player).
     @Test
     public void animeEpisodePlaysAfterRewardedAd() {
-        begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
+        begin(c -> {
+            settings(c).addProperty("rewarded_ad_network", "UnityAds");
+            JsonObject episode = item(c, "animes", 0).getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject();
+            JsonObject hoster = episode.getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
+            hoster.addProperty("link", "https://hoster.invalid/e/sky-blades");
+            hoster.addProperty("needs_resolve", 1);
+            episode.getAsJsonArray("videos").add(hoster);
+            c.getAsJsonArray("links").add(new Gson().fromJson("{'url':'https://hoster.invalid/e/sky-blades','qualities':[{'quality':'1080p','url':"
+                    + "'https://media.invalid/sky-blades/e1-1080.m3u8'},{'quality':'720p','url':'https://media.invalid/sky-blades/e1.m3u8'}]}", JsonObject.class));
+        });
         AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
         row(anime.binding.recyclerViewEpisodes, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
@@ -434,6 +454,23 @@ public class DetailsJobsTest {
         MediaSourceBuilder model = played(anime);
         assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
         assertEquals("30111", model.episodeId);
+
+        row(anime.binding.recyclerViewEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog servers = latestAlert();
+        shadowOf(servers.getListView()).performItemClick(1);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != servers && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("1080p", latestAlert().getListView().getAdapter().getItem(0).toString());
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf((View) sheet.findViewById(R.id.vlc)).getOnClickListener() instanceof app.ads.dialog.SourceClickListenerTwo);
+        sheet.findViewById(R.id.vlc).performClick();
+        Intent vlc = shadowOf(anime).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", vlc.getDataString());
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", played(anime).link);
     }
 
     // J31: the channel's play -> subscribe dialog -> StartApp rewarded video -> its links -> player picker -> the app's player.

@@ -43,6 +43,8 @@ import app.ui.ConnectionDialogs;
 import config.ConfigSource;
 import episodes.ItemListResult;
 import extractor.AdCallbackOwner;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import quality.QualityOption;
 import repository.AnimeRepository;
 import sources.StreamSourceList;
@@ -187,6 +189,12 @@ public class AdsManager extends RecyclerView.Adapter<AdsManager.AdsManagerHandle
         holder.binding.episodeOverview.setText(item.getOverview());
         AnimeUtils.loadImage(context, holder.binding.episodeImage, item.getStillPath());
         holder.binding.root.setOnClickListener(holder);
+        // Resume mode 1 reads the device's resume points, any other the server's, as the anime's history bar does.
+        if (settings.getSettings().getResumeMode() != 1) {
+            animeRepository.apiService.getResume(String.valueOf(item.getId()), settings.getSettings().userId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver2(holder, item));
+            return;
+        }
         animeRepository.getResumeById(item.getId()).observe(activity, new ResumeProgressObserver3(holder, item,
                 holder.binding.resumeProgressBar, holder.binding.resumeProgressLayout, holder.binding.timeRemaining,
                 holder.binding.resumeBadge));
@@ -305,12 +313,19 @@ public class AdsManager extends RecyclerView.Adapter<AdsManager.AdsManagerHandle
             public final EpisodeItem episode;
             public final ArrayList<QualityOption> qualities;
             public final int index;
+            // Set for the qualities of a resolved link: its player sheet goes through SourceClickListenerTwo.
+            public QualityChoiceCallbackThree resolved;
 
             public QualityCallback(ClickHandler owner, EpisodeItem episode, ArrayList<QualityOption> qualities, int index) {
                 this.owner = owner;
                 this.episode = episode;
                 this.qualities = qualities;
                 this.index = index;
+            }
+
+            public QualityCallback(QualityChoiceCallbackThree resolved, EpisodeItem episode, ArrayList<QualityOption> qualities, int index) {
+                this(resolved.owner, episode, qualities, index);
+                this.resolved = resolved;
             }
 
             @Override
@@ -331,10 +346,17 @@ public class AdsManager extends RecyclerView.Adapter<AdsManager.AdsManagerHandle
                     LinearLayout mxPlayer = dialog.findViewById(R.id.mxPlayer);
                     LinearLayout webCast = dialog.findViewById(R.id.webCast);
                     LinearLayout easyplexPlayer = dialog.findViewById(R.id.easyplexPlayer);
-                    vlc.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 0));
-                    mxPlayer.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 1));
-                    webCast.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 2));
-                    easyplexPlayer.setOnClickListener(new DialogClickListener(this, episode, index, qualities, which, dialog));
+                    if (resolved != null) {
+                        vlc.setOnClickListener(new SourceClickListenerTwo(resolved, qualities, which, episode, dialog, 0));
+                        mxPlayer.setOnClickListener(new SourceClickListenerTwo(resolved, qualities, which, episode, dialog, 1));
+                        webCast.setOnClickListener(new SourceClickListenerTwo(resolved, qualities, which, episode, dialog, 2));
+                        easyplexPlayer.setOnClickListener(new DialogClickListener(resolved, episode, index, qualities, which, dialog));
+                    } else {
+                        vlc.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 0));
+                        mxPlayer.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 1));
+                        webCast.setOnClickListener(new SourceClickListenerOne(this, qualities, which, episode, dialog, 2));
+                        easyplexPlayer.setOnClickListener(new DialogClickListener(this, episode, index, qualities, which, dialog));
+                    }
                     DialogUtils.showDialogWithClick(dialog, 3, dialog.findViewById(R.id.bt_close), params);
                 } else {
                     owner.onEpisodeStreamSelected(episode, index, qualities.get(which).url, episode.getVideos().get(index));

@@ -43,7 +43,7 @@ public class QualityChoiceCallbackThree implements QualityChoiceListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.owner.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                builder.setItems(sequences, new AdsManager.ClickHandler.QualityCallback(owner, source, quality, index));
+                builder.setItems(sequences, new AdsManager.ClickHandler.QualityCallback(this, source, quality, index));
                 builder.show();
                 return;
             }

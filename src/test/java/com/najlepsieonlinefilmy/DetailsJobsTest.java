@@ -245,6 +245,8 @@ public class DetailsJobsTest {
         AnimeDetailsActivity again = open(AnimeDetailsActivity.class, "anime", "301");
         AppStart.await(() -> again.binding.resumeProgress.getProgress() == 25);
         assertEquals(View.VISIBLE, again.binding.resumeProgressLayout.getVisibility());
+        View row = row(again.binding.recyclerViewEpisodes, 0);
+        AppStart.await(() -> ((android.widget.ProgressBar) row.findViewById(R.id.episode_resume_progress)).getProgress() == 25);
     }
 
     // J26: behind a StartApp rewarded video (RewardVideoListener2) the anime's history episode plays too.

@@ -96,7 +96,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("resume/update")
     Observable<Resume> updateResume(@Field("tmdb") String tmdb, @Field("user_id") String userId, @Field("device_id") String deviceId,
-                                    @Field("episode_id") String episodeId, @Field("resume_position") int resumePosition,
+                                    @Field("episode_id") String episodeId, @Field("profile_id") String profileId, @Field("resume_position") int resumePosition,
                                     @Field("movie_duration") int movieDuration);
 
     @GET("favorites/check/{id}")

@@ -685,11 +685,13 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         resume.id = resume.tmdb == null ? 0 : Integer.parseInt(resume.tmdb);
         resume.resumePosition = (int) exoPlayer.getCurrentPosition();
         resume.movieDuration = (int) Math.max(0, exoPlayer.getDuration());
+        // The app keeps no profiles: the point stands under the unset profile the episode rows compare with.
+        resume.profileId = AnimeUtils.getProfileId(null);
         currentResume = resume;
         Completable.fromAction(new PlayerTask(this, 0)).subscribeOn(Schedulers.io()).subscribe();
         // The server keeps the point too, under the user the details screens ask it for (the settings' user id).
         repository.apiService.updateResume(resume.tmdb, settingsManager.getSettings().userId, resume.deviceId, resume.episodeId,
-                resume.resumePosition, resume.movieDuration).subscribeOn(Schedulers.io()).subscribe(r -> { }, e -> { });
+                resume.profileId, resume.resumePosition, resume.movieDuration).subscribeOn(Schedulers.io()).subscribe(r -> { }, e -> { });
     }
 
     private void saveHistory() {

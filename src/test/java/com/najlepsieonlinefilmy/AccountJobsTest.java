@@ -488,10 +488,13 @@ public class AccountJobsTest {
     // J49 with the stand-in receiver set (cast.receiver): the Cast overlay shows on the main screen and is built on each
     // screen with a Cast item; the receiver picked from the Cast item connects; a featured movie, serie episode and live
     // stream played then are loaded on the receiver and open the controls screen; an anime episode's add to queue and
-    // play next place it in the receiver's queue; stopping the cast closes the controls screen.
+    // play next place it in the receiver's queue; so do Play on the movie details screen and on a serie details episode
+    // row; stopping the cast closes the controls screen.
     @Test
     public void castToReceiverQueuesAndEndingClosesControls() throws Exception {
         System.setProperty("cast.receiver", "Den TV");
+        // A rewarded network the details screens' episode rows show.
+        serve(c -> c.getAsJsonObject("settings").addProperty("rewarded_ad_network", "UnityAds"));
         try {
             PackageInfo playServices = new PackageInfo();
             playServices.packageName = "com.google.android.gms";
@@ -570,6 +573,37 @@ public class AccountJobsTest {
             assertEquals(queue.get(0).b + 2, queue.get(1).b);
             assertEquals(queue.get(0).b + 1, queue.get(2).b);
             assertEquals(queue.get(0).b, session.getRemoteMediaClient().getMediaStatus().getCurrentItemId());
+
+            // Play on the details screens the main screen opens: the movie's Play (its queue menu's play now) and a serie
+            // episode row each load the chosen link on the receiver and open the controls screen.
+            String[] details = {links[0], "https://media.invalid/night-shift/s1e1.m3u8"};
+            for (int i = 0; i < 2; i++) {
+                ShadowDialog.reset();
+                featured(main, i, R.id.featured_info);
+                AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+                Intent info = shadowOf(main).getNextStartedActivity();
+                Activity screen;
+                if (i == 0) {
+                    MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, info).setup().get();
+                    AppStart.await(() -> movie.castAdapter != null);
+                    movie.binding.playButton.performClick();
+                    screen = movie;
+                } else {
+                    SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class, info).setup().get();
+                    rows(serie.binding.recyclerViewEpisodes).get(0).performClick();
+                    screen = serie;
+                }
+                awaitDialog(R.id.view_watch_ads_to_play).findViewById(R.id.view_watch_ads_to_play).performClick();
+                AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+                if (i == 0) {
+                    MovieDetailsActivity movie = (MovieDetailsActivity) screen;
+                    AppStart.await(() -> movie.castMenu != null);
+                    movie.castMenu.getMenu().performIdentifierAction(R.id.action_play_now, 0);
+                }
+                assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+                assertEquals(details[i], queue(session).get(0).media.getContentId());
+            }
 
             assertFalse(controls.isFinishing());
             main.binding.toolbar.getMenu().performIdentifierAction(R.id.media_route_menu_item, 0);

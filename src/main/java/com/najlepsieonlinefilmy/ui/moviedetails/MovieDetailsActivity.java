@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,8 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
     public VideoPlayer videoPlayer;
     // The intent extra under which the player receives the movie's player model.
     public final String detailsKey = "easyplex_media_key";
+    // The Cast queue menu last opened for a stream of the movie.
+    public PopupMenu castMenu;
 
     private MovieDetailViewModel movieDetailViewModel;
 
@@ -326,7 +329,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
     // Sends the chosen stream of the movie to the connected Cast device.
     public void castMedia(Media media, int position, String url) {
         String genre = media.getGenres() != null && !media.getGenres().isEmpty() ? media.getGenres().get(0).getName() : null;
-        CastHelper.startCasting(this, media, genre, url, binding.toolbar);
+        castMenu = CastHelper.startCasting(this, media, genre, url, binding.toolbar);
     }
 
     // The player picker: VLC, MX Player, Web Video Cast or the app's own player.

@@ -517,6 +517,8 @@ public class DetailsJobsTest {
             item(c, "movies", 2).getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("extractable", 1);
         });
         MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "103");
+        // The movie loaded again (DetailSubscriber) binds the play button.
+        AppStart.await(() -> !text(movie, R.id.genreText).isEmpty());
         server.stop();
         click(movie, R.id.playButton);
         AppStart.await(() -> ShadowToast.getLatestToast() != null);
@@ -529,6 +531,8 @@ public class DetailsJobsTest {
     public void autoNetworkAdUnlocksMovie() {
         begin(c -> { });
         MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "103");
+        // The movie loaded again (DetailSubscriber) binds the play button.
+        AppStart.await(() -> !text(movie, R.id.genreText).isEmpty());
         click(movie, R.id.playButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
         AppStart.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);

@@ -30,6 +30,6 @@ public class DownloadObserver implements Observer<DownloadEntry> {
             return;
         }
         item.info = entry;
-        handler.title.setText(entry.id);
+        handler.title.setText(entry.name);
     }
 }

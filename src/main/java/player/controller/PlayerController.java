@@ -834,7 +834,7 @@ public class PlayerController extends Observable
         ((EasyPlexMainPlayer) host).binding.topContainer.setVisibility(View.VISIBLE);
 
         ((EasyPlexMainPlayer) host).binding.topActionButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) host), 9));
-        // Type "1" loads series media. Every other type, including "anime", is looked up as a
+        // Type "1" loads series media, "anime" the anime's. Every other type is looked up as a
         // movie.
         if (((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceType().equals("1")) {
             PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
@@ -843,6 +843,14 @@ public class PlayerController extends Observable
             DataSource source = SourceWrapper.wrap(viewModel.repository.getSerieDetails(id).subscribeOn(Schedulers.io()));
             MutableLiveData<Media> media = viewModel.mediaData;
             PlayerSubscriptionBinder.bind(viewModel, 3, source, MediatorFactoryKt.create(media, media, 11), disposables);
+            PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 4, ((EasyPlexMainPlayer) host).viewModel.mediaData, ((EasyPlexMainPlayer) host));
+        } else if (((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceType().equals("anime")) {
+            PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
+            String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getSourceLabel();
+            CompositeDisposable disposables = viewModel.disposables;
+            DataSource source = SourceWrapper.wrap(viewModel.repository.getAnimeDetails(id).subscribeOn(Schedulers.io()));
+            MutableLiveData<Media> media = viewModel.mediaData;
+            PlayerSubscriptionBinder.bind(viewModel, 4, source, MediatorFactoryKt.create(media, media, 12), disposables);
             PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 4, ((EasyPlexMainPlayer) host).viewModel.mediaData, ((EasyPlexMainPlayer) host));
         } else {
             PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;

@@ -363,7 +363,7 @@ public class DetailsJobsTest {
         assertEquals("Season 1", anime.binding.seasonsSpinner.getSelectedItem().toString());
         assertEquals("1 - First Flight", text(row(anime.binding.recyclerViewEpisodes, 0), R.id.episode_name));
         assertEquals(1, anime.binding.seasonRecyclerView.getAdapter().getItemCount());
-        AppStart.await(() -> anime.binding.castRecyclerView.getAdapter().getItemCount() == 1);
+        AppStart.await(() -> anime.binding.castRecyclerView.getAdapter() != null && anime.binding.castRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, anime.binding.adsSection.getVisibility());
         assertEquals(1, anime.binding.unityBannerContainer.getChildCount());
         assertEquals(View.VISIBLE, anime.binding.appnextBanner.getVisibility());
@@ -517,6 +517,8 @@ public class DetailsJobsTest {
             item(c, "movies", 2).getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("extractable", 1);
         });
         MovieDetailsActivity movie = open(MovieDetailsActivity.class, "movie", "103");
+        // The movie loaded again (DetailSubscriber) binds the play button.
+        AppStart.await(() -> movie.findViewById(R.id.playButton).hasOnClickListeners());
         server.stop();
         click(movie, R.id.playButton);
         AppStart.await(() -> ShadowToast.getLatestToast() != null);
@@ -560,9 +562,9 @@ public class DetailsJobsTest {
         // The test's own setup puts the app past the licence check.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("activation", "test").commit();
+        // A device has an id from its start on; the app's database is shared by the tests of this class.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         main = AppStart.toMain();
-        // A device has an id; the app's database is shared by the tests of this class.
-        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         new AnimeRepository(main).historyDao.deleteAll();
     }
 
@@ -629,6 +631,8 @@ public class DetailsJobsTest {
     }
 
     private static void click(Activity activity, int id) {
+        // A screen binds some buttons only once its title has loaded again.
+        AppStart.await(() -> activity.findViewById(id).hasOnClickListeners());
         activity.findViewById(id).performClick();
         AppStart.await(() -> true);
     }

@@ -648,6 +648,11 @@ public class PlayerJobsTest {
         start(c -> c.getAsJsonObject("settings").addProperty("subtitles_setting", 0));
         EasyPlexMainPlayer movie = play("101");
         closes(movie.binding.genresButton, movie.binding.leftBottomContainer, movie.binding.leftBottomCloseButton);
+        // The servers panel: the control bar's servers button shows it on its servers layout, its close button hides it.
+        movie.binding.serversButton.performClick();
+        assertTrue(movie.binding.serversLayout.isShown());
+        movie.binding.bottomCloseButton.performClick();
+        assertFalse(movie.binding.serversLayout.isShown());
         closes(movie.binding.panelsButton, movie.binding.bottomContainer, movie.binding.bottomCloseButton);
         closes(movie.binding.subtitlesButton, movie.binding.subsSpeedContainer, movie.binding.subsSpeedCloseButton);
         // A movie's info panel: its details arrive without seasons.
@@ -680,6 +685,25 @@ public class PlayerJobsTest {
         assertEquals("Season 1", fromLatest.binding.genreName.getText().toString());
         fromLatest.binding.episodesButton.performClick();
         assertEquals(View.GONE, fromLatest.binding.middleContainer.getVisibility());
+
+        // An anime's info panel asks for the anime: the episodes panel lists its season and that season's episodes.
+        Media sky = new AnimeRepository(main).apiService.getAnime("301").blockingFirst();
+        com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity screen = Robolectric.buildActivity(com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity.class,
+                new Intent(main, com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity.class).putExtra("movie", sky)).setup().get();
+        resources.ResourceState first = new resources.ResourceState();
+        first.setEpisodes(sky.getSeasons().get(0).getEpisodes());
+        com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity.startPlayback(screen,
+                first.getEpisodes().get(0).getVideos().get(0).getLink(), null, first, sky);
+        EasyPlexMainPlayer anime = open(shadowOf(screen).getNextStartedActivity());
+        anime.binding.infoButton.performClick();
+        AppStart.await(() -> anime.binding.spinnerSources.getAdapter() != null);
+        anime.binding.episodesButton.performClick();
+        assertEquals(sky.getSeasons().get(0).getName(), anime.binding.spinnerSources.getSelectedItem().toString());
+        anime.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        anime.getWindow().getDecorView().layout(0, 0, 480, 800);
+        AppStart.await(() -> anime.genresAdapter != null && anime.genresAdapter.getItemCount() == 1);
+        assertEquals("First Flight", anime.genresAdapter.items.get(0).getName());
     }
 
     private static void closes(View open, View panel, View close) {

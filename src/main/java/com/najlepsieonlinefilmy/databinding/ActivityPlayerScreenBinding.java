@@ -186,7 +186,7 @@ public final class ActivityPlayerScreenBinding {
         upNextBackdrop = root.findViewById(R.id.up_next_backdrop);
         upNextThumbnailLayout = root.findViewById(R.id.up_next_thumbnail_layout);
         upNextThumbnail = root.findViewById(R.id.up_next_thumbnail);
-        // The close codes click these buttons: each closes the panel it sits in.
+        // The close codes click these buttons: the tracks button closes the panel it sits in.
         tracksButton.setOnClickListener(v -> topContainer.setVisibility(View.GONE));
         // The control bar's episodes button opens the middle panel on its episodes (the seasons the info panel loads),
         // and closes the panel when it is open, as the close codes 10 and 13 ask of it.
@@ -195,7 +195,13 @@ public final class ActivityPlayerScreenBinding {
             middleContainer.setVisibility(shown);
             episodesLayout.setVisibility(shown);
         });
-        serversButton.setOnClickListener(v -> bottomContainer.setVisibility(View.GONE));
+        // The control bar's servers button opens the bottom panel on its servers layout, and closes the panel when it is
+        // open, as the close code 15 asks of it.
+        serversButton.setOnClickListener(v -> {
+            int shown = bottomContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+            bottomContainer.setVisibility(shown);
+            serversLayout.setVisibility(shown);
+        });
     }
 
     public static ActivityPlayerScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

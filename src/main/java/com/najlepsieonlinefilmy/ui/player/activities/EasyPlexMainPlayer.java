@@ -227,6 +227,10 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
         binding.relatedButton.setOnClickListener(v -> showRelatedTitles());
         binding.nextButton.setOnClickListener(v -> player.playNext());
         binding.menuButton.setOnClickListener(v -> player.openMenu());
+        // The servers panel's close and action buttons (close codes 15 and 16, as a movie's panels bind them), whichever
+        // control opened it.
+        binding.bottomCloseButton.setOnClickListener(new PlayerClickListener(this, 15));
+        binding.bottomActionButton.setOnClickListener(new PlayerClickListener(this, 16));
         showText(player.titleLabel, binding.titleLabel);
         showText(player.elapsedLabel, binding.elapsedLabel);
         showText(player.remainingLabel, binding.remainingLabel);

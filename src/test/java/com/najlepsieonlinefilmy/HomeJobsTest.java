@@ -40,6 +40,8 @@ import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 import com.najlepsieonlinefilmy.ui.trailer.TrailerPreviewActivity;
 import com.najlepsieonlinefilmy.ui.upcoming.UpcomingTitlesActivity;
 
+import app.ui.actions.MediaDetailsController;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -243,7 +245,8 @@ public class HomeJobsTest {
     }
 
     // J7: My List on a featured movie adds it to the account's favourites, a second tap in the same visit removes it
-    // (the same for a serie); on the next visit the tap on a kept movie removes it.
+    // (the same for a serie, whose first tap adds it though the movie was just added); on the next visit the tap on a
+    // kept movie removes it.
     @Test
     public void featuredFavoriteTogglesTheAccountList() {
         main = AppStart.toMain();
@@ -259,10 +262,12 @@ public class HomeJobsTest {
         awaitToast("Removed From Watchlist");
         featured(MOVIE, R.id.featured_favorite);
         awaitToast("Added To Watchlist");
+        featured(SERIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
 
         main = AppStart.toMain();
-        row(main.binding.rvFeatured, MOVIE);
-        AppStart.await(() -> main.featuredAdapter.inWatchlist);
+        View movie = row(main.binding.rvFeatured, MOVIE);
+        AppStart.await(() -> ((MediaDetailsController.MediaDetailsCallbacks) main.binding.rvFeatured.getChildViewHolder(movie)).inWatchlist);
         featured(MOVIE, R.id.featured_favorite);
         awaitToast("Removed From Watchlist");
         assertEquals(0, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());

@@ -32,10 +32,10 @@ public class FavoriteStateObserver implements Observer {
         // Only the value 1 counts as favorite; any other value resets the flag and icon, so a
         // stale state is cleared.
         if (mFavorite.getFavorite() == 1) {
-            holder.controller.inWatchlist = true;
+            holder.inWatchlist = true;
             holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         } else {
-            holder.controller.inWatchlist = false;
+            holder.inWatchlist = false;
             holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
 
         }

@@ -47,7 +47,7 @@ public final class FeaturedActionListener implements View.OnClickListener {
                 if (holder.controller.settings.getSettings().getEnableAuth() == 1 && holder.controller.authManager.getUserInfo().getId() != null) {
                     // inWatchlist decides whether to remove or add. The icon changes as soon as
                     // the request is sent, before any response arrives.
-                    if (holder.controller.inWatchlist) {
+                    if (holder.inWatchlist) {
 
                         holder.controller.authRepository.authApi.removeSerieFromWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(holder));
                         holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
@@ -100,7 +100,7 @@ public final class FeaturedActionListener implements View.OnClickListener {
                 holder = this.holder;
                 featured = this.featured;
                 if (holder.controller.settings.getSettings().getEnableAuth() == 1 && holder.controller.authManager.getUserInfo().getId() != null) {
-                    if (holder.controller.inWatchlist) {
+                    if (holder.inWatchlist) {
                         holder.controller.authRepository.authApi.removeAnimeFromWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedNotifier(holder));
                         holder.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {

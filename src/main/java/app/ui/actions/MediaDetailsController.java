@@ -87,8 +87,6 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final StartAppAd startAppAd;
     public MaxRewardedAd rewardedAd;
-    // Whether the title last checked is in the signed-in user's list on the server.
-    public boolean inWatchlist;
     // The entries the next local my-list write and history save use (SaveAction).
     public Series series;
     public Animes animes;
@@ -143,6 +141,8 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
 
         public final MediaDetailsController controller = MediaDetailsController.this;
         public final ItemFeaturedBinding binding;
+        // Whether this row's title is in the signed-in user's list on the server (each row its own).
+        public boolean inWatchlist;
 
         public MediaDetailsCallbacks(ItemFeaturedBinding binding) {
             super(binding.root);

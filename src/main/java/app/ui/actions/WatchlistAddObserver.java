@@ -27,7 +27,7 @@ public class WatchlistAddObserver implements Observer<DetailResult> {
 
     @Override
     public void onNext(@NotNull DetailResult result) {
-        callback.owner.controller.inWatchlist = true;
+        callback.owner.inWatchlist = true;
         callback.owner.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(callback.owner.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }

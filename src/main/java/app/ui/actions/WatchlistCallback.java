@@ -71,7 +71,7 @@ public class WatchlistCallback implements io.reactivex.Observer {
         } else {
             // Online mode decides by the cached inWatchlist flag rather than asking the
             // server; the icon changes right away while the request is still in flight.
-            if (owner.controller.inWatchlist) {
+            if (owner.inWatchlist) {
                 // The request is run on one scheduler and observed on another before the result
                 // observer runs.
                 owner.controller.mediaRepository.requestInterface.removeFromFavorites(mediaID).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver(owner));

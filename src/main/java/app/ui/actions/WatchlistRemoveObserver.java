@@ -34,7 +34,7 @@ public class WatchlistRemoveObserver implements Observer<DetailResult> {
         // Needs callbacks.controller to be set by the time a result arrives, or this dereference
         // fails.
         // The title no longer counts as in the list (flag and icon), so the next tap adds it again.
-        callbacks.controller.inWatchlist = false;
+        callbacks.inWatchlist = false;
         callbacks.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
         Toast.makeText(callbacks.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
 

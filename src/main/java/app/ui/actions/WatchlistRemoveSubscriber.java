@@ -33,7 +33,7 @@ public class WatchlistRemoveSubscriber implements Observer<DetailResult> {
     public void onNext(@NotNull DetailResult detailResult) {
         // Relies on callbacks.controller being set when a result is delivered.
         // The title counts as in the list (flag and icon), so the next tap removes it.
-        callbacks.controller.inWatchlist = true;
+        callbacks.inWatchlist = true;
         callbacks.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(callbacks.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
 

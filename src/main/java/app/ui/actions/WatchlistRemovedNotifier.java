@@ -25,7 +25,7 @@ public class WatchlistRemovedNotifier implements io.reactivex.Observer {
     public void onNext(@NotNull Object detailResult) {
         details.DetailResult detailResult1 = (details.DetailResult) detailResult;
         // The title no longer counts as in the list (flag and icon), so the next tap adds it again.
-        owner.controller.inWatchlist = false;
+        owner.inWatchlist = false;
         owner.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
         Toast.makeText(owner.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }

@@ -23,7 +23,7 @@ public class WatchlistRemovedObserver implements io.reactivex.Observer {
     public void onNext(@NotNull Object o) {
         details.DetailResult detailResult = (details.DetailResult) o;
         // The title counts as in the list (flag and icon), so the next tap removes it.
-        __this.controller.inWatchlist = true;
+        __this.inWatchlist = true;
         __this.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(__this.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }

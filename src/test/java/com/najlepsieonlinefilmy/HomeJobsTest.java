@@ -361,7 +361,8 @@ public class HomeJobsTest {
     }
 
     // J3, J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
-    // server has the user subscribed, the next start goes by the stored code straight to main, which plays it at once.
+    // server has the user subscribed, the next start goes by the stored code straight to main, paid (no banners), which
+    // plays it at once.
     @Test
     public void latestEpisodeGateForPremiumEpisodeAndAnimeDetails() {
         restart(catalogue -> catalogue.getAsJsonArray("series").get(0).getAsJsonObject().addProperty("premium", 1));
@@ -375,6 +376,7 @@ public class HomeJobsTest {
         LoginActivity login = AppStart.toLogin();
         AppStart.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         main = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals(0, main.binding.unityBannerContainer.getChildCount());
         View episode = row(main.binding.rvLatestEpisodes, 1);
         AppStart.await(() -> main.latestEpisodesAdapter.session.getSubscribed() == 1);
         episode.performClick();

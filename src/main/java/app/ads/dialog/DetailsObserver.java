@@ -225,12 +225,11 @@ public final class DetailsObserver implements Observer {
             // hides the loader and login form.
             if (result != null && result.getStatus().equals("match")) {
                // With a saved access token the user skips the login form; BaseActivity opens only
-               // when isAccessGranted also holds.
+               // when isAccessGranted also holds, once the account (paid or free) is fetched again.
                if (login.tokenManager.getToken().getAccessToken() != null) {
                   login.code_access_enable.setVisibility(8);
                   if (login.isAccessGranted()) {
-                     login.startActivity(new Intent(login, BaseActivity.class));
-                     login.finish();
+                     login.loginViewModel.fetchUser(login.authManager);
                   }
                } else {
                   // Without a token the accepted code is stored so it need not be entered again,

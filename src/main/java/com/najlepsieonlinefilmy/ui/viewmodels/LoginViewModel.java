@@ -77,6 +77,15 @@ public class LoginViewModel extends ViewModel {
                 }, new LoginErrorHandler(this, 2)));
     }
 
+    // With a stored token: fetches the account again, keeps it, then posts it to signedIn.
+    public void fetchUser(ConfigSource authManager) {
+        compositeDisposable.add(authRepository.getUser().subscribeOn(Schedulers.io())
+                .subscribe(user -> {
+                    authManager.saveUserInfo(user);
+                    signedIn.postValue(user);
+                }, new LoginErrorHandler(this, 2)));
+    }
+
     // Asks the server to mail a password-reset link to the address; the outcome goes to passwordReset.
     public void sendPasswordReset(String email) {
         compositeDisposable.add(authRepository.passwordEmail(email).subscribeOn(Schedulers.io())

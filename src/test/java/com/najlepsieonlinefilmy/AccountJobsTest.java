@@ -3,6 +3,7 @@ package com.najlepsieonlinefilmy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -130,7 +132,7 @@ public class AccountJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // J3: a refused code leaves the code form with a toast; a stored code opens the main screen
+    // J3: a refused code leaves the code form with a toast that says so; a stored code opens the main screen
     // when a token is kept, the login form when none is, and the code form when the server refuses it.
     @Test
     public void accessCodeRepliesPickTheNextForm() {
@@ -139,6 +141,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.btn_code).performClick();
         AppStart.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(login.getString(R.string.access_code), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(((EditText) login.findViewById(R.id.til_code)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, login.code_access_enable.getVisibility());
         assertEquals(View.GONE, login.formContainer.getVisibility());
         assertFalse(login.isAccessGranted());

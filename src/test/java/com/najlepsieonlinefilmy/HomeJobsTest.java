@@ -464,7 +464,7 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J13: search lists the matching titles and opens one; no match shows the no-results message.
+    // J13: search lists the matching titles and opens one; no match shows the no-results message, the earlier titles gone.
     @Test
     public void searchListsMatchesOrSaysNoResults() {
         main = AppStart.toMain();
@@ -477,6 +477,7 @@ public class HomeJobsTest {
         query.setQuery("zzz", true);
         AppStart.await(() -> listView(R.id.no_results_layout).getVisibility() == View.VISIBLE);
         assertEquals("No Results found for zzz", ((TextView) listView(R.id.no_results_text)).getText().toString());
+        assertEquals(0, ((RecyclerView) listView(R.id.search_recycler_view)).getAdapter().getItemCount());
     }
 
     // J12, J13: the networks screen lists the titles of the network searched for, and its networks open their titles.

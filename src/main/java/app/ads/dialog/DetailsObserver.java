@@ -380,6 +380,8 @@ public final class DetailsObserver implements Observer {
                handler.fragment.binding.noResultsLayout.setVisibility(8);
                handler.fragment.binding.noResultsText.setVisibility(8);
             } else {
+               // The titles of an earlier query leave the grid.
+               handler.fragment.searchAdapter.submitList(null);
                handler.fragment.binding.noResultsLayout.setVisibility(0);
                handler.fragment.binding.noResultsText.setVisibility(0);
                // The query is inserted verbatim into the message, so a null query shows as "null".

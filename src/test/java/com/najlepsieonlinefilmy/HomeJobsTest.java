@@ -40,6 +40,8 @@ import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 import com.najlepsieonlinefilmy.ui.trailer.TrailerPreviewActivity;
 import com.najlepsieonlinefilmy.ui.upcoming.UpcomingTitlesActivity;
 
+import app.ui.actions.MediaDetailsController;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -243,7 +245,8 @@ public class HomeJobsTest {
     }
 
     // J7: My List on a featured movie adds it to the account's favourites, a second tap in the same visit removes it
-    // (the same for a serie); on the next visit the tap on a kept movie removes it.
+    // (the same for a serie, whose first tap adds it though the movie was just added); on the next visit the tap on a
+    // kept movie removes it.
     @Test
     public void featuredFavoriteTogglesTheAccountList() {
         main = AppStart.toMain();
@@ -259,10 +262,12 @@ public class HomeJobsTest {
         awaitToast("Removed From Watchlist");
         featured(MOVIE, R.id.featured_favorite);
         awaitToast("Added To Watchlist");
+        featured(SERIE, R.id.featured_favorite);
+        awaitToast("Added To Watchlist");
 
         main = AppStart.toMain();
-        row(main.binding.rvFeatured, MOVIE);
-        AppStart.await(() -> main.featuredAdapter.inWatchlist);
+        View movie = row(main.binding.rvFeatured, MOVIE);
+        AppStart.await(() -> ((MediaDetailsController.MediaDetailsCallbacks) main.binding.rvFeatured.getChildViewHolder(movie)).inWatchlist);
         featured(MOVIE, R.id.featured_favorite);
         awaitToast("Removed From Watchlist");
         assertEquals(0, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
@@ -356,7 +361,8 @@ public class HomeJobsTest {
     }
 
     // J3, J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
-    // server has the user subscribed, the next start goes by the stored code straight to main, which plays it at once.
+    // server has the user subscribed, the next start goes by the stored code straight to main, paid (no banners), which
+    // plays it at once.
     @Test
     public void latestEpisodeGateForPremiumEpisodeAndAnimeDetails() {
         restart(catalogue -> catalogue.getAsJsonArray("series").get(0).getAsJsonObject().addProperty("premium", 1));
@@ -370,6 +376,7 @@ public class HomeJobsTest {
         LoginActivity login = AppStart.toLogin();
         AppStart.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         main = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals(0, main.binding.unityBannerContainer.getChildCount());
         View episode = row(main.binding.rvLatestEpisodes, 1);
         AppStart.await(() -> main.latestEpisodesAdapter.session.getSubscribed() == 1);
         episode.performClick();
@@ -457,7 +464,7 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J13: search lists the matching titles and opens one; no match shows the no-results message.
+    // J13: search lists the matching titles and opens one; no match shows the no-results message, the earlier titles gone.
     @Test
     public void searchListsMatchesOrSaysNoResults() {
         main = AppStart.toMain();
@@ -470,6 +477,7 @@ public class HomeJobsTest {
         query.setQuery("zzz", true);
         AppStart.await(() -> listView(R.id.no_results_layout).getVisibility() == View.VISIBLE);
         assertEquals("No Results found for zzz", ((TextView) listView(R.id.no_results_text)).getText().toString());
+        assertEquals(0, ((RecyclerView) listView(R.id.search_recycler_view)).getAdapter().getItemCount());
     }
 
     // J12, J13: the networks screen lists the titles of the network searched for, and its networks open their titles.

@@ -388,12 +388,18 @@ public class AnimeUtils {
     }
 
     /**
-     * Plays one episode's link; the player model carries the episode's id, name and still.
+     * Plays one episode's link; the player model carries the episode's id, name and still, under the id of the
+     * serie the episode's own record names (the id the player's Info, history and resume ask by).
      */
     public static void startStream(Context context, String url, EpisodeItem episode, UserSettings settings) {
-        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", MediaSourceBuilder.build(String.valueOf(episode.getId()), null, null, "1", episode.getName(), url, episode.getStillPath(), null, episode.getEpisodeNumber(), null, episode.getId(), null, episode.getName(), null, null, null, null, null, null, null, episode.getStillPath(), null, null, null, episode.getName(), null));
-        context.startActivity(intent);
+        new repository.AnimeRepository(context).apiService.getEpisodeStreams(String.valueOf(episode.getId()), settings.getSettings().apiKey)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> {
+                    String serieId = state.getMediaList().get(0).getId();
+                    Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+                    intent.putExtra("easyplex_media_key", MediaSourceBuilder.build(serieId, null, null, "1", episode.getName(), url, episode.getStillPath(), null, episode.getEpisodeNumber(), null, episode.getId(), serieId, episode.getName(), null, null, null, null, null, null, null, episode.getStillPath(), null, null, null, episode.getName(), null));
+                    context.startActivity(intent);
+                }, e -> ConnectionDialogs.showError(context));
     }
 
     /**

@@ -438,8 +438,8 @@ public class PlayerController extends Observable
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 1, ((EasyPlexMainPlayer) host).viewModel.mediaData, ((EasyPlexMainPlayer) host));
             } else if ("1".equals(type)) {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
-                // The series and anime details are keyed by mediaType's value, not mediaId.
-                String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaType();
+                // The series and anime details are keyed by the title's id.
+                String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaId();
                 String apiKey = ((EasyPlexMainPlayer) host).settingsManager.getSettings().apiKey;
                 CompositeDisposable disposables = viewModel.disposables;
                 DataSource source = SourceWrapper.wrap(viewModel.repository.apiService.getSerieDetails(id, apiKey).subscribeOn(Schedulers.io()));
@@ -448,7 +448,7 @@ public class PlayerController extends Observable
                 PlayerLiveDataBinder.bind(((EasyPlexMainPlayer) host), 2, ((EasyPlexMainPlayer) host).viewModel.seriesData, ((EasyPlexMainPlayer) host));
             } else if ("anime".equals(type)) {
                 PlayerViewModel viewModel = ((EasyPlexMainPlayer) host).viewModel;
-                String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaType();
+                String id = ((PlayerController) ((EasyPlexMainPlayer) host).getPlayerController()).getMediaId();
                 String apiKey = ((EasyPlexMainPlayer) host).settingsManager.getSettings().apiKey;
                 CompositeDisposable disposables = viewModel.disposables;
                 DataSource source = SourceWrapper.wrap(viewModel.repository.apiService.getAnimeDetails(id, apiKey).subscribeOn(Schedulers.io()));

@@ -206,6 +206,7 @@ public class PlayerAdsJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem pilot = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, pilot.getVideos().get(0).getLink(), pilot, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(main).getNextStartedActivity()).setup();
         EasyPlexMainPlayer player = controller.get();
         View row = related(player, 0);

@@ -399,6 +399,7 @@ public class PlayerJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
         assertEquals("Pilot", player.binding.titleLabel.getText().toString());
         player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
@@ -537,6 +538,7 @@ public class PlayerJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
         player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
         AppStart.await(() -> player.upNextTimer != null);
@@ -639,6 +641,7 @@ public class PlayerJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(shadowOf(main).getNextStartedActivity());
     }
 
@@ -660,6 +663,13 @@ public class PlayerJobsTest {
         AppStart.await(() -> movie.viewModel.mediaData.getValue() != null);
         EasyPlexMainPlayer episode = episode();
         closes(episode.binding.infoButton, episode.binding.topContainer, episode.binding.topCloseButton);
+        // Its info asks for the episode's serie, whose seasons arrive.
+        AppStart.await(() -> episode.binding.spinnerSources.getAdapter() != null);
+        assertEquals("Season 1", episode.binding.spinnerSources.getItemAtPosition(0).toString());
+        // Its subtitles panel lists the tracks of the serie (asked by the title's id).
+        closes(episode.binding.subtitlesButton, episode.binding.subsSpeedContainer, episode.binding.subsSpeedCloseButton);
+        AppStart.await(() -> episode.binding.recyclerViewItems.getAdapter() != null);
+        assertEquals(2, episode.binding.recyclerViewItems.getAdapter().getItemCount());
         closes(episode.binding.panelsButton, episode.binding.middleContainer, episode.binding.middleCloseButton);
 
         // The episodes panel of an episode played from the latest episodes: the info panel loads the serie's seasons,
@@ -704,6 +714,9 @@ public class PlayerJobsTest {
         anime.getWindow().getDecorView().layout(0, 0, 480, 800);
         AppStart.await(() -> anime.genresAdapter != null && anime.genresAdapter.getItemCount() == 1);
         assertEquals("First Flight", anime.genresAdapter.items.get(0).getName());
+        closes(anime.binding.subtitlesButton, anime.binding.subsSpeedContainer, anime.binding.subsSpeedCloseButton);
+        AppStart.await(() -> anime.binding.recyclerViewItems.getAdapter() != null);
+        assertEquals(1, anime.binding.recyclerViewItems.getAdapter().getItemCount());
     }
 
     private static void closes(View open, View panel, View close) {

@@ -255,6 +255,22 @@ public class PlayerJobsTest {
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
         assertEquals("101", player.player.getMediaId());
         assertEquals("0", player.player.getSourceType());
+
+        // An episode's track reloads it under the same episode and serie, which up next, resume and Info ask by.
+        com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes latest = null;
+        for (com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes e : new Gson().fromJson(new java.io.InputStreamReader(
+                new java.net.URL(server.baseUrl() + "episodes/latest").openStream()), com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes[].class)) {
+            latest = "201".equals(String.valueOf(e.getId())) ? e : latest;
+        }
+        app.ui.actions.EpisodeDialogs.startPlayer(main, latest, latest.getLink(), "Server 1", 0);
+        EasyPlexMainPlayer episode = open(shadowOf(main).getNextStartedActivity());
+        episode.binding.subtitlesButton.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        pick(alert(), 0);
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("English", episode.player.getSubtitlesLabel());
+        assertEquals(String.valueOf(latest.getEpisodes().get(0).getId()), episode.player.getEpisodeId());
+        assertEquals("201", episode.player.getSerieId());
     }
 
     // The suggested titles are the catalogue's movies: keeps those named, with the premium flags given.

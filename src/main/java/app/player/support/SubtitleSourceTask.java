@@ -135,7 +135,7 @@ public final class SubtitleSourceTask implements Runnable {
                 
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
                 String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
-                null,null,null,null,
+                null,null,((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getSerieId(),
                 null,null,null,null,null,
                 0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
                 ,((PlayerController)easyPlexMainPlayer.getPlayerController()).trackCount.b

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.najlepsieonlinefilmy.R;
+import com.najlepsieonlinefilmy.data.local.entity.History;
 import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes;
 import com.najlepsieonlinefilmy.ui.animes.AnimeAdapterHolder;
@@ -372,17 +373,24 @@ public class AnimeUtils {
         state.setEpisodes(Collections.singletonList(episode));
         Media media = (Media) activity.getIntent().getSerializableExtra("movie");
         AnimeDetailsActivity.ResumeCallback owner = new AnimeDetailsActivity.ResumeCallback(activity);
+        // The entry the player sheet's external players take the title and poster from, and the app's player the episode.
+        History entry = new History();
+        entry.id = media.getId();
+        entry.title = media.getTitle();
+        entry.posterPath = media.getPosterPath();
+        entry.episodeName = episode.getName();
+        entry.episodeId = String.valueOf(episode.getId());
         boolean extract = false;
         for (ItemListResult video : episode.getVideos()) {
             extract |= url.equals(video.getLink()) && video.getNeedsResolve() == 1;
         }
         if (extract) {
             AdCallbackOwner extractor = new AdCallbackOwner(activity);
-            extractor.listener = new AnimeAdapterHolder(owner, null, state, media);
+            extractor.listener = new AnimeAdapterHolder(owner, entry, state, media);
             extractor.load(url);
         } else {
             LinkResolver resolver = new LinkResolver(activity);
-            resolver.callback = new AnimeSourceHolder(owner, null, state, media);
+            resolver.callback = new AnimeSourceHolder(owner, entry, state, media);
             resolver.resolve(url);
         }
     }

@@ -418,6 +418,12 @@ public class DetailsJobsTest {
             AppStart.await(() -> ShadowDialog.getLatestDialog() != sources && ShadowDialog.getLatestDialog() instanceof AlertDialog);
             assertEquals("1080p", latestAlert().getListView().getAdapter().getItem(0).toString());
             shadowOf(latestAlert().getListView()).performItemClick(0);
+            // The sheet's VLC gets the quality picked under the anime's title.
+            ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
+            Intent vlc = shadowOf(anime).getNextStartedActivity();
+            assertEquals("org.videolan.vlc", vlc.getPackage());
+            assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", vlc.getDataString());
+            assertEquals("Sky Blades", vlc.getStringExtra("title"));
             ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
             MediaSourceBuilder model = played(anime);
             assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", model.link);

@@ -650,6 +650,8 @@ public class PlayerJobsTest {
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
         assertEquals("Code Blue", player.binding.titleLabel.getText().toString());
         assertEquals("1", player.player.getSourceType());
+        // It stays under its serie, which Info asks for.
+        assertEquals("201", player.player.getSerieId());
     }
 
     // The first episode of Night Shift in the player.

@@ -55,7 +55,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         player.mediaModel = MediaSourceBuilder.build(((PlayerController) player.getPlayerController()).getMediaId(), null,
                 title, url, quality, ((QualityOption) sources.get(option)).url, referer, null, seasonNumber,
                 ((PlayerController) player.getPlayerController()).getSeasonId(),
-                String.valueOf(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getId()), null,
+                String.valueOf(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getId()), ((PlayerController) player.getPlayerController()).getSerieId(),
                 ((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getName(),
                 ((PlayerController) player.getPlayerController()).getSeasonId(), episodeIndex,
                 String.valueOf(((EpisodeItem) episodeList.getEpisodes().get(episodeIndex)).getId()),

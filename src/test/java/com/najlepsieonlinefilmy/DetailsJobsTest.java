@@ -521,6 +521,7 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
         assertEquals("20112", model.episodeId);
         assertEquals("1", model.type);
+        assertEquals("201", model.serieId);
         // Vungle's and AppLovin's ads are loaded, then shown; the episode plays after either.
         for (int network : new int[]{R.string.vungle, R.string.applovin}) {
             rewardedNetwork(episode.getString(network));

@@ -52,12 +52,12 @@ public class EpisodeDetailsActivity extends AppActivity {
         playEpisode(episode);
     }
 
-    // Opens the player on the episode's link, with the episode's id and the episode type ("1" or "anime") the other
-    // episode paths pass.
+    // Opens the player on the episode's link, with the episode's id, its title's id (which Info asks for) and the
+    // episode type ("1" or "anime") the other episode paths pass.
     public void playEpisode(LatestEpisodes episode) {
         String type = "anime".equals(episode.getType()) ? "anime" : "1";
         MediaSourceBuilder model = MediaSourceBuilder.build(String.valueOf(episode.getId()), null, null, type, episode.getName(),
-                episode.getLink(), null, null, episode.getEpisodeNumber(), null, String.valueOf(episode.getEpisodes().get(0).getId()), null,
+                episode.getLink(), null, null, episode.getEpisodeNumber(), null, String.valueOf(episode.getEpisodes().get(0).getId()), String.valueOf(episode.getId()),
                 episode.getName(), episode.getSeasonNumber(), null, null, episode.getPremium(), null, null, null, null,
                 null, null, null, episode.getTitle(), null);
         Intent intent = new Intent(this, EasyPlexMainPlayer.class);

@@ -418,6 +418,12 @@ public class DetailsJobsTest {
             AppStart.await(() -> ShadowDialog.getLatestDialog() != sources && ShadowDialog.getLatestDialog() instanceof AlertDialog);
             assertEquals("1080p", latestAlert().getListView().getAdapter().getItem(0).toString());
             shadowOf(latestAlert().getListView()).performItemClick(0);
+            // The sheet's VLC gets the quality picked under the anime's title.
+            ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
+            Intent vlc = shadowOf(anime).getNextStartedActivity();
+            assertEquals("org.videolan.vlc", vlc.getPackage());
+            assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", vlc.getDataString());
+            assertEquals("Sky Blades", vlc.getStringExtra("title"));
             ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
             MediaSourceBuilder model = played(anime);
             assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", model.link);
@@ -515,6 +521,7 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
         assertEquals("20112", model.episodeId);
         assertEquals("1", model.type);
+        assertEquals("201", model.serieId);
         // Vungle's and AppLovin's ads are loaded, then shown; the episode plays after either.
         for (int network : new int[]{R.string.vungle, R.string.applovin}) {
             rewardedNetwork(episode.getString(network));

@@ -255,6 +255,22 @@ public class PlayerJobsTest {
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
         assertEquals("101", player.player.getMediaId());
         assertEquals("0", player.player.getSourceType());
+
+        // An episode's track reloads it under the same episode and serie, which up next, resume and Info ask by.
+        com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes latest = null;
+        for (com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes e : new Gson().fromJson(new java.io.InputStreamReader(
+                new java.net.URL(server.baseUrl() + "episodes/latest").openStream()), com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes[].class)) {
+            latest = "201".equals(String.valueOf(e.getId())) ? e : latest;
+        }
+        app.ui.actions.EpisodeDialogs.startPlayer(main, latest, latest.getLink(), "Server 1", 0);
+        EasyPlexMainPlayer episode = open(shadowOf(main).getNextStartedActivity());
+        episode.binding.subtitlesButton.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        pick(alert(), 0);
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("English", episode.player.getSubtitlesLabel());
+        assertEquals(String.valueOf(latest.getEpisodes().get(0).getId()), episode.player.getEpisodeId());
+        assertEquals("201", episode.player.getSerieId());
     }
 
     // The suggested titles are the catalogue's movies: keeps those named, with the premium flags given.
@@ -399,6 +415,7 @@ public class PlayerJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
         assertEquals("Pilot", player.binding.titleLabel.getText().toString());
         player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
@@ -537,6 +554,7 @@ public class PlayerJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
         player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
         AppStart.await(() -> player.upNextTimer != null);
@@ -632,6 +650,8 @@ public class PlayerJobsTest {
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
         assertEquals("Code Blue", player.binding.titleLabel.getText().toString());
         assertEquals("1", player.player.getSourceType());
+        // It stays under its serie, which Info asks for.
+        assertEquals("201", player.player.getSerieId());
     }
 
     // The first episode of Night Shift in the player.
@@ -639,6 +659,7 @@ public class PlayerJobsTest {
         Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
         app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
         AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(shadowOf(main).getNextStartedActivity());
     }
 
@@ -660,6 +681,13 @@ public class PlayerJobsTest {
         AppStart.await(() -> movie.viewModel.mediaData.getValue() != null);
         EasyPlexMainPlayer episode = episode();
         closes(episode.binding.infoButton, episode.binding.topContainer, episode.binding.topCloseButton);
+        // Its info asks for the episode's serie, whose seasons arrive.
+        AppStart.await(() -> episode.binding.spinnerSources.getAdapter() != null);
+        assertEquals("Season 1", episode.binding.spinnerSources.getItemAtPosition(0).toString());
+        // Its subtitles panel lists the tracks of the serie (asked by the title's id).
+        closes(episode.binding.subtitlesButton, episode.binding.subsSpeedContainer, episode.binding.subsSpeedCloseButton);
+        AppStart.await(() -> episode.binding.recyclerViewItems.getAdapter() != null);
+        assertEquals(2, episode.binding.recyclerViewItems.getAdapter().getItemCount());
         closes(episode.binding.panelsButton, episode.binding.middleContainer, episode.binding.middleCloseButton);
 
         // The episodes panel of an episode played from the latest episodes: the info panel loads the serie's seasons,
@@ -704,6 +732,9 @@ public class PlayerJobsTest {
         anime.getWindow().getDecorView().layout(0, 0, 480, 800);
         AppStart.await(() -> anime.genresAdapter != null && anime.genresAdapter.getItemCount() == 1);
         assertEquals("First Flight", anime.genresAdapter.items.get(0).getName());
+        closes(anime.binding.subtitlesButton, anime.binding.subsSpeedContainer, anime.binding.subsSpeedCloseButton);
+        AppStart.await(() -> anime.binding.recyclerViewItems.getAdapter() != null);
+        assertEquals(1, anime.binding.recyclerViewItems.getAdapter().getItemCount());
     }
 
     private static void closes(View open, View panel, View close) {

@@ -109,7 +109,6 @@ final class Api {
         r.add("GET streaming/latest", q -> page(q, Catalogue.newestFirst(catalogue.streams())));
         r.add("GET episodes/latest", q -> Reply.json(latestEpisodes()));
         r.add("GET genres/list", q -> genresReply(catalogue.objects("genres")));
-        r.add("GET streaming/genres", q -> streamingGenres());
         r.add("GET streaming/categories", q -> streamingCategories());
         r.add("GET networks", q -> Reply.json(Catalogue.array(catalogue.objects("networks"))));
         r.add("GET networks/{id}/list", q -> page(q, filter(catalogue.titles(), t -> Catalogue.hasNamed(t, "networks", q.var("id")))));
@@ -276,16 +275,6 @@ final class Api {
         JsonObject answer = new JsonObject();
         answer.add("genres", Catalogue.array(genres));
         return Reply.json(answer);
-    }
-
-    private Reply streamingGenres() {
-        Map<String, JsonObject> genres = new LinkedHashMap<>();
-        for (JsonObject stream : catalogue.streams()) {
-            for (JsonObject genre : Catalogue.objectsOf(stream, "genres")) {
-                genres.putIfAbsent(String.valueOf(Catalogue.text(genre, "id")) + "/" + Catalogue.text(genre, "name"), genre);
-            }
-        }
-        return genresReply(new ArrayList<>(genres.values()));
     }
 
     /** The streams' categories (their "categories", or a single "genre"), as "streaming/category/{category}" matches them. */

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,6 +63,7 @@ import app.ui.upcoming.UpcomingAdapter;
 import paging.MediaPage;
 import app.ui.downloads.DownloadsFragment;
 import shared.CastOverlayHost;
+import shared.CastOverlayListener;
 import ui.observers.MainFragment;
 
 import java.io.File;
@@ -334,15 +333,7 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastStateListener() {
-        @Override
-        public void onCastStateChanged(int newState) {
-            // State 1 is NO_DEVICES_AVAILABLE.
-            if (newState != 1 && castAnchor.isVisible()) {
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(BaseActivity.this));
-            }
-        }
-    };
+    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onResume() {

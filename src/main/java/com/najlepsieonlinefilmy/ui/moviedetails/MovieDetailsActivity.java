@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -49,6 +47,7 @@ import app.tasks.TaskRunnable;
 import app.ui.AnimeUtils;
 import app.ui.AppActivity;
 import app.ui.ConnectionDialogs;
+import app.ui.lists.ListDialogs;
 import app.ui.details.CastListAdapter;
 import app.ui.actions.RewardedAdRelay;
 import app.ui.actions.UnityShowRelay;
@@ -62,6 +61,7 @@ import quality.QualityOption;
 import repository.AuthRepository;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
+import shared.CastOverlayListener;
 import stream.MediaSourceBuilder;
 import util.CastHelper;
 
@@ -119,15 +119,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastStateListener() {
-        @Override
-        public void onCastStateChanged(int newState) {
-            // State 1 is NO_DEVICES_AVAILABLE.
-            if (newState != 1 && castAnchor.isVisible()) {
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(MovieDetailsActivity.this));
-            }
-        }
-    };
+    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onPause() {
@@ -334,29 +326,10 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
 
     // The player picker: VLC, MX Player, Web Video Cast or the app's own player.
     public void playStream(Media media, int position, String url, MediaResponse response) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_bottom_stream);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            AnimeUtils.startVlcPlayer(this, url, media, settings);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            AnimeUtils.startExternalPlayer(this, url, media, settings);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            AnimeUtils.openMediaFromDialog(this, url, media, settings);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+        ListDialogs.showPlayerSheet(this, settings, media, url, dialog -> v -> {
             launchPlayer(media, position, detailsKey, url, response);
             dialog.hide();
         });
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
-        dialog.show();
     }
 
     // Opens the in-app player on the chosen stream, passing the player model under the given key.

@@ -2,8 +2,6 @@ package com.najlepsieonlinefilmy.ui.moviedetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -36,6 +34,7 @@ import app.ui.actions.UnityShowRelay;
 import config.ConfigSource;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
+import shared.CastOverlayListener;
 import stream.MediaSourceBuilder;
 
 // The movie screen a notification opens: shows the movie passed under "movie" and plays it behind the play gate.
@@ -79,15 +78,7 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastStateListener() {
-        @Override
-        public void onCastStateChanged(int newState) {
-            // State 1 is NO_DEVICES_AVAILABLE.
-            if (newState != 1 && castAnchor.isVisible()) {
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(MovieNotificationLaunchActivity.this));
-            }
-        }
-    };
+    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onPause() {

@@ -3,7 +3,6 @@ package com.najlepsieonlinefilmy.ui.seriedetails;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -59,6 +58,7 @@ import repository.MediaRepository;
 import resources.ResourceState;
 import series.DetailAdSource;
 import shared.CastOverlayHost;
+import shared.CastOverlayListener;
 import sources.StreamSourceList;
 import stream.MediaSourceBuilder;
 
@@ -142,15 +142,7 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastStateListener() {
-        @Override
-        public void onCastStateChanged(int newState) {
-            // State 1 is NO_DEVICES_AVAILABLE.
-            if (newState != 1 && castAnchor.isVisible()) {
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(SerieDetailsActivity.this));
-            }
-        }
-    };
+    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onPause() {

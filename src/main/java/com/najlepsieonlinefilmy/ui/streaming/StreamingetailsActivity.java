@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,6 +58,7 @@ import java.util.List;
 import repository.MediaRepository;
 import responses.MediaResponse;
 import shared.CastOverlayHost;
+import shared.CastOverlayListener;
 import stream.MediaSourceBuilder;
 import util.CastHelper;
 
@@ -133,15 +132,7 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastStateListener() {
-        @Override
-        public void onCastStateChanged(int newState) {
-            // State 1 is NO_DEVICES_AVAILABLE.
-            if (newState != 1 && castAnchor.isVisible()) {
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(StreamingetailsActivity.this));
-            }
-        }
-    };
+    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onPause() {

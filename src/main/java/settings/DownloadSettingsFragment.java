@@ -10,12 +10,14 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreferenceCompat;
 
 import com.najlepsieonlinefilmy.R;
 
 import app.tasks.TaggedCallback;
 
-// The download settings: the folder downloads are saved in, picked with the system folder chooser.
+// The user's settings: the folder downloads are saved in, picked with the system folder chooser; streaming on
+// Wi-Fi only; playing the next title at the end.
 public class DownloadSettingsFragment extends PreferenceFragmentCompat {
 
     private static final int REQUEST_CHOOSE_DIR = 1;
@@ -35,7 +37,18 @@ public class DownloadSettingsFragment extends PreferenceFragmentCompat {
         folder.setSummary(saved);
         folder.setOnPreferenceClickListener(new TaggedCallback(this, saved == null ? null : Uri.parse(saved)));
         screen.addPreference(folder);
+        screen.addPreference(toggle("wifi_check", R.string.screens_wifi_only, false));
+        screen.addPreference(toggle("autoplay_check", R.string.screens_autoplay, true));
         setPreferenceScreen(screen);
+    }
+
+    // A switch for one of the user's settings, stored under key in the default preferences.
+    private SwitchPreferenceCompat toggle(String key, int title, boolean byDefault) {
+        SwitchPreferenceCompat toggle = new SwitchPreferenceCompat(requireContext());
+        toggle.setKey(key);
+        toggle.setTitle(title);
+        toggle.setDefaultValue(byDefault);
+        return toggle;
     }
 
     @Override

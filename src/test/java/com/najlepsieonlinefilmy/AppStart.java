@@ -13,8 +13,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 import com.najlepsieonlinefilmy.ui.login.LoginActivity;
+import com.najlepsieonlinefilmy.ui.seriedetails.SerieDetailsActivity;
+import com.najlepsieonlinefilmy.ui.settings.SettingsActivity;
 import com.najlepsieonlinefilmy.ui.splash.SplashActivity;
 
 import java.io.File;
@@ -23,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
@@ -86,6 +93,41 @@ public final class AppStart {
         assertEquals(BaseActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(login.isFinishing());
         return Robolectric.buildActivity(BaseActivity.class, main).setup().get();
+    }
+
+    // The list's row at position, once its items have arrived and the screen is laid out with the row in view.
+    public static View row(Activity screen, RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        View root = screen.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            list.scrollToPosition(position);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    // A serie's first episode played as a free user plays it: the serie's row on the main screen, the first episode
+    // row of the serie's screen, the rewarded ad that unlocks it (the catalogue's settings name a network the
+    // rewarded ads know), its first server, the app's player. Returns the player's intent.
+    public static Intent playEpisode(BaseActivity main, int serieRow) {
+        row(main, main.binding.rvSeries, serieRow).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        row(serie, serie.binding.recyclerViewEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        await(() -> shadowOf(serie).peekNextStartedActivity() != null);
+        return shadowOf(serie).getNextStartedActivity();
+    }
+
+    // Opens the settings screen from a screen and flips the user's switch stored under key.
+    public static void toggle(Activity from, String key) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(from, SettingsActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsContainer)).findPreference(key).performClick();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -310,13 +310,13 @@ public class HomeJobsTest {
         assertEquals("https://promo.example/offer", browser.getDataString());
     }
 
-    // J9: Trailer opens the trailer screen; with Wi-Fi only set and no Wi-Fi, the Wi-Fi warning shows instead.
+    // J9: Trailer opens the trailer screen; with Wi-Fi only turned on in the settings and no Wi-Fi, the Wi-Fi warning shows instead.
     @Test
     public void trailerOpensTrailerScreenOrWifiWarning() {
         main = AppStart.toMain();
         featured(MOVIE, R.id.featured_trailer);
         assertEquals(TrailerPreviewActivity.class.getName(), nextStarted().getComponent().getClassName());
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("wifi_check", true).commit();
+        AppStart.toggle(main, "wifi_check");
         featured(SERIE, R.id.featured_trailer);
         awaitDialog(R.string.dialogs_wifi);
         assertNull(shadowOf(main).getNextStartedActivity());

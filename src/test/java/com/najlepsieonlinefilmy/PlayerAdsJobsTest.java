@@ -196,6 +196,7 @@ public class PlayerAdsJobsTest {
     public void relatedSeriePlaysFirstEpisodeAfterAppNextAd() throws Exception {
         start(false, c -> {
             c.getAsJsonObject("settings").addProperty("ad_network", "AppNext");
+            c.getAsJsonObject("settings").addProperty("rewarded_ad_network", "UnityAds");
             JsonObject other = c.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
             other.addProperty("id", "202");
             other.addProperty("name", "Day Shift");
@@ -203,11 +204,8 @@ public class PlayerAdsJobsTest {
             other.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().addProperty("name", "Morning");
             c.getAsJsonArray("series").add(other);
         });
-        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
-        app.episodes.EpisodeItem pilot = serie.getSeasons().get(0).getEpisodes().get(0);
-        AnimeUtils.startStream(main, pilot.getVideos().get(0).getLink(), pilot, new app.settings.UserSettings(main));
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(main).getNextStartedActivity()).setup();
+        // Night Shift's pilot, played from its screen.
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, AppStart.playEpisode(main, 1)).setup();
         EasyPlexMainPlayer player = controller.get();
         View row = related(player, 0);
         int index = "Day Shift".equals(((TextView) row.findViewById(R.id.player_media_title)).getText().toString()) ? 0 : 1;

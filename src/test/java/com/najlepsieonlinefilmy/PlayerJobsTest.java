@@ -178,14 +178,6 @@ public class PlayerJobsTest {
         return out.toString();
     }
 
-    // The list's row at position, once the screen is laid out.
-    private static View row(EasyPlexMainPlayer player, androidx.recyclerview.widget.RecyclerView list, int position) {
-        View root = player.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     // J32: the control bar seeks, pauses, steps the aspect ratio, ticks the labels each second and fades the intro.
     @Test
     public void controlsDrivePlayback() throws Exception {
@@ -257,15 +249,10 @@ public class PlayerJobsTest {
         assertEquals("0", player.player.getSourceType());
 
         // An episode's track reloads it under the same episode and serie, which up next, resume and Info ask by.
-        com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes latest = null;
-        for (com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes e : new Gson().fromJson(new java.io.InputStreamReader(
-                new java.net.URL(server.baseUrl() + "episodes/latest").openStream()), com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes[].class)) {
-            latest = "201".equals(String.valueOf(e.getId())) ? e : latest;
-        }
-        app.ui.actions.EpisodeDialogs.startPlayer(main, latest, latest.getLink(), "Server 1", 0);
-        EasyPlexMainPlayer episode = open(shadowOf(main).getNextStartedActivity());
+        EasyPlexMainPlayer episode = latest();
+        com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes latest = ((app.ui.actions.EpisodeDialogs) main.binding.rvLatestEpisodes.getAdapter()).items.get(2);
         episode.binding.subtitlesButton.performClick();
-        AppStart.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != dialog);
         pick(alert(), 0);
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("English", episode.player.getSubtitlesLabel());
@@ -334,13 +321,21 @@ public class PlayerJobsTest {
         assertEquals(title, player.binding.titleLabel.getText().toString());
     }
 
-    // J37's gate, free suggestion with unlocking by ads off: it plays at once.
+    // J37's gate, free suggestion with unlocking by ads off: it plays at once. With autoplay turned off in the
+    // settings, a movie's end leaves the player and starts no next title.
     @Test
     public void upNextFreePlaysWithoutUnlock() throws Exception {
         start(movies("101 103", 0).andThen(c -> c.getAsJsonObject("settings").addProperty("watch_ads_to_unlock", 0)));
         EasyPlexMainPlayer player = play("101");
         String title = endAndCountDown(player);
         assertEquals(title, player.binding.titleLabel.getText().toString());
+
+        AppStart.toggle(main, "autoplay_check");
+        EasyPlexMainPlayer again = play("101");
+        again.player.onPlayerStateChanged(false, Player.STATE_ENDED);
+        AppStart.await(again::isFinishing);
+        assertEquals(View.GONE, again.binding.upNextLayout.getVisibility());
+        assertEquals("Ant Heist", again.binding.titleLabel.getText().toString());
     }
 
     // J38: the history entry is saved on play, the resume point on leaving, and a new start seeks to it.
@@ -393,7 +388,7 @@ public class PlayerJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.option_media_info).performClick();
         AppStart.await(() -> player.binding.recyclerViewMedia.getAdapter() != null);
         assertEquals(View.VISIBLE, player.binding.mediaInfoLayout.getVisibility());
-        View server2 = row(player, player.binding.recyclerViewMedia, 1);
+        View server2 = AppStart.row(player, player.binding.recyclerViewMedia, 1);
         assertTrue(texts(server2).contains("Server 2"));
         server2.performClick();
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -403,7 +398,7 @@ public class PlayerJobsTest {
         assertEquals("https://media.invalid/ant-heist/1080.m3u8", link(player));
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
         // Back to the first server: the title stays the title's.
-        row(player, player.binding.recyclerViewMedia, 0).performClick();
+        AppStart.row(player, player.binding.recyclerViewMedia, 0).performClick();
         AppStart.await(() -> "https://media.invalid/ant-heist/720.m3u8".equals(link(player)));
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
     }
@@ -411,12 +406,8 @@ public class PlayerJobsTest {
     // J37: an episode's end counts down to the next episode of its season and plays it; the season's last leaves the player.
     @Test
     public void episodeEndCountsDownToNextEpisode() throws Exception {
-        start(c -> c.getAsJsonObject("settings").addProperty("ads_enabled", 0));
-        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
-        app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
-        AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
+        start(c -> unlocked(c).addProperty("ads_enabled", 0));
+        EasyPlexMainPlayer player = episode();
         assertEquals("Pilot", player.binding.titleLabel.getText().toString());
         player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
         AppStart.await(() -> player.upNextTimer != null);
@@ -467,7 +458,7 @@ public class PlayerJobsTest {
         player.binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_media_info).performClick();
         AppStart.await(() -> player.binding.recyclerViewMedia.getAdapter() != null);
-        row(player, player.binding.recyclerViewMedia, 1).performClick();
+        AppStart.row(player, player.binding.recyclerViewMedia, 1).performClick();
         Intent embed = shadowOf(player).getNextStartedActivity();
         assertEquals(com.najlepsieonlinefilmy.ui.player.activities.EmbedActivity.class.getName(), embed.getComponent().getClassName());
         assertEquals("https://hoster.invalid/e/ant-heist", embed.getStringExtra("link"));
@@ -486,11 +477,11 @@ public class PlayerJobsTest {
         assertEquals(View.VISIBLE, player.binding.leftBottomContainer.getVisibility());
         assertEquals("Comedy", player.binding.genreSpinner.getItemAtPosition(1).toString());
         player.binding.genreSpinner.setSelection(1);
-        row(player, player.binding.genreTitles, 0);
+        AppStart.row(player, player.binding.genreTitles, 0);
         AppStart.await(() -> player.genreTitlesAdapter != null && player.genreTitlesAdapter.getItemCount() == 2);
         assertEquals("Comedy", player.binding.genreName.getText().toString());
         int serie = "201".equals(((Media) player.genreTitlesAdapter.getCurrentList().get(0)).getId()) ? 0 : 1;
-        row(player, player.binding.genreTitles, serie);
+        AppStart.row(player, player.binding.genreTitles, serie);
         ((app.listeners.InterstitialMediaAdapter.MediaViewHolder) player.binding.genreTitles.findViewHolderForAdapterPosition(serie))
                 .binding.playButton.performClick();
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -512,7 +503,7 @@ public class PlayerJobsTest {
         player.binding.subtitlesButton.performClick();
         assertEquals(View.VISIBLE, player.binding.subsSpeedContainer.getVisibility());
         AppStart.await(() -> player.binding.recyclerViewItems.getAdapter() != null);
-        View english = row(player, player.binding.recyclerViewItems, 0);
+        View english = AppStart.row(player, player.binding.recyclerViewItems, 0);
         assertEquals("English|", texts(english));
         english.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The English"));
@@ -536,7 +527,7 @@ public class PlayerJobsTest {
         EasyPlexMainPlayer player = play("101");
         player.binding.subtitlesButton.performClick();
         AppStart.await(() -> player.binding.recyclerViewItems.getAdapter() != null);
-        row(player, player.binding.recyclerViewItems, 0).performClick();
+        AppStart.row(player, player.binding.recyclerViewItems, 0).performClick();
         assertEquals("English", player.player.getSubtitlesLabel());
         assertEquals("/ant-heist/en.srt", player.mediaModel.subtitlePath);
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
@@ -550,12 +541,8 @@ public class PlayerJobsTest {
     // J37's gate for episodes: a free user with ads on unlocks the next episode with the network's interstitial.
     @Test
     public void nextEpisodeUnlockedByInterstitial() throws Exception {
-        start(c -> c.getAsJsonObject("settings").addProperty("ad_network", "Admob"));
-        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
-        app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
-        AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        EasyPlexMainPlayer player = open(shadowOf(main).getNextStartedActivity());
+        start(c -> unlocked(c).addProperty("ad_network", "Admob"));
+        EasyPlexMainPlayer player = episode();
         player.player.onPlayerStateChanged(false, Player.STATE_ENDED);
         AppStart.await(() -> player.upNextTimer != null);
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
@@ -622,7 +609,7 @@ public class PlayerJobsTest {
         player.binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_media_info).performClick();
         AppStart.await(() -> player.binding.recyclerViewMedia.getAdapter() != null);
-        row(player, player.binding.recyclerViewMedia, 1).performClick();
+        AppStart.row(player, player.binding.recyclerViewMedia, 1).performClick();
         assertEquals("https://hoster.invalid/e/ant-heist", link(player));
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
         assertEquals("101", player.player.getMediaId());
@@ -634,7 +621,7 @@ public class PlayerJobsTest {
     @Test
     public void nextEpisodeQualityPickedPlays() throws Exception {
         start(c -> {
-            c.getAsJsonObject("settings").addProperty("ads_enabled", 0);
+            unlocked(c).addProperty("ads_enabled", 0);
             JsonObject video = c.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0).getAsJsonObject()
                     .getAsJsonArray("episodes").get(1).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
             video.addProperty("needs_resolve", 1);
@@ -654,19 +641,31 @@ public class PlayerJobsTest {
         assertEquals("201", player.player.getSerieId());
     }
 
-    // The first episode of Night Shift in the player.
+    // The first episode of Night Shift in the player, played from the serie's screen.
     private EasyPlexMainPlayer episode() {
-        Media serie = new AnimeRepository(main).apiService.getSeries("201").blockingFirst();
-        app.episodes.EpisodeItem first = serie.getSeasons().get(0).getEpisodes().get(0);
-        AnimeUtils.startStream(main, first.getVideos().get(0).getLink(), first, new app.settings.UserSettings(main));
+        return open(AppStart.playEpisode(main, 0));
+    }
+
+    // Night Shift's pilot in the player, played from its row of the main screen's latest episodes after the unlock ad.
+    private EasyPlexMainPlayer latest() {
+        AppStart.row(main, main.binding.rvLatestEpisodes, 2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(shadowOf(main).getNextStartedActivity());
+    }
+
+    // The catalogue's settings, with episodes unlocked by a UnityAds rewarded video.
+    private static JsonObject unlocked(JsonObject catalogue) {
+        catalogue.getAsJsonObject("settings").addProperty("rewarded_ad_network", "UnityAds");
+        return catalogue.getAsJsonObject("settings");
     }
 
     // J32/J36: each panel's close button hides that panel.
     @Test
     public void panelsCloseWithTheirCloseButtons() throws Exception {
-        start(c -> c.getAsJsonObject("settings").addProperty("subtitles_setting", 0));
+        start(c -> unlocked(c).addProperty("subtitles_setting", 0));
         EasyPlexMainPlayer movie = play("101");
         closes(movie.binding.genresButton, movie.binding.leftBottomContainer, movie.binding.leftBottomCloseButton);
         // The servers panel: the control bar's servers button shows it on its servers layout, its close button hides it.
@@ -692,13 +691,7 @@ public class PlayerJobsTest {
 
         // The episodes panel of an episode played from the latest episodes: the info panel loads the serie's seasons,
         // the episodes button shows them with the season's episodes, and closes the panel again.
-        com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes latest = null;
-        for (com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes e : new Gson().fromJson(new java.io.InputStreamReader(
-                new java.net.URL(server.baseUrl() + "episodes/latest").openStream()), com.najlepsieonlinefilmy.data.model.episode.LatestEpisodes[].class)) {
-            latest = "201".equals(String.valueOf(e.getId())) ? e : latest;
-        }
-        app.ui.actions.EpisodeDialogs.startPlayer(main, latest, latest.getLink(), "Server 1", 0);
-        EasyPlexMainPlayer fromLatest = open(shadowOf(main).getNextStartedActivity());
+        EasyPlexMainPlayer fromLatest = latest();
         fromLatest.binding.infoButton.performClick();
         AppStart.await(() -> fromLatest.binding.spinnerSources.getAdapter() != null);
         fromLatest.binding.episodesButton.performClick();
@@ -716,13 +709,12 @@ public class PlayerJobsTest {
 
         // An anime's info panel asks for the anime: the episodes panel lists its season and that season's episodes.
         Media sky = new AnimeRepository(main).apiService.getAnime("301").blockingFirst();
-        com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity screen = Robolectric.buildActivity(com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity.class,
-                new Intent(main, com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity.class).putExtra("movie", sky)).setup().get();
-        resources.ResourceState first = new resources.ResourceState();
-        first.setEpisodes(sky.getSeasons().get(0).getEpisodes());
-        com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity.startPlayback(screen,
-                first.getEpisodes().get(0).getVideos().get(0).getLink(), null, first, sky);
-        EasyPlexMainPlayer anime = open(shadowOf(screen).getNextStartedActivity());
+        AppStart.row(main, main.binding.rvAnimeEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick(alert(), 0);
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        EasyPlexMainPlayer anime = open(shadowOf(main).getNextStartedActivity());
         anime.binding.infoButton.performClick();
         AppStart.await(() -> anime.binding.spinnerSources.getAdapter() != null);
         anime.binding.episodesButton.performClick();

@@ -102,12 +102,12 @@ public class EpisodeDialogs extends RecyclerView.Adapter<EpisodeDialogs.EpisodeH
     }
 
     /**
-     * Opens the app's player on the url of the latest episode; server names the link.
+     * Opens the app's player on the url of the latest episode, as an anime's episode or a serie's; server names the link.
      */
     public static void startPlayer(Context context, LatestEpisodes latest, String url, String server, int position) {
         EpisodeItem episode = latest.getEpisodes().get(0);
         String title = "S0" + latest.getSeasonNumber() + "E" + latest.getEpisodeNumber() + " : " + latest.getTitle();
-        MediaSourceBuilder model = MediaSourceBuilder.build(String.valueOf(latest.getId()), null, server, "1", title, url,
+        MediaSourceBuilder model = MediaSourceBuilder.build(String.valueOf(latest.getId()), null, server, "anime".equals(latest.getType()) ? "anime" : "1", title, url,
                 episode.getStillPath(), null, latest.getEpisodeNumber(), null, String.valueOf(episode.getId()),
                 String.valueOf(latest.getId()), latest.getTitle(), latest.getSeasonNumber(), position, null,
                 latest.getPremium(), null, null, null, latest.getPosterPath(), episode.getHasRecap(),

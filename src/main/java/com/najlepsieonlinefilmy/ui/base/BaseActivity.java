@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.cast.framework.CastButtonFactory;
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -333,17 +332,5 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        CastContext.getSharedInstance(this).a(castStateListener);
-    }
-
-    @Override
-    protected void onPause() {
-        CastContext.getSharedInstance(this).g(castStateListener);
-        super.onPause();
-    }
+    public final CastStateListener castStateListener = new CastOverlayListener(this, () -> castAnchor, new TaskRunnable(this));
 }

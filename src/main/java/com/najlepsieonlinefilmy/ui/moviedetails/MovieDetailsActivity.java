@@ -119,18 +119,11 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
-
-    @Override
-    protected void onPause() {
-        CastContext.getSharedInstance(this).g(castStateListener);
-        super.onPause();
-    }
+    public final CastStateListener castStateListener = new CastOverlayListener(this, () -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onResume() {
         super.onResume();
-        CastContext.getSharedInstance(this).a(castStateListener);
         castSession = CastContext.getSharedInstance(this).getSessionManager().c();
     }
 

@@ -2,7 +2,6 @@ package com.najlepsieonlinefilmy.ui.seriedetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -142,18 +141,11 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
-
-    @Override
-    protected void onPause() {
-        CastContext.getSharedInstance(this).g(castStateListener);
-        super.onPause();
-    }
+    public final CastStateListener castStateListener = new CastOverlayListener(this, () -> castAnchor, new TaskRunnable(this));
 
     @Override
     protected void onResume() {
         super.onResume();
-        CastContext.getSharedInstance(this).a(castStateListener);
         castSession = CastContext.getSharedInstance(this).getSessionManager().c();
     }
 

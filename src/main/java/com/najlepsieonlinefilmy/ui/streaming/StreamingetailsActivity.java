@@ -132,19 +132,7 @@ public class StreamingetailsActivity extends AppActivity implements CastOverlayH
     }
 
     // Cast: once a device is found, the introductory overlay is shown over the Cast menu item.
-    public final CastStateListener castStateListener = new CastOverlayListener(() -> castAnchor, new TaskRunnable(this));
-
-    @Override
-    protected void onPause() {
-        CastContext.getSharedInstance(this).g(castStateListener);
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        CastContext.getSharedInstance(this).a(castStateListener);
-    }
+    public final CastStateListener castStateListener = new CastOverlayListener(this, () -> castAnchor, new TaskRunnable(this));
 
     @Override
     public void setCastOverlay(IntroductoryOverlay overlay) {

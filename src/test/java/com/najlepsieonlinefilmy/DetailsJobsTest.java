@@ -481,6 +481,47 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", played(anime).link);
     }
 
+    // J25 rule: when the anime episode's Vungle ad fails to load, the episode still goes on to its servers and plays.
+    @Test
+    public void animeEpisodeGoesOnWhenItsAdFails() {
+        begin(c -> {
+            settings(c).addProperty("rewarded_ad_network", "Vungle");
+            settings(c).addProperty("vungle_placement_id", "");
+        });
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        row(anime.binding.recyclerViewEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("30111", played(anime).episodeId);
+    }
+
+    // J25 rule: with the player picker off, the serie episode's second quality plays at once; an anime history entry with no
+    // resume id (resume mode 1) still opens its screen with the entry.
+    @Test
+    public void serieEpisodeQualityWithoutPickerAndAnimeEntryWithoutResumeId() {
+        begin(c -> {
+            resolvedEpisodes(c);
+            settings(c).addProperty("picker_enabled", 0);
+        });
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
+        row(serie.findViewById(R.id.recyclerViewEpisodes), 1).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog servers = latestAlert();
+        shadowOf(servers.getListView()).performItemClick(0);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != servers && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(1);
+        MediaSourceBuilder model = played(serie);
+        assertEquals("https://media.invalid/night-shift/s1e2.m3u8", model.link);
+        assertEquals("20112", model.episodeId);
+        new AnimeRepository(main).historyDao.saveHistory(new Gson().fromJson("{'id':'301','type':'anime','title':'t301',"
+                + "'episode_name':'E30111','episode_id':'30111'}", History.class));
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> anime.binding.historyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("E30111", text(anime, R.id.historyTitle));
+    }
+
     // J31: the channel's play -> subscribe dialog -> StartApp rewarded video -> its links -> player picker -> the app's player.
     @Test
     public void streamPlaysChosenLinkAfterRewardedAd() {

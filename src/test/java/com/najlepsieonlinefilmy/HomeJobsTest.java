@@ -603,6 +603,40 @@ public class HomeJobsTest {
         assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.update_progress)).getProgress());
     }
 
+    // J17 rule: an update whose download fails says so and opens no installer.
+    @Test
+    public void failedAppUpdateOpensNoInstaller() {
+        restart(catalogue -> {
+            catalogue.getAsJsonObject("settings").addProperty("latest_version", 2);
+            catalogue.getAsJsonObject("settings").addProperty("update_url", base + "update/missing.apk");
+        });
+        main = AppStart.toMain();
+        Dialog update = awaitDialog(R.string.update_available);
+        update.findViewById(R.id.update_download).performClick();
+        TextView status = update.findViewById(R.id.update_status);
+        AppStart.await(() -> "Failed".equals(status.getText().toString()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    // J10 rule: a streaming row that showed a premium channel drops the badge once it is bound to a free one.
+    @Test
+    public void reboundStreamingRowDropsThePremiumBadge() {
+        restart(catalogue -> {
+            JsonObject paid = catalogue.getAsJsonArray("streams").get(0).getAsJsonObject().deepCopy();
+            paid.addProperty("id", 402);
+            paid.addProperty("premium", 1);
+            catalogue.getAsJsonArray("streams").add(paid);
+        });
+        main = AppStart.toMain();
+        row(main.binding.rvStreaming, 1);
+        app.ads.dialog.MediaAdapter adapter = (app.ads.dialog.MediaAdapter) main.binding.rvStreaming.getAdapter();
+        int paidRow = adapter.mediaList.get(0).getPremium() == 1 ? 0 : 1;
+        View row = row(main.binding.rvStreaming, paidRow);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.premium_badge).getVisibility());
+        adapter.bindViewHolder((app.ads.dialog.MediaAdapter.MediaViewHolder) main.binding.rvStreaming.getChildViewHolder(row), 1 - paidRow);
+        assertEquals(View.GONE, row.findViewById(R.id.premium_badge).getVisibility());
+    }
+
     // ---- helpers ----
 
     // Restarts the server stand-in on the example catalogue as changed.

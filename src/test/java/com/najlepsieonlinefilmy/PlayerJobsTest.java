@@ -510,8 +510,8 @@ public class PlayerJobsTest {
         File srt = new File(player.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "1.srt");
         AppStart.await(srt::exists);
         assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("The picnic starts at noon."));
-        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("English", player.player.getSubtitlesLabel());
+        // It plays again once the zip is unpacked, with no fixed wait.
+        AppStart.await(() -> "English".equals(player.player.getSubtitlesLabel()));
         assertEquals(srt.getAbsolutePath(), player.mediaModel.subtitlePath);
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
     }

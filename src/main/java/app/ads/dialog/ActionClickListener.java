@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
             viewModel.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new RemoveWatchlistTask(viewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
             activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
             Toast.makeText(activity, "Removed: " + animes.getTitle(), 0).show();
-            // The in-memory watchlistStore is also updated on removal, after the task is queued.
+            // The in-memory watchlistStore is updated too, after the task is queued, as on adding.
             activity.watchlistStore.remove(animes);
             return;
         }
@@ -118,5 +118,6 @@ public final class ActionClickListener implements View.OnClickListener {
         viewModel.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new TaggedCallback(viewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(activity, "Added: " + animes.getTitle(), 0).show();
+        activity.watchlistStore.add(animes);
     }
 }

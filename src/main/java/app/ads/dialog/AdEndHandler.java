@@ -3,8 +3,8 @@ package app.ads.dialog;
 import app.episodes.EpisodeItem;
 
 /**
- * Only the three-argument onAdEnd acts. Every other callback does nothing, including errors and
- * the one-argument onAdEnd.
+ * Only the three-argument onAdEnd acts, and an error goes on as it does. Every other callback does
+ * nothing, including the one-argument onAdEnd.
  */
 public class AdEndHandler implements dg.n_2 {
     public final AdsManager.AdsManagerHandler handler;
@@ -32,7 +32,7 @@ public class AdEndHandler implements dg.n_2 {
 
     @Override
     public void onError(String s, fg.a_2 error) {
-
+        onAdEnd(s, false, false);
     }
 
     @Override

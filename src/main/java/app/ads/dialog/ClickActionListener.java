@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -167,15 +165,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 // value loads the subtitle from dest directly.
                 if (subTitle.getZip() == 1) {
                     // Downloads to a fixed subs.zip path under the app's external files directory.
-                    final FileDownloader subtitleDownloadTask = new FileDownloader(superThis.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new TaggedCallback(superThis, srcLanguage));
+                    final FileDownloader subtitleDownloadTask = new FileDownloader(superThis.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", file -> {
+                        new TaggedCallback(superThis, srcLanguage).onFileDownloaded(file);
+                        // Playback with the subtitle starts once the downloaded zip is unpacked.
+                        new PlaybackStarter(superThis, srcLanguage, subTitleLanguage).run();
+                    });
                     subtitleDownloadTask.execute(new String[]{subTitle.getUrl()});
                     final Toast downloadingSubs = Toast.makeText(superThis.adapter.context, "The " + subTitle.getLanguage() + superThis.adapter.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG);
                     downloadingSubs.show();
                     ((EasyPlexMainPlayer) superThis.adapter.player).setSubtitleActive(true);
-                    final Handler handler = new Handler(Looper.getMainLooper());
-                    // Playback with the subtitle is started after a fixed 4000 ms on the main
-                    // looper. The delay is not tied to the download's completion.
-                    handler.postDelayed(new PlaybackStarter(superThis, srcLanguage, subTitleLanguage), 4000L);
                 } else {
                     // Media type "0" with a non-null source language takes the path without series
                     // fields. Every other case, including a null source language, takes the

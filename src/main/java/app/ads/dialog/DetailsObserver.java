@@ -156,10 +156,9 @@ public final class DetailsObserver implements Observer {
             if (history != null) {
                activity.binding.historyLayout.setVisibility(0);
                activity.binding.historyTitle.setText(history.getEpisodeName());
-               if (activity.settingsManager.getSettings().getResumeMode() == 1) {
-                  // resumeId is parsed with no null check, so a null or non-numeric resumeId
-                  // throws NumberFormatException here, unlike the series screen which checks for
-                  // null first.
+               // As on the series screen, the local lookup requires a non-null resumeId;
+               // otherwise the server path runs.
+               if (activity.settingsManager.getSettings().getResumeMode() == 1 && history.resumeId != null) {
                   activity.animeRepository.getResumeById(Integer.parseInt(history.resumeId)).observe(activity, new DetailsUpdateObserver(activity, history));
                } else {
                   // Resume position is fetched from the server for this user
@@ -308,6 +307,7 @@ public final class DetailsObserver implements Observer {
                   // The remaining time is duration minus position, e.g. 1200 - 300 gives 900
                   // seconds formatted for display.
                   presenter.binding.episodeTimeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  presenter.binding.episodeTimeRemaining.setVisibility(0);
                } else {
                   presenter.binding.episodeProgress.setProgress(0);
                   presenter.binding.episodeProgress.setVisibility(8);
@@ -352,6 +352,7 @@ public final class DetailsObserver implements Observer {
                   serie.binding.resumeProgress.setVisibility(0);
                   serie.binding.resumeProgress.setProgress((int) progress);
                   serie.binding.resumeTimeRemaining.setText(AnimeUtils.formatTime(historySeasonResume.getMovieDuration().intValue() - historySeasonResume.getResumePosition().intValue(), true));
+                  serie.binding.resumeTimeRemaining.setVisibility(0);
                } else {
                   serie.binding.resumeProgress.setProgress(0);
                   serie.binding.resumeProgress.setVisibility(8);

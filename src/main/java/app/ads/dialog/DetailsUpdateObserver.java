@@ -113,6 +113,7 @@ public final class DetailsUpdateObserver implements Observer {
                   anime.binding.resumeProgress.setVisibility(0);
                   anime.binding.resumeProgress.setProgress((int) progress);
                   anime.binding.resumeTimeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  anime.binding.resumeTimeRemaining.setVisibility(0);
                } else {
                   anime.binding.resumeProgress.setProgress(0);
                   anime.binding.resumeProgress.setVisibility(8);
@@ -148,6 +149,7 @@ public final class DetailsUpdateObserver implements Observer {
                   holder.binding.resumeProgressBar.setVisibility(0);
                   holder.binding.resumeProgressBar.setProgress((int) progress);
                   holder.binding.timeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  holder.binding.timeRemaining.setVisibility(0);
                } else {
                   holder.binding.resumeProgressBar.setProgress(0);
                   holder.binding.resumeProgressBar.setVisibility(8);
@@ -216,6 +218,7 @@ public final class DetailsUpdateObserver implements Observer {
                   presenter.binding.episodeProgress.setVisibility(0);
                   presenter.binding.episodeProgress.setProgress((int) progress);
                   presenter.binding.episodeTimeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  presenter.binding.episodeTimeRemaining.setVisibility(0);
                } else {
                   presenter.binding.episodeProgress.setProgress(0);
                   presenter.binding.episodeProgress.setVisibility(8);
@@ -239,6 +242,7 @@ public final class DetailsUpdateObserver implements Observer {
                   holder.binding.resumeProgressBar.setVisibility(0);
                   holder.binding.resumeProgressBar.setProgress((int) progress);
                   holder.binding.timeRemaining.setText(AnimeUtils.formatTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                  holder.binding.timeRemaining.setVisibility(0);
                } else {
                   holder.binding.resumeProgressBar.setProgress(0);
                   holder.binding.resumeProgressBar.setVisibility(8);

@@ -36,6 +36,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         // Only a premium value of 1 shows the badge.
         if (media.getPremium() == 1) {
             holder.binding.premiumBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.premiumBadge.setVisibility(View.GONE);
         }
         // Each bind attaches a fresh click listener carrying this row's media.
         holder.binding.itemLayout.setOnClickListener(new PlayerObserver(holder, media));

@@ -49,6 +49,7 @@ public class ResumeProgressObserver implements Observer<Object> {
                 long time = ResumeUtils.getResumeTime(resume, resume.getMovieDuration());
                 String formatedTime = AnimeUtils.formatTime((long) time, true);
                 activity.binding.resumeTimeRemaining.setText(formatedTime);
+                activity.binding.resumeTimeRemaining.setVisibility(View.VISIBLE);
 
             } else {
                 // A mismatch resets the bar to 0 and hides every resume view, so no stale progress

@@ -49,6 +49,7 @@ public class ResumeProgressObserver2 implements Observer {
             int remainingTime = ResumeProgress.remainingFrom(itemResume, totalDuration);
 
             viewHolder.binding.timeRemaining.setText(AnimeUtils.formatTime(remainingTime, true));
+            viewHolder.binding.timeRemaining.setVisibility(View.VISIBLE);
 
         } else {
             // Progress is reset to 0 as well as hidden, so a reused row shows no stale value.

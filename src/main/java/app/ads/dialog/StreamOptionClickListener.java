@@ -380,10 +380,9 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         movieNotificationLaunchActivity.startStream(media, watched2, movieNotificationLaunchActivity.mediaType, list.get(which).url, (MediaResponse) media.getVideos().get(watched2));
                     }
                 } else {
-                    // Casting uses the video's original link rather than the chosen quality URL.
-                    // The genre is looked up at the same index as the video, so `getGenres` needs
-                    // at least `watched2 + 1` entries.
-                    CastHelper.startCasting(binder2.this$0, media, ((Genre) media.getGenres().get(watched2)).getName(), ((MediaResponse) media.getVideos().get(watched2)).getLink(), binder2.this$0.binding.castButton);
+                    // Casting uses the video's original link rather than the chosen quality URL,
+                    // with the media's first genre, as the details screens cast it.
+                    CastHelper.startCasting(binder2.this$0, media, ((Genre) media.getGenres().get(0)).getName(), ((MediaResponse) media.getVideos().get(watched2)).getLink(), binder2.this$0.binding.castButton);
                 }
                 return;
             case 6:

@@ -48,6 +48,10 @@ public class DownloadProgressListener extends com.download.library.a_2 {
     }
 
     public boolean b(Throwable throwable, Uri path, String url, w_2 info) {
+        if (throwable != null) {
+            statusView.setText("Failed");
+            return false;
+        }
 
         statusView.setText("Completed");
         progressBar.setProgress(100);

@@ -207,7 +207,13 @@ public class DetailsJobsTest {
     // J26 rule: with the server's resume points (resume mode 0) the serie's bar is the point of the entry's episode.
     @Test
     public void serieResumeBarFromServer() throws Exception {
-        begin(c -> settings(c).addProperty("resume_mode", 0));
+        begin(c -> {
+            settings(c).addProperty("resume_mode", 0);
+            JsonObject episodes = item(c, "animes", 0).getAsJsonArray("seasons").get(0).getAsJsonObject();
+            JsonObject second = episodes.getAsJsonArray("episodes").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("id", 30112);
+            episodes.getAsJsonArray("episodes").add(second);
+        });
         watched("201", "1", "20112");
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "resume/update").openConnection();
         post.setDoOutput(true);
@@ -226,6 +232,13 @@ public class DetailsJobsTest {
         View episode = row(anime.binding.recyclerViewEpisodes, 0);
         AppStart.await(() -> ((android.widget.ProgressBar) episode.findViewById(R.id.episode_resume_progress)).getProgress() == 25);
         assertEquals(AnimeUtils.formatTime(1350, true), text(episode, R.id.episode_time_remaining));
+        // The row bound to the episode with no point hides its time, and bound back to this one shows it again.
+        RecyclerView.ViewHolder holder = anime.binding.recyclerViewEpisodes.getChildViewHolder(episode);
+        View time = episode.findViewById(R.id.episode_time_remaining);
+        anime.binding.recyclerViewEpisodes.getAdapter().bindViewHolder(holder, 1);
+        AppStart.await(() -> time.getVisibility() == View.GONE);
+        anime.binding.recyclerViewEpisodes.getAdapter().bindViewHolder(holder, 0);
+        AppStart.await(() -> time.getVisibility() == View.VISIBLE);
     }
 
     // J26: the anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.

@@ -233,9 +233,8 @@ public class PlayerController extends Observable
         }
         long positionMs = player.getCurrentPosition() + offsetMs;
         // The target is clamped to [0, duration]. For example, at 5000 ms with an offset of -10000
-        // ms, the seek goes to 0. An unknown duration (C.TIME_UNSET, negative) would pull the
-        // result below 0.
-        positionMs = Math.min(positionMs < 0 ? 0 : positionMs, player.getDuration());
+        // ms, the seek goes to 0. An unknown duration (C.TIME_UNSET) sets no upper bound.
+        positionMs = Math.min(positionMs < 0 ? 0 : positionMs, player.getDuration() == C.TIME_UNSET ? Long.MAX_VALUE : player.getDuration());
         // When the host is active, streamInfo is required to be set. The same assertion guards
         // setPlaying and onStopTrackingTouch.
         if (host != null && ((PlayerBinding) host).active) {

@@ -31,6 +31,9 @@ public final class GridAdapterObserver implements Observer {
         if (items != null) {
             // The span count of 3 must match the decoration's 3 columns.
             recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+            if (recycler.getItemDecorationCount() > 0) {
+                recycler.removeItemDecorationAt(0);
+            }
             recycler.addItemDecoration(new SpacingItemDecoration(3,
                     AnimeUtils.getSpacing(fragment.requireActivity(), 0),
                     true));

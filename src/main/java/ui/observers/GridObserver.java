@@ -34,6 +34,9 @@ public final class GridObserver implements Observer {
             if (items != null) {
                 // The 3 columns here must match the decoration's span of 3.
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -46,6 +49,9 @@ public final class GridObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -58,6 +64,9 @@ public final class GridObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -70,6 +79,9 @@ public final class GridObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -84,6 +96,9 @@ public final class GridObserver implements Observer {
             if (items != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 // A span of 1 matches the linear layout manager.
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(1, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 recycler.setHasFixedSize(true);
                 fragment.linearAdapter.setItems(items);

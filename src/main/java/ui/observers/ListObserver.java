@@ -37,6 +37,9 @@ public final class ListObserver implements Observer {
                 // IllegalStateException otherwise.
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 // The first argument 1 matches the single-column layout manager above.
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(1, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 recycler.setHasFixedSize(true);
                 // Items are set before the adapter is attached, so the first layout already sees
@@ -56,6 +59,9 @@ public final class ListObserver implements Observer {
                 // The span count of 3 must match the decoration's 3 on the next line, so change
                 // both together.
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -69,6 +75,9 @@ public final class ListObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -82,6 +91,9 @@ public final class ListObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -96,6 +108,9 @@ public final class ListObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(1, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 recycler.setHasFixedSize(true);
                 fragment.linearAdapter.setItems(items);
@@ -110,6 +125,9 @@ public final class ListObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -123,6 +141,9 @@ public final class ListObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);
@@ -136,6 +157,9 @@ public final class ListObserver implements Observer {
             int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                if (recycler.getItemDecorationCount() > 0) {
+                    recycler.removeItemDecorationAt(0);
+                }
                 recycler.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(fragment.requireActivity(), 0), true));
                 fragment.gridAdapter.setItems(items);
                 recycler.setAdapter(fragment.gridAdapter);

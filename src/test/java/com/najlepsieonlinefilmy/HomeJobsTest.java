@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.paging.PagedList;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -40,6 +41,7 @@ import com.najlepsieonlinefilmy.ui.streaming.StreamingetailsActivity;
 import com.najlepsieonlinefilmy.ui.trailer.TrailerPreviewActivity;
 import com.najlepsieonlinefilmy.ui.upcoming.UpcomingTitlesActivity;
 
+import app.paging.RecyclerAdapter;
 import app.ui.actions.MediaDetailsController;
 
 import java.io.File;
@@ -464,6 +466,21 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    // J13, J15: a year list, a live TV category and the popular actors each keep one spacing between cells when their
+    // titles come again (a refresh).
+    @Test
+    public void refreshedListsKeepOneSpacing() {
+        main = AppStart.toMain();
+        pick(R.string.home_by_year, "2020");
+        assertEquals(1, refreshed());
+        back();
+        pick(R.string.home_streaming_category, "News");
+        assertEquals(1, refreshed());
+        back();
+        menu(R.string.home_popular_casters);
+        assertEquals(1, refreshed());
+    }
+
     // J13: search lists the matching titles and opens one; no match shows the no-results message, the earlier titles gone.
     @Test
     public void searchListsMatchesOrSaysNoResults() {
@@ -730,6 +747,16 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper();
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         return (T) list.requireView().findViewById(id);
+    }
+
+    // The list screen's decorations once its shown page list is invalidated and a new one has arrived.
+    private int refreshed() {
+        RecyclerView list = listView(R.id.recyclerView);
+        AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        PagedList<?> shown = ((RecyclerAdapter) list.getAdapter()).getCurrentList();
+        shown.getDataSource().invalidate();
+        AppStart.await(() -> ((RecyclerAdapter) list.getAdapter()).getCurrentList() != shown);
+        return list.getItemDecorationCount();
     }
 
     // The titles a list screen shows once its first page has arrived, joined by " | ".

@@ -263,8 +263,7 @@ public final class DetailsObserver implements Observer {
             AnimeHistoryFragment fragment = (AnimeHistoryFragment) this.target;
             AnimeHistoryDialogs animeHistoryDialogs = (AnimeHistoryDialogs) this.arg;
             List historyList = (List) data;
-            // A null or empty list shows the empty layout and leaves the adapter and its previous
-            // contents unchanged.
+            // A null or empty list shows the empty layout and empties the adapter.
             if (historyList != null && !historyList.isEmpty()) {
                fragment.binding.emptyLayout.setVisibility(8);
                FragmentActivity activity = fragment.requireActivity();
@@ -276,6 +275,8 @@ public final class DetailsObserver implements Observer {
                fragment.binding.recyclerView.setAdapter(animeHistoryDialogs);
             } else {
                fragment.binding.emptyLayout.setVisibility(0);
+               animeHistoryDialogs.historyList = historyList;
+               animeHistoryDialogs.notifyDataSetChanged();
             }
             return;
          }

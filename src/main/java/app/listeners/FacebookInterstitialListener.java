@@ -27,9 +27,9 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override public void onAdLoaded(Ad ad) { this.ad.show(); }
     @Override public void onInterstitialDismissed(Ad ad) { adapter.playMedia(media); }
     /**
-     * An error plays nothing, since playMedia only runs from onInterstitialDismissed.
+     * An error plays the media as a dismissal would.
      */
-    @Override public void onError(Ad ad, AdError adError) { }
+    @Override public void onError(Ad ad, AdError adError) { adapter.playMedia(media); }
     @Override public void onAdClicked(Ad ad) { }
     @Override public void onLoggingImpression(Ad ad) { }
     @Override public void onInterstitialDisplayed(Ad ad) { }

@@ -186,6 +186,7 @@ public class FeedAdSource extends RecyclerView.Adapter<FeedAdSource.FeedAdSource
 
                 @Override
                 public void onError(Ad failed, AdError adError) {
+                    startPlayback(media);
                 }
 
                 @Override

@@ -26,6 +26,7 @@ public class InterstitialListener2 implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        owner.startPlayback(media);
 
     }
 
@@ -36,6 +37,7 @@ public class InterstitialListener2 implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        owner.startPlayback(media);
 
     }
 

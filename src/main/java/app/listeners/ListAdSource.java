@@ -155,6 +155,7 @@ public class ListAdSource extends RecyclerView.Adapter<ListAdSource.ListAdSource
 
             @Override
             public void onError(Ad failed, AdError adError) {
+                playMedia(source, media);
             }
 
             @Override

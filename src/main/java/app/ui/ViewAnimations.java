@@ -64,10 +64,11 @@ public class ViewAnimations {
             case 4: // Slide in from the right
                 // Unlike case 3, the start offset depends on the view's current x position rather
                 // than a fixed distance.
-                view.setTranslationX(view.getX() + 400);
+                float startX4 = view.getX() + 400;
+                view.setTranslationX(startX4);
                 view.setAlpha(0f);
                 AnimatorSet animatorSet4 = new AnimatorSet();
-                ObjectAnimator translateAnimator4 = ObjectAnimator.ofFloat(view, "translationX", view.getX() + 400, 0f);
+                ObjectAnimator translateAnimator4 = ObjectAnimator.ofFloat(view, "translationX", startX4, 0f);
                 ObjectAnimator alphaAnimator4 = ObjectAnimator.ofFloat(view, "alpha", 1.0f);
                 ObjectAnimator idleAlpha4 = ObjectAnimator.ofFloat(view, "alpha", 0f);
                 idleAlpha4.start();

@@ -348,6 +348,26 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    // J10: a poster card bound again to another title keeps no badge of the title it showed before.
+    @Test
+    public void reboundPosterCardsKeepNoEarlierBadge() {
+        restart(catalogue -> {
+            JsonObject harbor = catalogue.getAsJsonArray("movies").get(1).getAsJsonObject();
+            harbor.addProperty("name", "Blue Harbor");
+            harbor.addProperty("badge_status", 1);
+            catalogue.getAsJsonArray("animes").get(0).getAsJsonObject().addProperty("badge_status", 1);
+            JsonObject night = catalogue.getAsJsonArray("series").get(0).getAsJsonObject();
+            JsonObject day = night.deepCopy();
+            day.addProperty("id", "202");
+            catalogue.getAsJsonArray("series").add(day);
+            night.addProperty("new_episodes", 1);
+        });
+        main = AppStart.toMain();
+        assertEquals(View.GONE, rebound(main.binding.rvLatestMovies, 0, 1, R.id.status_badge));
+        assertEquals(View.GONE, rebound(main.binding.rvPopular, 1, 0, R.id.status_badge));
+        assertEquals(View.GONE, rebound(main.binding.rvSeries, 1, 0, R.id.new_episode_badge));
+    }
+
     // J11: a free user's latest episode is unlocked with an ad, then its player is picked and it plays.
     @Test
     public void latestEpisodeUnlocksWithAnAdThenPlays() {
@@ -653,6 +673,14 @@ public class HomeJobsTest {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
+    }
+
+    // The card at position, shown with the badge, bound to the title at other: the badge's visibility then.
+    private int rebound(RecyclerView rv, int position, int other, int badge) {
+        View card = row(rv, position);
+        assertEquals(View.VISIBLE, card.findViewById(badge).getVisibility());
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(card), other);
+        return card.findViewById(badge).getVisibility();
     }
 
     private static void lay(View view) {

@@ -300,6 +300,24 @@ public class PlayerAdsJobsTest {
         assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
     }
 
+    // J39 and J36: when the interstitial before the next title or a suggestion fails to load or to show, the title plays all the same.
+    @Test
+    public void titlePlaysWhenTheInterstitialFails() throws Exception {
+        start(false, c -> { });
+        EasyPlexMainPlayer player = play("101");
+        app.listeners.FeedAdSource.FeedAdSourceKeys row = (app.listeners.FeedAdSource.FeedAdSourceKeys) player.binding.relatedTitles.getChildViewHolder(related(player, 0));
+        Media snails = new AnimeRepository(main).apiService.getMovieDetails("103", "test-api-key").blockingFirst();
+        Media harbor = new AnimeRepository(main).apiService.getMovieDetails("102", "test-api-key").blockingFirst();
+        new app.player.support.InterstitialAdListener(player, snails).onInterstitialAdLoadFailed(null);
+        AppStart.await(() -> "2 Fast Snails".equals(player.binding.titleLabel.getText().toString()));
+        new app.player.support.InterstitialAdListener(player, harbor).onInterstitialAdShowFailed(null);
+        AppStart.await(() -> "Blue Harbor".equals(player.binding.titleLabel.getText().toString()));
+        new app.listeners.InterstitialListener2(row, snails).onInterstitialFailedToLoad();
+        AppStart.await(() -> "2 Fast Snails".equals(player.binding.titleLabel.getText().toString()));
+        new app.listeners.InterstitialListener2(row, harbor).onInterstitialShowFailed();
+        AppStart.await(() -> "Blue Harbor".equals(player.binding.titleLabel.getText().toString()));
+    }
+
     // J36: an anime among the suggestions plays at once when unlocking by ads is off, from its first episode's link.
     @Test
     public void relatedAnimeSuggestionPlaysFirstEpisode() throws Exception {

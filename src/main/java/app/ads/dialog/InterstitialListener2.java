@@ -38,6 +38,7 @@ public class InterstitialListener2 implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
+        onInterstitialDismissed(ad);
     }
 
     @Override

@@ -34,6 +34,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         Media media = this.mediaList.get(position);
         holder.binding.titleText.setText(media.getTitle());
         // Only a premium value of 1 shows the badge.
+        holder.binding.premiumBadge.setVisibility(View.GONE);
         if (media.getPremium() == 1) {
             holder.binding.premiumBadge.setVisibility(View.VISIBLE);
         }
@@ -43,7 +44,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         PosterLoader.setRatingText(media, holder.binding.infoView);
         AnimeUtils.loadImage(this.context, holder.binding.posterImage, media.getBackdropPath());
         // Each genre overwrites the previous text, so only the last genre stays shown. An empty
-        // list leaves the text untouched.
+        // list leaves the text cleared.
+        holder.binding.genreText.setText(null);
         for(Genre genre: media.getGenres())
             holder.binding.genreText.setText(genre.getName());
     }

@@ -7,7 +7,7 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 
 /**
- * Shows the interstitial as soon as it is ready and loads the media only after it closes.
+ * Shows the interstitial as soon as it is ready and loads the media once it closes or fails.
  */
 public class InterstitialAdListener implements InterstitialListener {
 
@@ -28,6 +28,7 @@ public class InterstitialAdListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        player.loadMedia(media);
 
     }
 
@@ -50,6 +51,7 @@ public class InterstitialAdListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+        player.loadMedia(media);
 
     }
 

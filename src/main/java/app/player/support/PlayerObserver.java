@@ -488,8 +488,9 @@ public final class PlayerObserver implements Observer {
                         th.mediaListAdapter.items.get(0).getId() : Integer.valueOf(0))), th.settingsManager
                         .getSettings().apiKey);
 
-                // Each kind-18 emission registers another kind-19 observer on mediaDetails, which
+                // Each kind-18 emission replaces the player's kind-19 observer on mediaDetails, which
                 // lands in the default branch.
+                th.viewModel.mediaDetails.removeObservers(th);
                 th.viewModel.mediaDetails.observe(th, new PlayerObserver(th, 19));
                 return;
             default:
@@ -498,6 +499,9 @@ public final class PlayerObserver implements Observer {
                 // kind 16, and then the UpNextTimer2 handles the loaded Media.
                 final EasyPlexMainPlayer bth3 = this.player;
                 final Media md = (Media)o;
+                if (null != bth3.upNextTimer) {
+                    bth3.upNextTimer.cancel();
+                }
                 bth3.upNextTimer = new UpNextTimer2(bth3, bth3.settingsManager.getSettings().getNextEpisodeTimer() * 1000L, 1000L, md)
                         .start();
 

@@ -1,4 +1,4 @@
-// Relays an Appodeal interstitial to an action: either the ad is shown on the player once loaded and the action runs when it closes, or the action runs when it closes or fails to show.
+// Relays an Appodeal interstitial to an action: either the ad is shown on the player once loaded and the action runs when it closes or fails to load or show, or the action runs when it closes or fails to show.
 package app.ui.actions;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class AppodealInterstitialRelay implements InterstitialCallbacks {
     private final Supplier<Context> player;
     private final Runnable onClosed;
 
-    /** Shows the ad once loaded on the context read then, which must be the player activity; the action runs when it closes. */
+    /** Shows the ad once loaded on the context read then, which must be the player activity; the action runs when it closes or fails to load or show. */
     public AppodealInterstitialRelay(Supplier<Context> player, Runnable onClosed) {
         this.player = player;
         this.onClosed = onClosed;
@@ -34,6 +34,9 @@ public class AppodealInterstitialRelay implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        if (player != null) {
+            onClosed.run();
+        }
     }
 
     @Override
@@ -42,9 +45,7 @@ public class AppodealInterstitialRelay implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
-        if (player == null) {
-            onClosed.run();
-        }
+        onClosed.run();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Relays an Audience Network interstitial: shows the captured ad once loaded, and runs an action when it is dismissed.
+// Relays an Audience Network interstitial: shows the captured ad once loaded, and runs an action when it is dismissed (and, if asked, when it fails).
 package app.ui.actions;
 
 import com.facebook.ads.Ad;
@@ -9,10 +9,17 @@ import com.facebook.ads.InterstitialAdListener;
 public class FacebookInterstitialRelay implements InterstitialAdListener {
     public final InterstitialAd ad;
     private final Runnable onDismissed;
+    private final boolean onErrorToo;
 
     public FacebookInterstitialRelay(InterstitialAd ad, Runnable onDismissed) {
+        this(ad, onDismissed, false);
+    }
+
+    /** With onErrorToo the action also runs when the ad fails to load or to show. */
+    public FacebookInterstitialRelay(InterstitialAd ad, Runnable onDismissed, boolean onErrorToo) {
         this.ad = ad;
         this.onDismissed = onDismissed;
+        this.onErrorToo = onErrorToo;
     }
 
     /**
@@ -30,6 +37,9 @@ public class FacebookInterstitialRelay implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
+        if (onErrorToo) {
+            onDismissed.run();
+        }
     }
 
     @Override

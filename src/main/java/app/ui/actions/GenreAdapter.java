@@ -73,7 +73,9 @@ public class GenreAdapter extends androidx.paging.PagedListAdapter<Media, GenreA
     @Override
     public void onBindViewHolder(GenreViewHolder holder, int position) {
         Media media = getItem(position);
-        // Null placeholders get no image or listeners and keep whatever the recycled view had.
+        holder.root.setOnLongClickListener(null);
+        holder.root.setOnClickListener(null);
+        // Null placeholders get no image or listeners; the recycled view keeps only its image.
         if (media != null) {
             AnimeUtils.loadImage(context, holder.image, media.getPosterPath());
             // Animate items only on the first time it is displayed.

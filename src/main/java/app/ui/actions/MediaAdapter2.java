@@ -36,10 +36,11 @@ public class MediaAdapter2 extends RecyclerView.Adapter<MediaAdapter2.MediaViewH
         // Throws if items is null here, though getItemCount returns zero in that case so no bind
         // should reach this point.
         Media media = items.get(position);
+        holder.binding.statusBadge.setVisibility(View.GONE);
         // A non-null name chooses variant 0 for the listeners and shows the name; otherwise
         // variant 1 with the title.
         if (media.getName() != null) {
-            // Only ever sets the badge to VISIBLE and never hides it, so a recycled holder can
+            // Only sets the badge to VISIBLE; the bind hid it first, so a recycled holder cannot
             // keep a badge from an earlier item.
             if (media.getBadgeStatus() == 1) {
                 holder.binding.statusBadge.setVisibility(View.VISIBLE);
@@ -63,7 +64,8 @@ public class MediaAdapter2 extends RecyclerView.Adapter<MediaAdapter2.MediaViewH
         PosterLoader.setRatingText(media, holder.binding.infoView);
         AnimeUtils.loadImage(context, holder.binding.posterImage, media.getPosterPath());
         // Each pass overwrites the text, so only the last genre is shown; an empty list leaves the
-        // previous text in place.
+        // text cleared.
+        holder.binding.genreText.setText(null);
         for (Genre genre : media.getGenres()) {
             holder.binding.genreText.setText(genre.getName());
         }

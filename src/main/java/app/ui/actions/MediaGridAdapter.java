@@ -33,10 +33,11 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
     @Override
     public void onBindViewHolder(MediaGridViewHolder holder, int position) {
         Media media = items.get(position);
+        holder.binding.statusBadge.setVisibility(View.GONE);
         // Named items use listener variant 0 and unnamed ones use variant 1 with getTitle.
         if (media.getName() != null) {
             holder.binding.titleText.setText(media.getName());
-            // Sets the badge visible and never resets it to GONE, so a recycled view can show a
+            // Sets the badge visible after the bind reset it to GONE, so a recycled view cannot show a
             // stale badge.
             if (media.getBadgeStatus() == 1) {
                 holder.binding.statusBadge.setVisibility(View.VISIBLE);
@@ -59,7 +60,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
         PosterLoader.setRatingText(media, holder.binding.infoView);
         AnimeUtils.loadImage(context, holder.binding.posterImage, media.getPosterPath());
         // Only the last genre's name remains in genreText; with no genres the text keeps its
-        // earlier value.
+        // cleared value.
+        holder.binding.genreText.setText(null);
         for (Genre genre : media.getGenres()) {
             holder.binding.genreText.setText(genre.getName());
         }

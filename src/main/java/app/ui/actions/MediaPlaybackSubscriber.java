@@ -70,6 +70,7 @@ public class MediaPlaybackSubscriber implements io.reactivex.Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        ConnectionDialogs.showError(owner.controller.context);
 
     }
 

@@ -51,6 +51,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
         PinnedViewHolder holder = (PinnedViewHolder) viewHolder;
         // getType() must not be null, because equals is called on it directly.
         Media currentItem = items.get(i);
+        holder.binding.newEpisodeBadge.setVisibility(View.GONE);
         if (currentItem.getType().equals("anime")) {
             // Anime and series cards use getName() for the title; other types use getTitle().
             holder.binding.title.setText(currentItem.getName());

@@ -402,12 +402,12 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
                 });
     }
 
-    // Shows an Audience Network interstitial; the next title plays once it is dismissed.
+    // Shows an Audience Network interstitial; the next title plays once it is dismissed or fails.
     public void showFacebookInterstitial(Media next) {
         showFacebookInterstitial(new AdClosedListener(this, next));
     }
 
-    // Shows an Audience Network interstitial; the season's episode at index plays once it is dismissed.
+    // Shows an Audience Network interstitial; the season's episode at index plays once it is dismissed or fails.
     public void showFacebookInterstitial(ResourceState seasonInfo, int index) {
         showFacebookInterstitial(new PlayerAdClosedDispatcher(this, seasonInfo, index));
     }
@@ -431,6 +431,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerHost, Hos
 
             @Override
             public void onError(com.facebook.ads.Ad failed, com.facebook.ads.AdError adError) {
+                then.onAdClosed();
             }
 
             @Override

@@ -34,7 +34,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         Media media = this.mediaList.get(position);
         holder.binding.titleText.setText(media.getTitle());
         // Only a premium value of 1 shows the badge.
-        holder.binding.premiumBadge.setVisibility(View.GONE);
         if (media.getPremium() == 1) {
             holder.binding.premiumBadge.setVisibility(View.VISIBLE);
         } else {

@@ -626,13 +626,7 @@ public class HomeJobsTest {
     // J17: an update offered by the server's settings downloads with progress, then opens the installer.
     @Test
     public void appUpdateDownloadsThenOpensTheInstaller() {
-        restart(catalogue -> {
-            catalogue.getAsJsonObject("settings").addProperty("latest_version", 2);
-            catalogue.getAsJsonObject("settings").addProperty("update_url", base + "subtitles/download/1.zip");
-        });
-        main = AppStart.toMain();
-        Dialog update = awaitDialog(R.string.update_available);
-        update.findViewById(R.id.update_download).performClick();
+        Dialog update = downloadUpdate("subtitles/download/1.zip");
         assertEquals(View.VISIBLE, update.findViewById(R.id.update_progress_layout).getVisibility());
         Intent installer = nextStarted();
         assertEquals("application/vnd.android.package-archive", installer.getType());
@@ -643,13 +637,7 @@ public class HomeJobsTest {
     // J17 rule: an update whose download fails says so and opens no installer.
     @Test
     public void failedAppUpdateOpensNoInstaller() {
-        restart(catalogue -> {
-            catalogue.getAsJsonObject("settings").addProperty("latest_version", 2);
-            catalogue.getAsJsonObject("settings").addProperty("update_url", base + "update/missing.apk");
-        });
-        main = AppStart.toMain();
-        Dialog update = awaitDialog(R.string.update_available);
-        update.findViewById(R.id.update_download).performClick();
+        Dialog update = downloadUpdate("update/missing.apk");
         TextView status = update.findViewById(R.id.update_status);
         AppStart.await(() -> "Failed".equals(status.getText().toString()));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -675,6 +663,18 @@ public class HomeJobsTest {
     }
 
     // ---- helpers ----
+
+    // The server offers an update at path; the main screen's update dialog starts its download.
+    private Dialog downloadUpdate(String path) {
+        restart(catalogue -> {
+            catalogue.getAsJsonObject("settings").addProperty("latest_version", 2);
+            catalogue.getAsJsonObject("settings").addProperty("update_url", base + path);
+        });
+        main = AppStart.toMain();
+        Dialog update = awaitDialog(R.string.update_available);
+        update.findViewById(R.id.update_download).performClick();
+        return update;
+    }
 
     // Restarts the server stand-in on the example catalogue as changed.
     private void restart(Consumer<JsonObject> change) {

@@ -455,7 +455,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
         ItemListAdapter.ItemViewHolder target = (ItemListAdapter.ItemViewHolder) this.target;
         String ext = (String) this.argument;
         Log.i("TAG", "file download completed");
-        ZipArchive zipFile = new ZipArchive("subs.zip");
+        ZipArchive zipFile = new ZipArchive(file.getPath());
         ArchiveEntry first = zipFile.getEntry(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When the lookup finds an entry, it is removed and no subtitles are parsed on this call.
         if (first != null) {

@@ -215,19 +215,13 @@ public class DetailsJobsTest {
             episodes.getAsJsonArray("episodes").add(second);
         });
         watched("201", "1", "20112");
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "resume/update").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write("tmdb=201&user_id=0&device_id=device-1&episode_id=20112&resume_position=300&movie_duration=1200".getBytes());
-        assertEquals(200, post.getResponseCode());
+        point("tmdb=201&user_id=0&device_id=device-1&episode_id=20112&resume_position=300&movie_duration=1200");
         SerieDetailsActivity serie = open(SerieDetailsActivity.class, "serie", "201");
         AppStart.await(() -> serie.binding.resumeProgress.getProgress() == 25);
         assertEquals(View.VISIBLE, serie.binding.resumeProgressLayout.getVisibility());
         // The anime's episode rows show the server's point of their episode (ResumeProgressObserver2); the app keeps no
         // profiles, so a row matches a point stored under none ("null").
-        post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "resume/update").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write("tmdb=301&user_id=0&device_id=device-1&episode_id=30111&profile_id=null&resume_position=450&movie_duration=1800".getBytes());
-        assertEquals(200, post.getResponseCode());
+        point("tmdb=301&user_id=0&device_id=device-1&episode_id=30111&profile_id=null&resume_position=450&movie_duration=1800");
         AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
         View episode = row(anime.binding.recyclerViewEpisodes, 0);
         AppStart.await(() -> ((android.widget.ProgressBar) episode.findViewById(R.id.episode_resume_progress)).getProgress() == 25);
@@ -239,6 +233,23 @@ public class DetailsJobsTest {
         AppStart.await(() -> time.getVisibility() == View.GONE);
         anime.binding.recyclerViewEpisodes.getAdapter().bindViewHolder(holder, 0);
         AppStart.await(() -> time.getVisibility() == View.VISIBLE);
+    }
+
+    // J26 rule (resume mode 0): the anime's bar hides a point saved on another device; once the entry is saved again and
+    // the server holds this device's point, the bar shows it with its remaining time.
+    @Test
+    public void animeResumeBarFromServerShowsThisDevicesPoint() throws Exception {
+        begin(c -> settings(c).addProperty("resume_mode", 0));
+        History entry = new Gson().fromJson("{'id':'301','type':'anime','title':'t301','tmdb_id':'301','episode_name':'E30111',"
+                + "'episode_id':'30111'}", History.class);
+        new AnimeRepository(main).historyDao.saveHistory(entry);
+        point("tmdb=301&user_id=0&device_id=device-2&episode_id=30111&resume_position=450&movie_duration=1800");
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
+        AppStart.await(() -> anime.binding.resumeTimeRemaining.getVisibility() == View.GONE);
+        point("tmdb=301&user_id=0&device_id=device-1&episode_id=30111&resume_position=450&movie_duration=1800");
+        new AnimeRepository(main).historyDao.saveHistory(entry);
+        AppStart.await(() -> anime.binding.resumeProgress.getProgress() == 25);
+        assertEquals(View.VISIBLE, anime.binding.resumeTimeRemaining.getVisibility());
     }
 
     // J26: the anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.
@@ -683,6 +694,14 @@ public class DetailsJobsTest {
         c.getAsJsonArray("links").add(new Gson().fromJson("{'url':'https://media.invalid/night-shift/s1e2.m3u8','qualities':["
                 + "{'quality':'1080p','url':'https://media.invalid/night-shift/s1e2-1080.m3u8'},"
                 + "{'quality':'720p','url':'https://media.invalid/night-shift/s1e2.m3u8'}]}", JsonObject.class));
+    }
+
+    // A resume point the server keeps, posted as the player does.
+    private void point(String form) throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "resume/update").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes());
+        assertEquals(200, post.getResponseCode());
     }
 
     // An episode this device played, in the watch history.

@@ -56,7 +56,7 @@ public final class ListObserver implements Observer {
             PagedList items = (PagedList) value;
             int code = MainFragment.CODE;
             if (items != null) {
-                // The span count of 3 must match the decoration's 3 on the next line, so change
+                // The span count of 3 must match the decoration's 3 below, so change
                 // both together.
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {

@@ -478,12 +478,7 @@ public class DetailsJobsTest {
                     + "'https://media.invalid/sky-blades/e1-1080.m3u8'},{'quality':'720p','url':'https://media.invalid/sky-blades/e1.m3u8'}]}", JsonObject.class));
         });
         AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
-        row(anime.binding.recyclerViewEpisodes, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        shadowOf(latestAlert().getListView()).performItemClick(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        MediaSourceBuilder model = played(anime);
+        MediaSourceBuilder model = unlockFirstEpisode(anime);
         assertEquals("https://media.invalid/sky-blades/e1.m3u8", model.link);
         assertEquals("30111", model.episodeId);
 
@@ -512,13 +507,7 @@ public class DetailsJobsTest {
             settings(c).addProperty("rewarded_ad_network", "Vungle");
             settings(c).addProperty("vungle_placement_id", "");
         });
-        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "anime", "301");
-        row(anime.binding.recyclerViewEpisodes, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        shadowOf(latestAlert().getListView()).performItemClick(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        assertEquals("30111", played(anime).episodeId);
+        assertEquals("30111", unlockFirstEpisode(open(AnimeDetailsActivity.class, "anime", "301")).episodeId);
     }
 
     // J25 rule: with the player picker off, the serie episode's second quality plays at once; an anime history entry with no
@@ -694,6 +683,16 @@ public class DetailsJobsTest {
         c.getAsJsonArray("links").add(new Gson().fromJson("{'url':'https://media.invalid/night-shift/s1e2.m3u8','qualities':["
                 + "{'quality':'1080p','url':'https://media.invalid/night-shift/s1e2-1080.m3u8'},"
                 + "{'quality':'720p','url':'https://media.invalid/night-shift/s1e2.m3u8'}]}", JsonObject.class));
+    }
+
+    // The anime's first episode row -> unlock by ad -> first server -> the app's player; the model it plays.
+    private MediaSourceBuilder unlockFirstEpisode(AnimeDetailsActivity anime) {
+        row(anime.binding.recyclerViewEpisodes, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        return played(anime);
     }
 
     // A resume point the server keeps, posted as the player does.

@@ -90,7 +90,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-// Sign-in, the account, plans, settings and the lists of one's own (J2-J4, J43-J49), each from the app's start.
+// Sign-in, the account, plans, settings and the lists of one's own, each from the app's start.
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -111,7 +111,7 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    // J2: a wrong password ends at the login error dialog, on the login screen.
+    // A wrong password ends at the login error dialog, on the login screen.
     @Test
     public void signInFailureShowsLoginErrorDialog() {
         LoginActivity login = AppStart.toLogin();
@@ -132,7 +132,7 @@ public class AccountJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // J3: a refused code leaves the code form with a toast that says so; a stored code opens the main screen
+    // A refused code leaves the code form with a toast that says so; a stored code opens the main screen
     // when a token is kept, the login form when none is, and the code form when the server refuses it.
     @Test
     public void accessCodeRepliesPickTheNextForm() {
@@ -166,7 +166,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, revoked.formContainer.getVisibility());
     }
 
-    // J4: the password-reset mail swaps the buttons and confirms with the account's e-mail; a refused one says ERROR.
+    // The password-reset mail swaps the buttons and confirms with the account's e-mail; a refused one says ERROR.
     @Test
     public void passwordResetMailSwapsButtonsOrSaysError() throws Exception {
         SettingsActivity settings = settings(AppStart.toMain());
@@ -187,7 +187,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, account.resetAgainButton.getVisibility());
     }
 
-    // J45: clearing My List and the watching history (with its resume points) after each confirm.
+    // Clearing My List and the watching history (with its resume points) after each confirm.
     @Test
     public void settingsClearMyListAndHistory() {
         BaseActivity main = AppStart.toMain();
@@ -214,7 +214,7 @@ public class AccountJobsTest {
         AppStart.await(() -> value(db.historyDao().getHistory(101, "0")) == null && value(db.resumeDao().getResumeById(3)) == null);
     }
 
-    // J46: cancelling asks first, and with no payment type only closes; the download folder is
+    // Cancelling asks first, and with no payment type only closes; the download folder is
     // picked with the system chooser; a picked avatar is uploaded and confirmed.
     @Test
     public void settingsCancelSubscriptionDownloadFolderAndAvatar() throws Exception {
@@ -252,7 +252,7 @@ public class AccountJobsTest {
         assertArrayEquals(image, server.avatar(1));
     }
 
-    // J44: a stripe subscription's plans, a picked plan opens the payment screen the settings name;
+    // A stripe subscription's plans, a picked plan opens the payment screen the settings name;
     // billing answers unpaid, so the account stays free.
     @Test
     public void plansOfThePaymentTypeOpenThePaymentScreen() throws Exception {
@@ -270,7 +270,7 @@ public class AccountJobsTest {
         assertTrue(call("GET", "user", null).contains("\"premium\":0"));
     }
 
-    // J44: without a payment type the account lists' plans default to PayPal's; PayPal without a
+    // Without a payment type the account lists' plans default to PayPal's; PayPal without a
     // client id only warns.
     @Test
     public void payPalPlanWithoutClientIdWarns() throws Exception {
@@ -289,7 +289,7 @@ public class AccountJobsTest {
         assertTrue(texts(warning.findViewById(android.R.id.content)).contains(settings.getString(R.string.paypal_warning)));
     }
 
-    // J43: Go Pro in the unlock dialog of a history entry opens the settings (and its plans) and closes the dialog.
+    // Go Pro in the unlock dialog of a history entry opens the settings (and its plans) and closes the dialog.
     @Test
     public void goProInPremiumDialogOpensSettings() {
         BaseActivity main = AppStart.toMain();
@@ -303,7 +303,7 @@ public class AccountJobsTest {
         assertFalse(unlock.isShowing());
     }
 
-    // J47: a history entry resumes after the unlock ad (its title's details open); an entry of the
+    // A history entry resumes after the unlock ad (its title's details open); an entry of the
     // account's history is removed after a confirm, and the refresh bar then reloads the list.
     @Test
     public void historyListResumesRemovesAndRefreshes() throws Exception {
@@ -332,7 +332,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, history.refreshView.getVisibility());
     }
 
-    // J47: a long-pressed movie of the history resumes its stream after the unlock ad: the server picked, its link
+    // A long-pressed movie of the history resumes its stream after the unlock ad: the server picked, its link
     // resolved, the player sheet of a single quality or the list of several, then the app's player with that link.
     @Test
     public void historyMovieResumesItsStream() {
@@ -362,7 +362,7 @@ public class AccountJobsTest {
         }
     }
 
-    // J47 rules: a paid account resumes without the unlock dialog, and each history type opens its
+    // A paid account resumes without the unlock dialog, and each history type opens its
     // own details screen; an unknown type does nothing.
     @Test
     public void historyResumeByTypeForPaidAccount() {
@@ -386,7 +386,7 @@ public class AccountJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // J47 rules: a favourite title is removed on the server at once and the list marks itself
+    // A favourite title is removed on the server at once and the list marks itself
     // changed, a favourite stream leaves through its own request; a kept serie and a watchlist
     // title go only after a confirm.
     @Test
@@ -424,7 +424,7 @@ public class AccountJobsTest {
         assertEquals("[]", call("GET", "watchlist", null));
     }
 
-    // J47 rules: removing the last watched anime (after a confirm) shows the empty view.
+    // Removing the last watched anime (after a confirm) shows the empty view.
     @Test
     public void animeHistoryRemovalShowsEmptyView() {
         BaseActivity main = AppStart.toMain();
@@ -441,7 +441,7 @@ public class AccountJobsTest {
         assertFalse(AppDatabase.getInstance(main).animeDao().hasAnime(301));
     }
 
-    // J48: the recorded downloads are listed; a tapped row keeps following its record, so deleting it
+    // The recorded downloads are listed; a tapped row keeps following its record, so deleting it
     // from the row's menu says it is gone; battery low pauses the download manager, power resumes it.
     @Test
     public void downloadsRecordMenuAndPowerEvents() {
@@ -477,7 +477,7 @@ public class AccountJobsTest {
         assertFalse(downloads.downloadManager.paused);
     }
 
-    // J49: without the receiver setting no Cast device is found, so the main screen keeps its Cast item and
+    // Without the receiver setting no Cast device is found, so the main screen keeps its Cast item and
     // never shows the Cast introductory overlay.
     @Test
     public void castWithoutDeviceShowsNoOverlay() {
@@ -488,7 +488,7 @@ public class AccountJobsTest {
         assertNull(main.castOverlay);
     }
 
-    // J49 with the stand-in receiver set (cast.receiver): the Cast overlay shows on the main screen and is built on each
+    // With the stand-in receiver set (cast.receiver): the Cast overlay shows on the main screen and is built on each
     // screen with a Cast item; the receiver picked from the Cast item connects; a featured movie, serie episode and live
     // stream played then are loaded on the receiver and open the controls screen; an anime episode's add to queue and
     // play next place it in the receiver's queue; so do Play on the movie details screen and on a serie details episode

@@ -63,7 +63,7 @@ import repository.AuthRepository;
 import server.Server;
 import stream.MediaSourceBuilder;
 
-// J18-J31: the details screens, reached from the main screen with the Intent the app's open path builds.
+// The details screens, reached from the main screen with the Intent the app's open path builds.
 @RunWith(RobolectricTestRunner.class)
 public class DetailsJobsTest {
 
@@ -78,7 +78,7 @@ public class DetailsJobsTest {
         server.stop();
     }
 
-    // J18: the movie is loaded again through DetailSubscriber; genres, cast list and the account's favourite state show.
+    // The movie is loaded again through DetailSubscriber; genres, cast list and the account's favourite state show.
     @Test
     public void movieDetailsShowLoadedMovie() {
         begin(c -> { });
@@ -89,7 +89,7 @@ public class DetailsJobsTest {
         assertEquals(1, ((RecyclerView) movie.findViewById(R.id.castRecyclerView)).getAdapter().getItemCount());
     }
 
-    // J19: play -> server -> the extractor's qualities -> player picker -> the app's player on the chosen quality.
+    // Play -> server -> the extractor's qualities -> player picker -> the app's player on the chosen quality.
     @Test
     public void moviePlayGoesThroughServerAndQualityToPlayer() {
         begin(c -> {
@@ -120,7 +120,7 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/ant-heist/720.m3u8", played(movie).link);
     }
 
-    // J20: the notification's movie: play -> subscribe dialog -> the StartApp rewarded video -> the app's player.
+    // The notification's movie: play -> subscribe dialog -> the StartApp rewarded video -> the app's player.
     @Test
     public void notificationMoviePlaysAfterRewardedAd() {
         begin(c -> settings(c).addProperty("rewarded_ad_network", "StartApp"));
@@ -132,7 +132,7 @@ public class DetailsJobsTest {
         assertFalse(unlock.isShowing());
     }
 
-    // J24: the serie's season drop-down lists the season's episodes; its cast shows.
+    // The serie's season drop-down lists the season's episodes; its cast shows.
     @Test
     public void serieSeasonListsItsEpisodes() {
         begin(c -> { });
@@ -144,7 +144,7 @@ public class DetailsJobsTest {
         assertEquals(1, ((RecyclerView) serie.findViewById(R.id.castRecyclerView)).getAdapter().getItemCount());
     }
 
-    // J25: an episode row -> unlock dialog -> rewarded ad of the network -> servers -> player picker -> the app's player.
+    // An episode row -> unlock dialog -> rewarded ad of the network -> servers -> player picker -> the app's player.
     @Test
     public void serieEpisodePlaysAfterRewardedAd() {
         begin(c -> settings(c).addProperty("rewarded_ad_network", "UnityAds"));
@@ -159,7 +159,7 @@ public class DetailsJobsTest {
         assertEquals("20112", model.episodeId);
     }
 
-    // J33 for an episode: the player asks the subtitles service for the tracks of the serie's season and episode.
+    // An episode's player asks the subtitles service for the tracks of the serie's season and episode.
     @Test
     public void serieEpisodeSubtitlesFromService() {
         begin(c -> settings(c).addProperty("watch_ads_to_unlock", 0));
@@ -179,7 +179,7 @@ public class DetailsJobsTest {
         player.pause().stop().destroy();
     }
 
-    // J26: the serie's history entry shows its resume bar and time left; Resume -> gate -> Appnext rewarded video
+    // The serie's history entry shows its resume bar and time left; Resume -> gate -> Appnext rewarded video
     // (closed through MediaAdClosedListener) -> that episode plays.
     @Test
     public void serieResumesItsHistoryEpisode() {
@@ -204,7 +204,7 @@ public class DetailsJobsTest {
         assertEquals(600000, onServer.resumePosition.intValue());
     }
 
-    // J26 rule: with the server's resume points (resume mode 0) the serie's bar is the point of the entry's episode.
+    // With the server's resume points (resume mode 0) the serie's bar is the point of the entry's episode.
     @Test
     public void serieResumeBarFromServer() throws Exception {
         begin(c -> {
@@ -235,7 +235,7 @@ public class DetailsJobsTest {
         AppStart.await(() -> time.getVisibility() == View.VISIBLE);
     }
 
-    // J26 rule (resume mode 0): the anime's bar hides a point saved on another device; once the entry is saved again and
+    // With resume mode 0 the anime's bar hides a point saved on another device; once the entry is saved again and
     // the server holds this device's point, the bar shows it with its remaining time.
     @Test
     public void animeResumeBarFromServerShowsThisDevicesPoint() throws Exception {
@@ -252,7 +252,7 @@ public class DetailsJobsTest {
         assertEquals(View.VISIBLE, anime.binding.resumeTimeRemaining.getVisibility());
     }
 
-    // J26: the anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.
+    // The anime's history entry: Resume -> gate -> Appodeal rewarded video (RewardedVideoListener2) -> that episode plays.
     @Test
     public void animeResumesItsHistoryEpisode() {
         begin(c -> settings(c).addProperty("rewarded_ad_network", "Appodeal"));
@@ -273,7 +273,7 @@ public class DetailsJobsTest {
         AppStart.await(() -> ((android.widget.ProgressBar) row.findViewById(R.id.episode_resume_progress)).getProgress() == 25);
     }
 
-    // J26: behind a StartApp rewarded video (RewardVideoListener2) the anime's history episode plays too.
+    // Behind a StartApp rewarded video (RewardVideoListener2) the anime's history episode plays too.
     @Test
     public void animeResumesItsHistoryEpisodeAfterStartApp() {
         begin(c -> settings(c).addProperty("rewarded_ad_network", "StartApp"));
@@ -285,7 +285,7 @@ public class DetailsJobsTest {
         assertEquals("30111", played(anime).episodeId);
     }
 
-    // J47 resume of an episode from the history list: its links are fetched and resolved; the serie's two qualities go
+    // Resume of an episode from the history list: its links are fetched and resolved; the serie's two qualities go
     // through the quality list (CastMenuHandlerD) to the player sheet (Web Video Caster, then the app's player), the
     // anime's one quality plays at once (CastMenuHandlerB).
     @Test
@@ -313,7 +313,7 @@ public class DetailsJobsTest {
         assertEquals("anime", model.type);
     }
 
-    // J47: a long-pressed history episode is cast to Web Video Caster: a direct link at once (ClickListener 11), a link
+    // A long-pressed history episode is cast to Web Video Caster: a direct link at once (ClickListener 11), a link
     // the resolver reads with its quality (CastMenuHandlerA), under the entry's title.
     @Test
     public void historyEpisodesCastToWebVideoCaster() {
@@ -332,7 +332,7 @@ public class DetailsJobsTest {
         }
     }
 
-    // J21: the favourite buttons of the movie, serie and anime screens (account) and the streaming screen (device).
+    // The favourite buttons of the movie, serie and anime screens (account) and the streaming screen (device).
     @Test
     public void favouriteButtonsToggleTheTitle() {
         begin(c -> { });
@@ -361,7 +361,7 @@ public class DetailsJobsTest {
         AppStart.await(() -> account.isFavoriteOnline("401").blockingFirst().getFavorite() == 0);
     }
 
-    // J22: the report dialogs of the movie, serie and anime screens: the server's answer closes them with a toast.
+    // The report dialogs of the movie, serie and anime screens: the server's answer closes them with a toast.
     @Test
     public void reportsAreSubmitted() {
         begin(c -> { });
@@ -376,7 +376,7 @@ public class DetailsJobsTest {
         }
     }
 
-    // J23: Share sends the anime's title and link as text.
+    // Share sends the anime's title and link as text.
     @Test
     public void shareSendsTheTitle() {
         begin(c -> { });
@@ -387,7 +387,7 @@ public class DetailsJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blades' on Media Stream"));
     }
 
-    // J29: the anime's year, seasons, genre, rating, episode list, cast (by its MAL id) and, for a free user, its banners.
+    // The anime's year, seasons, genre, rating, episode list, cast (by its MAL id) and, for a free user, its banners.
     @Test
     public void animeDetailsShowTheAnime() {
         begin(c -> { });
@@ -405,7 +405,7 @@ public class DetailsJobsTest {
         assertEquals(View.VISIBLE, anime.binding.appnextBanner.getVisibility());
     }
 
-    // J29: a paid user's anime screen hides every ad view.
+    // A paid user's anime screen hides every ad view.
     @Test
     public void animeDetailsHideAdsForPaidUsers() {
         paid = true;
@@ -415,7 +415,7 @@ public class DetailsJobsTest {
         assertEquals(0, anime.binding.unityBannerContainer.getChildCount());
     }
 
-    // J30: the anime's play button offers its first episode's sources, then the qualities of the one picked (through the
+    // The anime's play button offers its first episode's sources, then the qualities of the one picked (through the
     // resolver, or the extractor for a link marked to resolve), and plays it as an anime; with Wi-Fi only set and on mobile
     // data it warns instead.
     @Test
@@ -463,7 +463,7 @@ public class DetailsJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J25: an anime episode row -> unlock dialog -> rewarded ad -> servers -> player picker -> the app's player; a server
+    // An anime episode row -> unlock dialog -> rewarded ad -> servers -> player picker -> the app's player; a server
     // that needs resolving offers its qualities, and the one picked goes to the player picker (VLC, then the app's player).
     @Test
     public void animeEpisodePlaysAfterRewardedAd() {
@@ -500,7 +500,7 @@ public class DetailsJobsTest {
         assertEquals("https://media.invalid/sky-blades/e1-1080.m3u8", played(anime).link);
     }
 
-    // J25 rule: when the anime episode's Vungle ad fails to load, the episode still goes on to its servers and plays.
+    // When the anime episode's Vungle ad fails to load, the episode still goes on to its servers and plays.
     @Test
     public void animeEpisodeGoesOnWhenItsAdFails() {
         begin(c -> {
@@ -510,7 +510,7 @@ public class DetailsJobsTest {
         assertEquals("30111", unlockFirstEpisode(open(AnimeDetailsActivity.class, "anime", "301")).episodeId);
     }
 
-    // J25 rule: with the player picker off, the serie episode's second quality plays at once; an anime history entry with no
+    // With the player picker off, the serie episode's second quality plays at once; an anime history entry with no
     // resume id (resume mode 1) still opens its screen with the entry.
     @Test
     public void serieEpisodeQualityWithoutPickerAndAnimeEntryWithoutResumeId() {
@@ -535,7 +535,7 @@ public class DetailsJobsTest {
         assertEquals("E30111", text(anime, R.id.historyTitle));
     }
 
-    // J31: the channel's play -> subscribe dialog -> StartApp rewarded video -> its links -> player picker -> the app's player.
+    // The channel's play -> subscribe dialog -> StartApp rewarded video -> its links -> player picker -> the app's player.
     @Test
     public void streamPlaysChosenLinkAfterRewardedAd() {
         begin(c -> {
@@ -555,7 +555,7 @@ public class DetailsJobsTest {
         assertEquals("https://live.invalid/news24/backup.m3u8", played(stream).link);
     }
 
-    // J28: a latest episode's screen: play -> gate -> Appnext rewarded video (closed through AdClosedListener) -> the
+    // A latest episode's screen: play -> gate -> Appnext rewarded video (closed through AdClosedListener) -> the
     // app's player on that episode.
     @Test
     public void episodeDetailsPlayAfterRewardedAd() throws Exception {

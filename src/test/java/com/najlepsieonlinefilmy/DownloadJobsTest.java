@@ -50,7 +50,7 @@ import app.ui.downloads.DownloadsFragment;
 import downloadentries.PieceEntry;
 import server.Server;
 
-// The download jobs (J27's download choice, J48's download queue), each run from the app's start on the server stand-in.
+// The download jobs (the download choice and the download queue), each run from the app's start on the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadJobsTest {
@@ -68,7 +68,7 @@ public class DownloadJobsTest {
         server.stop();
     }
 
-    // J27 in the app, J48 cancel: a latest episode's long press -> in-app download queued with the system and shown
+    // In the app, and cancelled: a latest episode's long press -> in-app download queued with the system and shown
     // on the downloads screen above the finished list; its menu's Cancel removes it from the system and the queue.
     @Test
     public void inAppDownloadIsQueuedAndCancelled() throws Exception {
@@ -99,7 +99,7 @@ public class DownloadJobsTest {
         assertTrue(rows(downloads.queue).isEmpty());
     }
 
-    // J27 on the anime row, J48 pause and completion: the in-app download is named "<name> S<season> E<episode>"; asked
+    // On the anime row, with pause and completion: the in-app download is named "<name> S<season> E<episode>"; asked
     // for while the battery is low it waits in the queue and goes to the system once power is back; when the system
     // reports it complete it leaves the queue and shows in the finished list under its name.
     @Test
@@ -131,7 +131,7 @@ public class DownloadJobsTest {
         assertEquals(name, ((TextView) rows(downloads.list).get(0).findViewById(R.id.row_title)).getText().toString());
     }
 
-    // J27 elsewhere: ADM (installed) gets the episode's link and name; 1DM (not installed) opens its store page.
+    // The external downloaders: ADM (installed) gets the episode's link and name; 1DM (not installed) opens its store page.
     @Test
     public void externalDownloadersOrTheirStorePage() {
         main = AppStart.toMain();

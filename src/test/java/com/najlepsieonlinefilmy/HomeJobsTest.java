@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 import stream.MediaSourceBuilder;
 
-// The main screen's jobs (J5-J17), each run from the app's start on the server stand-in.
+// The main screen's jobs, each run from the app's start on the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
@@ -94,7 +94,7 @@ public class HomeJobsTest {
         server.stop();
     }
 
-    // J5: Info on each featured title fetches it and opens the details screen of its type.
+    // Info on each featured title fetches it and opens the details screen of its type.
     @Test
     public void featuredInfoOpensDetailsByType() throws Exception {
         main = AppStart.toMain();
@@ -111,7 +111,7 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J5: when the title cannot be fetched, the connection dialog shows and nothing opens.
+    // When the title cannot be fetched, the connection dialog shows and nothing opens.
     @Test
     public void featuredInfoShowsConnectionDialogWhenTheServerIsGone() {
         main = AppStart.toMain();
@@ -122,8 +122,8 @@ public class HomeJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // J6: a free user's Play on a free title offers an ad; once watched, the movie's server is picked and it plays.
-    // J47: the movie then stands once in the history (the player records it too), and its entry resumes after the unlock ad.
+    // A free user's Play on a free title offers an ad; once watched, the movie's server is picked and it plays.
+    // The movie then stands once in the history (the player records it too), and its entry resumes after the unlock ad.
     @Test
     public void featuredPlayUnlocksFreeTitleWithAnAdThenPlays() {
         main = AppStart.toMain();
@@ -152,7 +152,7 @@ public class HomeJobsTest {
         assertEquals(id, ((Media) details.getSerializableExtra("movie")).getId());
     }
 
-    // J6 gate: a paid user plays at once; a premium title is refused to a free user; no stream, no play.
+    // A paid user plays at once; a premium title is refused to a free user; no stream, no play.
     @Test
     public void featuredPlayGateForPaidUserPremiumTitleAndMissingStream() throws Exception {
         restart(catalogue -> {
@@ -177,7 +177,7 @@ public class HomeJobsTest {
         assertEquals("Server 1", awaitAlert().getListView().getAdapter().getItem(0));
     }
 
-    // J6: a featured series' Play unlocks its first episode with an ad and plays it; an episode without a link shows
+    // A featured series' Play unlocks its first episode with an ad and plays it; an episode without a link shows
     // the no-stream dialog; a premium series is refused to a free user.
     @Test
     public void featuredSeriePlayUnlocksWithAnAdOrNeedsALink() {
@@ -204,7 +204,7 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
     }
 
-    // J6, J11 gates: with the web-view ads on, Play on a featured title of each kind or an episode shows the ad page for ten seconds, then plays.
+    // With the web-view ads on, Play on a featured title of each kind or an episode shows the ad page for ten seconds, then plays.
     @Test
     public void webViewAdsPlayAfterTheCountdown() {
         restart(catalogue -> {
@@ -246,7 +246,7 @@ public class HomeJobsTest {
         AppStart.await(() -> "[anime]".equals(historyTypes(id)));
     }
 
-    // J7: My List on a featured movie adds it to the account's favourites, a second tap in the same visit removes it
+    // My List on a featured movie adds it to the account's favourites, a second tap in the same visit removes it
     // (the same for a serie, whose first tap adds it though the movie was just added); on the next visit the tap on a
     // kept movie removes it.
     @Test
@@ -275,7 +275,7 @@ public class HomeJobsTest {
         assertEquals(0, (int) main.featuredAdapter.authRepository.authApi.isFavoriteOnline("101").blockingFirst().getFavorite());
     }
 
-    // J7 without account lists: the featured movie, serie and anime toggle in the local lists.
+    // Without account lists: the featured movie, serie and anime toggle in the local lists.
     @Test
     public void featuredFavoriteTogglesTheLocalLists() {
         restart(catalogue -> {
@@ -301,7 +301,7 @@ public class HomeJobsTest {
         assertTrue(main.featuredAdapter.repository.isSerieInWatchlist(201));
     }
 
-    // J8: a featured promotion with its own link opens it in the browser from its poster.
+    // A featured promotion with its own link opens it in the browser from its poster.
     @Test
     public void promoLinkOpensTheBrowser() {
         restart(catalogue -> catalogue.getAsJsonArray("featured").get(0).getAsJsonObject().addProperty("link", "https://promo.example/offer"));
@@ -312,7 +312,7 @@ public class HomeJobsTest {
         assertEquals("https://promo.example/offer", browser.getDataString());
     }
 
-    // J9: Trailer opens the trailer screen; with Wi-Fi only turned on in the settings and no Wi-Fi, the Wi-Fi warning shows instead.
+    // Trailer opens the trailer screen; with Wi-Fi only turned on in the settings and no Wi-Fi, the Wi-Fi warning shows instead.
     @Test
     public void trailerOpensTrailerScreenOrWifiWarning() {
         main = AppStart.toMain();
@@ -324,7 +324,7 @@ public class HomeJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // J10: poster rows open a title's screen by its type, a long press names it, premium titles carry a badge.
+    // Poster rows open a title's screen by its type, a long press names it, premium titles carry a badge.
     @Test
     public void posterRowsOpenTitlesByTypeAndNameThemOnLongPress() {
         main = AppStart.toMain();
@@ -350,7 +350,7 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J10: a poster card bound again to another title keeps no badge of the title it showed before.
+    // A poster card bound again to another title keeps no badge of the title it showed before.
     @Test
     public void reboundPosterCardsKeepNoEarlierBadge() {
         restart(catalogue -> {
@@ -370,7 +370,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, rebound(main.binding.rvSeries, 1, 0, R.id.new_episode_badge));
     }
 
-    // J11: a free user's latest episode is unlocked with an ad, then its player is picked and it plays.
+    // A free user's latest episode is unlocked with an ad, then its player is picked and it plays.
     @Test
     public void latestEpisodeUnlocksWithAnAdThenPlays() {
         main = AppStart.toMain();
@@ -382,7 +382,7 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
     }
 
-    // J3, J11 gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
+    // The gate on the server's session (SessionObserver): a premium episode is refused to a free user; once the
     // server has the user subscribed, the next start goes by the stored code straight to main, paid (no banners), which
     // plays it at once.
     @Test
@@ -405,7 +405,7 @@ public class HomeJobsTest {
         awaitDialog(R.string.choose_your_launch_player);
     }
 
-    // J11: the animes' new episodes are unlocked with an ad of the network, then their server is picked and they play.
+    // The animes' new episodes are unlocked with an ad of the network, then their server is picked and they play.
     @Test
     public void animeEpisodeRowUnlocksWithAnAdThenPlays() {
         main = AppStart.toMain();
@@ -417,7 +417,7 @@ public class HomeJobsTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J11: the series' new episodes open the serie, their Play plays the episode after the interstitial; a link that
+    // The series' new episodes open the serie, their Play plays the episode after the interstitial; a link that
     // needs resolving is resolved first (SourceSelectCallback) and the quality picked plays.
     @Test
     public void serieEpisodeRowOpensSerieAndPlays() {
@@ -443,7 +443,7 @@ public class HomeJobsTest {
         assertTrue(String.valueOf(((MediaSourceBuilder) player.getSerializableExtra("easyplex_media_key")).link).endsWith("?hd"));
     }
 
-    // J12: a network opens a dialog of its titles; a title opens its screen, Close closes it.
+    // A network opens a dialog of its titles; a title opens its screen, Close closes it.
     @Test
     public void networkShowsItsTitlesInADialog() {
         main = AppStart.toMain();
@@ -459,7 +459,7 @@ public class HomeJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // J13: a genre, a letter, a year and a live TV category each open a paged list of their titles; back returns home.
+    // A genre, a letter, a year and a live TV category each open a paged list of their titles; back returns home.
     @Test
     public void browseListsShowTheirTitles() {
         main = AppStart.toMain();
@@ -486,7 +486,7 @@ public class HomeJobsTest {
         assertEquals(StreamingetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J13, J15: a year list, a live TV category and the popular actors each keep one spacing between cells when their
+    // A year list, a live TV category and the popular actors each keep one spacing between cells when their
     // titles come again (a refresh).
     @Test
     public void refreshedListsKeepOneSpacing() {
@@ -501,7 +501,7 @@ public class HomeJobsTest {
         assertEquals(1, refreshed());
     }
 
-    // J13: search lists the matching titles and opens one; no match shows the no-results message, the earlier titles gone.
+    // Search lists the matching titles and opens one; no match shows the no-results message, the earlier titles gone.
     @Test
     public void searchListsMatchesOrSaysNoResults() {
         main = AppStart.toMain();
@@ -517,7 +517,7 @@ public class HomeJobsTest {
         assertEquals(0, ((RecyclerView) listView(R.id.search_recycler_view)).getAdapter().getItemCount());
     }
 
-    // J12, J13: the networks screen lists the titles of the network searched for, and its networks open their titles.
+    // The networks screen lists the titles of the network searched for, and its networks open their titles.
     @Test
     public void networksScreenListsTheNetworksTitles() {
         main = AppStart.toMain();
@@ -532,7 +532,7 @@ public class HomeJobsTest {
         AppStart.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 2);
     }
 
-    // J14: an upcoming title opens the upcoming screen with it.
+    // An upcoming title opens the upcoming screen with it.
     @Test
     public void upcomingTitleOpensUpcomingScreen() {
         main = AppStart.toMain();
@@ -543,7 +543,7 @@ public class HomeJobsTest {
         assertEquals("Ant Heist 2", screen.binding.titleText.getText().toString());
     }
 
-    // J15: an actor of a title reached from the main screen opens the cast details screen with that actor.
+    // An actor of a title reached from the main screen opens the cast details screen with that actor.
     @Test
     public void actorOpensCastDetails() {
         main = AppStart.toMain();
@@ -567,7 +567,7 @@ public class HomeJobsTest {
         assertEquals(AnimeDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J15: the Popular Actors entry lists the catalogue's actors, a page at a time, in a 3-column grid; a tapped
+    // The Popular Actors entry lists the catalogue's actors, a page at a time, in a 3-column grid; a tapped
     // actor opens the cast details with that actor.
     @Test
     public void popularActorsOpenCastDetails() {
@@ -587,7 +587,7 @@ public class HomeJobsTest {
         assertEquals("Ben Ortiz", ((Cast) actor.getSerializableExtra("cast")).getName());
     }
 
-    // J15: an actor of the movie details' cast opens the cast details with that actor.
+    // An actor of the movie details' cast opens the cast details with that actor.
     @Test
     public void movieCastOpensCastDetails() {
         main = AppStart.toMain();
@@ -605,7 +605,7 @@ public class HomeJobsTest {
         assertEquals("Ada Stone", ((Cast) actor.getSerializableExtra("cast")).getName());
     }
 
-    // J16: a free user sees the banners of the networks the settings switch on; a paid user none.
+    // A free user sees the banners of the networks the settings switch on; a paid user none.
     @Test
     public void bannersForFreeUsersOnly() {
         main = AppStart.toMain();
@@ -623,7 +623,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, main.binding.appodealBannerView.getVisibility());
     }
 
-    // J17: an update offered by the server's settings downloads with progress, then opens the installer.
+    // An update offered by the server's settings downloads with progress, then opens the installer.
     @Test
     public void appUpdateDownloadsThenOpensTheInstaller() {
         Dialog update = downloadUpdate("subtitles/download/1.zip");
@@ -634,7 +634,7 @@ public class HomeJobsTest {
         assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.update_progress)).getProgress());
     }
 
-    // J17 rule: an update whose download fails says so and opens no installer.
+    // An update whose download fails says so and opens no installer.
     @Test
     public void failedAppUpdateOpensNoInstaller() {
         Dialog update = downloadUpdate("update/missing.apk");
@@ -643,7 +643,7 @@ public class HomeJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // J10 rule: a streaming row that showed a premium channel drops the badge once it is bound to a free one.
+    // A streaming row that showed a premium channel drops the badge once it is bound to a free one.
     @Test
     public void reboundStreamingRowDropsThePremiumBadge() {
         restart(catalogue -> {

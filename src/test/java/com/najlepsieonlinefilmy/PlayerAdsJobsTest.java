@@ -42,7 +42,7 @@ import app.ui.AnimeUtils;
 import repository.AnimeRepository;
 import server.Server;
 
-// Ads in playback (J39) and the player's title lists (J36), each from the app's start.
+// Ads in playback and the player's title lists, each from the app's start.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerAdsJobsTest {
@@ -107,7 +107,7 @@ public class PlayerAdsJobsTest {
         };
     }
 
-    // J39: at the settings' position a free user's playback stops for the ad tag's IMA ad, and goes on from there once it completed.
+    // At the settings' position a free user's playback stops for the ad tag's IMA ad, and goes on from there once it completed.
     @Test
     public void midRollShowsAtSetPositionAndResumes() throws Exception {
         start(false, midRoll("20, 40"));
@@ -144,7 +144,7 @@ public class PlayerAdsJobsTest {
         assertTrue(second.isReleased());
     }
 
-    // J39 for a paid user: playback runs past the position without an ad.
+    // A paid user's playback runs past the position without an ad.
     @Test
     public void midRollSkippedForPremiumUser() throws Exception {
         start(true, midRoll("20"));
@@ -174,7 +174,7 @@ public class PlayerAdsJobsTest {
         assertFalse(unlock.isShowing());
     }
 
-    // J36: a movie's related titles are its suggestions; a free user's tap fetches the title, unlocks it with the network's ad (Vungle) and plays it.
+    // A movie's related titles are its suggestions; a free user's tap fetches the title, unlocks it with the network's ad (Vungle) and plays it.
     @Test
     public void relatedSuggestionPlaysAfterVungleAd() throws Exception {
         start(false, c -> {
@@ -191,7 +191,7 @@ public class PlayerAdsJobsTest {
         assertEquals("https://media.invalid/snails/480.mp4", ((SsMediaSource) player.exoPlayer.getMediaSource()).getManifestUri().toString());
     }
 
-    // J36: an episode's related titles are the latest series; a free user's tap unlocks one with the network's ad (AppNext) and plays its first episode.
+    // An episode's related titles are the latest series; a free user's tap unlocks one with the network's ad (AppNext) and plays its first episode.
     @Test
     public void relatedSeriePlaysFirstEpisodeAfterAppNextAd() throws Exception {
         start(false, c -> {
@@ -219,7 +219,7 @@ public class PlayerAdsJobsTest {
         assertEquals("Morning", saved[0].getTitle());
     }
 
-    // J36 for a stream: its related titles are the latest streams; after the network's ad (AdMob) the direct link picked is resolved and plays.
+    // A stream's related titles are the latest streams; after the network's ad (AdMob) the direct link picked is resolved and plays.
     @Test
     public void relatedStreamResolvesAndPlaysAfterAdmobAd() throws Exception {
         start(false, c -> {
@@ -262,7 +262,7 @@ public class PlayerAdsJobsTest {
         return false;
     }
 
-    // J36's gate in the suggestions: a premium title asks a free user to go premium; a free one plays after the network's ad (AdMob).
+    // The gate in the suggestions: a premium title asks a free user to go premium; a free one plays after the network's ad (AdMob).
     @Test
     public void relatedSuggestionGate() throws Exception {
         start(false, c -> c.getAsJsonObject("settings").addProperty("ad_network", "Admob"));
@@ -282,7 +282,7 @@ public class PlayerAdsJobsTest {
         AppStart.await(() -> "2 Fast Snails".equals(player.binding.titleLabel.getText().toString()));
     }
 
-    // J39 before the next title: at a movie's end a free user's unlock runs the network's interstitial (IronSource), then the suggestion plays.
+    // Before the next title: at a movie's end a free user's unlock runs the network's interstitial (IronSource), then the suggestion plays.
     @Test
     public void nextTitleAfterIronSourceInterstitial() throws Exception {
         start(false, c -> {
@@ -300,7 +300,7 @@ public class PlayerAdsJobsTest {
         assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
     }
 
-    // J39 and J36: when the interstitial before the next title or a suggestion fails to load or to show, the title plays all the same.
+    // When the interstitial before the next title or a suggestion fails to load or to show, the title plays all the same.
     @Test
     public void titlePlaysWhenTheInterstitialFails() throws Exception {
         start(false, c -> { });
@@ -318,7 +318,7 @@ public class PlayerAdsJobsTest {
         AppStart.await(() -> "Blue Harbor".equals(player.binding.titleLabel.getText().toString()));
     }
 
-    // J36: an anime among the suggestions plays at once when unlocking by ads is off, from its first episode's link.
+    // An anime among the suggestions plays at once when unlocking by ads is off, from its first episode's link.
     @Test
     public void relatedAnimeSuggestionPlaysFirstEpisode() throws Exception {
         start(false, c -> {

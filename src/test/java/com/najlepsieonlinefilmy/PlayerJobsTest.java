@@ -53,7 +53,7 @@ import player.controller.PlayerController;
 import repository.AnimeRepository;
 import server.Server;
 
-// The player's jobs (J32-J42), each started from the app's start through its own play path.
+// The player's jobs, each started from the app's start through its own play path.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerJobsTest {
@@ -178,7 +178,7 @@ public class PlayerJobsTest {
         return out.toString();
     }
 
-    // J32: the control bar seeks, pauses, steps the aspect ratio, ticks the labels each second and fades the intro.
+    // The control bar seeks, pauses, steps the aspect ratio, ticks the labels each second and fades the intro.
     @Test
     public void controlsDrivePlayback() throws Exception {
         EasyPlexMainPlayer player = play("101");
@@ -212,7 +212,7 @@ public class PlayerJobsTest {
         AppStart.show(player, "player");
     }
 
-    // J34: the speed dialog preselects normal speed and sets the speed picked.
+    // The speed dialog preselects normal speed and sets the speed picked.
     @Test
     public void speedDialogSetsSpeed() throws Exception {
         EasyPlexMainPlayer player = play("101");
@@ -225,7 +225,7 @@ public class PlayerJobsTest {
         assertEquals("1.5x", player.player.speedLabel.get());
     }
 
-    // J33: with the subtitles service on, the title's tracks are listed; the zip of the one picked is unpacked
+    // With the subtitles service on, the title's tracks are listed; the zip of the one picked is unpacked
     // (SubtitleFileCallback) and the title plays again with it (SubtitleSourceTask).
     @Test
     public void subtitlesFromServiceReloadWithTrack() throws Exception {
@@ -286,7 +286,7 @@ public class PlayerJobsTest {
         return title;
     }
 
-    // J37, J39: a movie's end counts down to a suggested title; a free user unlocks it with an interstitial, then it plays.
+    // A movie's end counts down to a suggested title; a free user unlocks it with an interstitial, then it plays.
     @Test
     public void movieEndCountsDownToSuggestion() throws Exception {
         start(movies("101 103", 0).andThen(c -> c.getAsJsonObject("settings").addProperty("ad_network", "Facebook")));
@@ -301,7 +301,7 @@ public class PlayerJobsTest {
         assertEquals(View.GONE, player.binding.upNextLayout.getVisibility());
     }
 
-    // J37's gate, premium suggestion and free user: the premium dialog, nothing plays.
+    // The gate, premium suggestion and free user: the premium dialog, nothing plays.
     @Test
     public void upNextPremiumAsksFreeUserToGoPremium() throws Exception {
         start(movies("101 102", 1));
@@ -311,7 +311,7 @@ public class PlayerJobsTest {
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
     }
 
-    // J37's gate, premium suggestion and paid user: it plays.
+    // The gate, premium suggestion and paid user: it plays.
     @Test
     public void upNextPremiumPlaysForPaidUser() throws Exception {
         paid = true;
@@ -321,7 +321,7 @@ public class PlayerJobsTest {
         assertEquals(title, player.binding.titleLabel.getText().toString());
     }
 
-    // J37's gate, free suggestion with unlocking by ads off: it plays at once. With autoplay turned off in the
+    // The gate, free suggestion with unlocking by ads off: it plays at once. With autoplay turned off in the
     // settings, a movie's end leaves the player and starts no next title.
     @Test
     public void upNextFreePlaysWithoutUnlock() throws Exception {
@@ -338,7 +338,7 @@ public class PlayerJobsTest {
         assertEquals("Ant Heist", again.binding.titleLabel.getText().toString());
     }
 
-    // J38: the history entry is saved on play, the resume point on leaving, and a new start seeks to it.
+    // The history entry is saved on play, the resume point on leaving, and a new start seeks to it.
     @Test
     public void resumePointIsSavedAndSought() throws Exception {
         EasyPlexMainPlayer player = play("103");
@@ -361,7 +361,7 @@ public class PlayerJobsTest {
         assertTrue(again.exoPlayer.getCurrentPosition() < left + 2000);
     }
 
-    // J40: a live stream that fell behind its window is loaded again.
+    // A live stream that fell behind its window is loaded again.
     @Test
     public void liveStreamBehindWindowReloads() throws Exception {
         start(c -> { });
@@ -380,7 +380,7 @@ public class PlayerJobsTest {
         assertEquals(Player.STATE_READY, player.exoPlayer.getPlaybackState());
     }
 
-    // J35: the playing title's links in the info panel; a link to a host is resolved and the quality picked plays.
+    // The playing title's links in the info panel; a link to a host is resolved and the quality picked plays.
     @Test
     public void serverAndQualityChangeInPlayer() throws Exception {
         EasyPlexMainPlayer player = play("101");
@@ -403,7 +403,7 @@ public class PlayerJobsTest {
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
     }
 
-    // J37: an episode's end counts down to the next episode of its season and plays it; the season's last leaves the player.
+    // An episode's end counts down to the next episode of its season and plays it; the season's last leaves the player.
     @Test
     public void episodeEndCountsDownToNextEpisode() throws Exception {
         start(c -> unlocked(c).addProperty("ads_enabled", 0));
@@ -422,7 +422,7 @@ public class PlayerJobsTest {
         AppStart.await(player::isFinishing);
     }
 
-    // J41: the options menu sends the stream, with its user agent, to the external player picked; a missing one opens its store page.
+    // The options menu sends the stream, with its user agent, to the external player picked; a missing one opens its store page.
     @Test
     public void externalPlayerGetsStreamOrStorePage() throws Exception {
         EasyPlexMainPlayer player = play("101");
@@ -450,7 +450,7 @@ public class PlayerJobsTest {
         assertEquals("market://details?id=com.instantbits.cast.webvideo", shadowOf(player).getNextStartedActivity().getDataString());
     }
 
-    // J42: a link marked embed opens the embed web screen with it.
+    // A link marked embed opens the embed web screen with it.
     @Test
     public void embedLinkOpensEmbedScreen() throws Exception {
         start(c -> c.getAsJsonArray("movies").get(0).getAsJsonObject().getAsJsonArray("videos").get(1).getAsJsonObject().addProperty("embed", 1));
@@ -464,7 +464,7 @@ public class PlayerJobsTest {
         assertEquals("https://hoster.invalid/e/ant-heist", embed.getStringExtra("link"));
     }
 
-    // J36: the genres panel lists a genre's titles; the play button of one fetches it and plays its first episode through the gate.
+    // The genres panel lists a genre's titles; the play button of one fetches it and plays its first episode through the gate.
     @Test
     public void genrePanelPlaysSuggestedTitle() throws Exception {
         start(movies("101", 0).andThen(c -> {
@@ -491,7 +491,7 @@ public class PlayerJobsTest {
         assertEquals("S01E1 : Pilot", player.binding.titleLabel.getText().toString());
     }
 
-    // J33: from the subtitles panel, the language's zip is downloaded and unpacked, and the title plays again with it under that language.
+    // From the subtitles panel, the language's zip is downloaded and unpacked, and the title plays again with it under that language.
     @Test
     public void subtitleZipIsUnpackedAndLoaded() throws Exception {
         start(c -> {
@@ -516,7 +516,7 @@ public class PlayerJobsTest {
         assertEquals("https://media.invalid/ant-heist/720.m3u8", link(player));
     }
 
-    // J33: a subtitle file of the subtitles panel that is no zip loads at once, with the title and its stream kept.
+    // A subtitle file of the subtitles panel that is no zip loads at once, with the title and its stream kept.
     @Test
     public void subtitleFileOfPanelLoadsAtOnce() throws Exception {
         start(c -> {
@@ -538,7 +538,7 @@ public class PlayerJobsTest {
         return dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(text));
     }
 
-    // J37's gate for episodes: a free user with ads on unlocks the next episode with the network's interstitial.
+    // The gate before the next episode: a free user with ads on unlocks the next episode with the network's interstitial.
     @Test
     public void nextEpisodeUnlockedByInterstitial() throws Exception {
         start(c -> unlocked(c).addProperty("ad_network", "Admob"));
@@ -584,7 +584,7 @@ public class PlayerJobsTest {
         return c -> c.getAsJsonArray("movies").get(0).getAsJsonObject().getAsJsonArray("videos").get(1).getAsJsonObject().addProperty(flag, value);
     }
 
-    // J35: the options menu lists the title's links; an extractable one is extracted (QualityPickerCallback) and the quality picked plays.
+    // The options menu lists the title's links; an extractable one is extracted (QualityPickerCallback) and the quality picked plays.
     @Test
     public void qualitiesMenuExtractsLinkAndPlaysQualityPicked() throws Exception {
         start(secondLink("extractable", 1));
@@ -601,7 +601,7 @@ public class PlayerJobsTest {
         assertEquals("Ant Heist", player.binding.titleLabel.getText().toString());
     }
 
-    // J35: a plain link of the info panel plays in place, under the title's own id and type.
+    // A plain link of the info panel plays in place, under the title's own id and type.
     @Test
     public void plainLinkOfInfoPanelPlaysUnderTitle() throws Exception {
         start(secondLink("direct", 0));
@@ -616,7 +616,7 @@ public class PlayerJobsTest {
         assertEquals("0", player.player.getSourceType());
     }
 
-    // J35 for episodes: the next episode's link that needs resolving offers its qualities; the one picked plays
+    // The next episode's link that needs resolving offers its qualities; the one picked plays
     // through QualityClickListener.
     @Test
     public void nextEpisodeQualityPickedPlays() throws Exception {
@@ -662,7 +662,7 @@ public class PlayerJobsTest {
         return catalogue.getAsJsonObject("settings");
     }
 
-    // J32/J36: each panel's close button hides that panel.
+    // Each panel's close button hides that panel.
     @Test
     public void panelsCloseWithTheirCloseButtons() throws Exception {
         start(c -> unlocked(c).addProperty("subtitles_setting", 0));
@@ -736,7 +736,7 @@ public class PlayerJobsTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    // J32: while the duration is not known, the time left reads zero as the position runs on.
+    // While the duration is not known, the time left reads zero as the position runs on.
     @Test
     public void remainingTimeWhileDurationUnknown() throws Exception {
         EasyPlexMainPlayer player = play("101");

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
 
-// J1: launch -> splash -> login (TaskRunnable kind 24) -> main screen; the README's start command runs this class.
+// Launch -> splash -> login (TaskRunnable kind 24) -> main screen; the README's start command runs this class.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {

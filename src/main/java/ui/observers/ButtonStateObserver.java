@@ -27,7 +27,6 @@ public final class ButtonStateObserver implements Observer {
         Button secondaryButton = this.secondaryButton;
         ImageButton iconButton = this.iconButton;
         Resource state = (Resource) value;
-        int code = MainFragment.CODE;
         // A null state throws here, so the source must post only non-null values.
         if (state.status == Resource.Status.SUCCESS) {
             // 0 is View.VISIBLE and 8 is View.GONE.

@@ -26,7 +26,6 @@ public final class GridAdapterObserver implements Observer {
         // This assignment compiles only because CastSelectionHandler is a RecyclerAdapter.
         RecyclerAdapter adapter = this.adapter;
         PagedList items = (PagedList) value;
-        int code = MainFragment.CODE;
         // Null items leave the recycler's layout and adapter unchanged.
         if (items != null) {
             // The span count of 3 must match the decoration's 3 columns.

@@ -29,7 +29,6 @@ public final class GridObserver implements Observer {
         case 0: {
             MainFragment fragment = this.fragment;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             // Null items leave the recycler untouched.
             if (items != null) {
                 // The 3 columns here must match the decoration's span of 3.
@@ -46,7 +45,6 @@ public final class GridObserver implements Observer {
         case 1: {
             MainFragment fragment = this.fragment;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -61,7 +59,6 @@ public final class GridObserver implements Observer {
         case 2: {
             MainFragment fragment = this.fragment;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -76,7 +73,6 @@ public final class GridObserver implements Observer {
         case 3: {
             MainFragment fragment = this.fragment;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -92,7 +88,6 @@ public final class GridObserver implements Observer {
         default: {
             MainFragment fragment = this.fragment;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 // A span of 1 matches the linear layout manager.

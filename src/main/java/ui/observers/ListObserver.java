@@ -30,7 +30,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             // Null items leave the recycler untouched, keeping whatever layout and adapter it had.
             if (items != null) {
                 // The fragment must be attached, because requireActivity on the next line throws
@@ -54,7 +53,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 // The span count of 3 must match the decoration's 3 below, so change
                 // both together.
@@ -72,7 +70,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -88,7 +85,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -105,7 +101,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -122,7 +117,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -138,7 +132,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {
@@ -154,7 +147,6 @@ public final class ListObserver implements Observer {
             MainFragment fragment = this.fragment;
             RecyclerView recycler = this.recycler;
             PagedList items = (PagedList) value;
-            int code = MainFragment.CODE;
             if (items != null) {
                 recycler.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 if (recycler.getItemDecorationCount() > 0) {

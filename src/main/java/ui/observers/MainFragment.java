@@ -21,9 +21,6 @@ import streaming.StreamingListAdapter;
 // The content fragment the list observers fill: a grid, a linear list or a plain list of titles, or the grid of popular actors.
 public class MainFragment extends Fragment {
 
-    // Read by the observers only to load this class.
-    public static int CODE;
-
     // The arguments: which list (one of the kinds below) and its value (a genre id, a letter, a year, a category).
     public static final String LIST = "list";
     public static final String QUERY = "query";

@@ -18,6 +18,5 @@ public final class UtiObserver implements Observer {
     public final void onChanged(Object value) {
         // A null value passes the cast, but any non-Uti value throws ClassCastException.
         Uti uti = (Uti) value;
-        int code = MainFragment.CODE;
     }
 }

@@ -59,7 +59,7 @@ import java.util.Objects;
  * case.
  */
 public final class StreamOptionClickListener implements DialogInterface.OnClickListener {
-    // Selects which of the merged click handlers in onClick runs.
+    // Selects the case of onClick that runs.
     public final int kind;
     /**
      * The concrete type depends on `kind`, and each case casts it back. A constructor that stores

@@ -93,7 +93,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             RewardedAd.load(activity, settings.getAdMobId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
-                    // An anime's history entry plays through the first-commit reward listener.
+                    // An anime's history entry plays through RewardVideoListener2.
                     rewardedAd.show(activity, kind == 0 ? new RewardVideoListener2((AnimeDetailsActivity) activity, history, media, 0)
                             : new VideoRewardRelay(reward::play));
                 }
@@ -110,13 +110,13 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             rewardedAd.loadAd();
         } else if (activity.getString(R.string.appnext).equals(network)) {
             RewardedVideo video = new RewardedVideo(activity, settings.getAppNextPlacementId());
-            // A serie's history entry and the episode details screen's episode play through the first-commit close listeners.
+            // A serie's history entry and the episode details screen's episode play through MediaAdClosedListener and AdClosedListener.
             video.setOnAdClosedCallback(kind == 1 ? new MediaAdClosedListener((SerieDetailsActivity) activity, history, media)
                     : kind == 2 ? new AdClosedListener((EpisodeDetailsActivity) activity, episode) : reward::play);
             video.loadAd();
             video.showAd();
         } else if (activity.getString(R.string.appodeal).equals(network)) {
-            // An anime's history entry plays through the first-commit Appodeal listener.
+            // An anime's history entry plays through RewardedVideoListener2.
             Appodeal.setRewardedVideoCallbacks(kind == 0 ? new RewardedVideoListener2((AnimeDetailsActivity) activity, history, media)
                     : new AppodealRewardRelay(reward::play));
             Appodeal.show(activity, Appodeal.REWARDED_VIDEO);

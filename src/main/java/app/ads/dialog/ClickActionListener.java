@@ -186,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         String cover = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaCover();
                         String duration = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaDuration());
                         ItemListAdapter adapter = superThis.adapter;
-                        // String.valueOf turns a null result from resolveUri into the text "null".
+                        // String.valueOf turns a null result from getFilePath into the text "null".
                         String subtitlePath = String.valueOf(AnimeUtils.getFilePath(adapter.context, Uri.parse(dest)));
                         Integer premium = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getPremium();
                         Objects.requireNonNull(((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController());
@@ -203,7 +203,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaBackdrop(), null,
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).mediaCategory.get());
                         ((EasyPlexMainPlayer) adapter.context).updateMedia(adapter.mediaSource);
-                        // controllerState must be non-null. The check runs after updateMedia, so a
+                        // playbackState must be non-null. The check runs after updateMedia, so a
                         // null state throws only once the new source is applied, and the subtitle
                         // flag and label are then left unset.
                         Objects.requireNonNull(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).playbackState);

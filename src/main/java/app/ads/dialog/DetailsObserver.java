@@ -210,7 +210,7 @@ public final class DetailsObserver implements Observer {
             // stacks, so spacing is added again each time data arrives.
             rv.setLayoutManager(new GridLayoutManager(handler.owner.context, 3));
             // A grid of three columns with zero dp spacing; the spacing only matters if the value
-            // passed to dpToPx changes.
+            // passed to getSpacing changes.
             rv.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(handler.owner.context, 0), true));
             handler.owner.adapter.submitList(castItem);
             rv.setAdapter(handler.owner.adapter);

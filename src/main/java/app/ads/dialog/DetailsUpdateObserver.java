@@ -274,7 +274,7 @@ public final class DetailsUpdateObserver implements Observer {
                   AnimeRepository repository = serie.animeRepository;
                   String id = String.valueOf(history.episodeId);
                   String userId = serie.settingsManager.getSettings().userId;
-                  // The server result goes to SerieResumeObserver on the scheduler chosen by d, so
+                  // The server result goes to SerieResumeObserver on the main thread, so
                   // the UI updates asynchronously.
                   repository.apiService.getResume(id, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SerieResumeObserver(serie, history));
                }

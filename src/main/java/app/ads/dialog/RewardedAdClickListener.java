@@ -40,7 +40,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
     // 0 = anime details screen, 1 = serie details screen
     public final int kind;
     /**
-     * Holds either a RewardHolder (kind 0) or a DetailAdSourceKeys (kind 1). onClick casts it
+     * Holds either an AdsManagerHandler (kind 0) or a DetailAdSourceKeys (kind 1). onClick casts it
      * according to kind, so kind and holder must always be set together, as the two constructors
      * do.
      */
@@ -99,7 +99,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
                     // showAd runs only if isReady is already true right after loadAd is called.
                     // The listener is attached after this check, so events fired before
-                    // setListener are not seen by AnimeApplovinListener.
+                    // setListener are not seen by RewardedVideoListener3.
                     outer.getOuter().getMaxRewardedAd().loadAd();
                     if (outer.getOuter().getMaxRewardedAd().isReady()) {
                         outer.getOuter().getMaxRewardedAd().showAd();
@@ -151,7 +151,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     // StartAppVideoListener which network is calling it.
                     outer.getOuter().getStartAppAd().setVideoListener(new StartAppVideoListener(outer, flag, callback, position, 0));
                     // The video listener is set before loading; showing is left to
-                    // StartAppLoadListener.
+                    // StartAppAdListener.
                     outer.getOuter().getStartAppAd().loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppAdListener(outer));
 
 

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 
 /**
- * Binds an {@link ApiClient} request onto a {@link DisposableTracker}.
+ * Binds an {@link ApiClient} request onto a {@link CompositeDisposable}.
  */
 public final class SourceBinder {
 

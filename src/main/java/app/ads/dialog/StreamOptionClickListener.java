@@ -226,7 +226,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         // and the second pair is kept in the same order.
                         dialog2.show();
                         dialog2.getWindow().setAttributes(layoutParams);
-                        // 10 selects the close behaviour inside DialogCloseListener. Each screen
+                        // 10 selects the close behaviour inside DialogDismissListener. Each screen
                         // passes its own value.
                         dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 10));
                         dialog2.show();

@@ -7,7 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Continues to the episode once the ad has been shown. directCallback decides whether the handler
- * plays it itself or AdsManager.launchEpisode does it through the outer manager.
+ * plays it itself or AdsManager.showEpisodeStreams does it through the outer manager.
  */
 public class UnityAdsShowListener implements IUnityAdsShowListener {
     public final AdsManager.AdsManagerHandler parent;

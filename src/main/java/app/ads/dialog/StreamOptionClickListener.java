@@ -363,47 +363,47 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
             case 5:
                 // Here `items` is the Media and `source` is the quality list, the reverse of the
                 // episode kinds.
-                MovieNotificationLaunchActivity.StreamResolveCallback binder2 = (MovieNotificationLaunchActivity.StreamResolveCallback) this.owner;
+                MovieNotificationLaunchActivity.StreamResolveCallback resolveCallback = (MovieNotificationLaunchActivity.StreamResolveCallback) this.owner;
                 Media media = (Media) this.items;
-                int watched2 = this.position;
+                int videoIndex = this.position;
                 ArrayList<QualityOption> list = (ArrayList) this.source;
-                Session session4 = binder2.this$0.castSession;
+                Session session4 = resolveCallback.this$0.castSession;
                 // This kind uses the session stored on the activity, not one looked up at click
                 // time.
                 if (session4 == null || !session4.isConnected()) {
-                    if (binder2.this$0.settingsManager.getSettings().isPickerEnabled() == 1) {
-                        // `watched2` indexes the media's videos, and `which` indexes the quality
+                    if (resolveCallback.this$0.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        // `videoIndex` indexes the media's videos, and `which` indexes the quality
                         // list.
-                        binder2.this$0.showPlayerOptions(media, watched2, list.get(which).url, (MediaResponse) media.getVideos().get(watched2));
+                        resolveCallback.this$0.showPlayerOptions(media, videoIndex, list.get(which).url, (MediaResponse) media.getVideos().get(videoIndex));
                     } else {
-                        MovieNotificationLaunchActivity movieNotificationLaunchActivity = binder2.this$0;
-                        movieNotificationLaunchActivity.startStream(media, watched2, movieNotificationLaunchActivity.mediaType, list.get(which).url, (MediaResponse) media.getVideos().get(watched2));
+                        MovieNotificationLaunchActivity movieNotificationLaunchActivity = resolveCallback.this$0;
+                        movieNotificationLaunchActivity.startStream(media, videoIndex, movieNotificationLaunchActivity.mediaType, list.get(which).url, (MediaResponse) media.getVideos().get(videoIndex));
                     }
                 } else {
                     // Casting uses the video's original link rather than the chosen quality URL,
                     // with the media's first genre, as the details screens cast it.
-                    CastHelper.startCasting(binder2.this$0, media, ((Genre) media.getGenres().get(0)).getName(), ((MediaResponse) media.getVideos().get(watched2)).getLink(), binder2.this$0.binding.castButton);
+                    CastHelper.startCasting(resolveCallback.this$0, media, ((Genre) media.getGenres().get(0)).getName(), ((MediaResponse) media.getVideos().get(videoIndex)).getLink(), resolveCallback.this$0.binding.castButton);
                 }
                 return;
             case 6:
-                QualityPickerCallback binder3 = (QualityPickerCallback) this.owner;
+                QualityPickerCallback pickerCallback = (QualityPickerCallback) this.owner;
                 Media media2 = (Media) this.items;
                 int position3 = this.position;
                 ArrayList qualityOptions = (ArrayList) this.source;
                 // The media id fills both of the first two arguments. The season and episode come
                 // from the running controller rather than from the media. The server and language
                 // come from video `position3`, and the URL from quality row `which`.
-                binder3.player.mediaModel = MediaSourceBuilder.build(String.valueOf(media2.getId()), String.valueOf(media2.getId()), ((MediaResponse) media2.getVideos().get(position3)).getServer(), "0", media2.getTitle(), ((QualityOption) qualityOptions.get(which)).url, media2.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaResponse) media2.getVideos().get(position3)).getLang(), null, media2.getBackdropPath(), media2.getLinkType(), ((PlayerController) binder3.player.getPlayerController()).seasonLabel.get(), ((PlayerController) binder3.player.getPlayerController()).episodeLabel.get(), binder3.player.mediaModel, null, media2.getSourceType());
+                pickerCallback.player.mediaModel = MediaSourceBuilder.build(String.valueOf(media2.getId()), String.valueOf(media2.getId()), ((MediaResponse) media2.getVideos().get(position3)).getServer(), "0", media2.getTitle(), ((QualityOption) qualityOptions.get(which)).url, media2.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaResponse) media2.getVideos().get(position3)).getLang(), null, media2.getBackdropPath(), media2.getLinkType(), ((PlayerController) pickerCallback.player.getPlayerController()).seasonLabel.get(), ((PlayerController) pickerCallback.player.getPlayerController()).episodeLabel.get(), pickerCallback.player.mediaModel, null, media2.getSourceType());
                 // Playback starts in the existing player with the model just stored on it.
-                binder3.player.playMedia(binder3.player.mediaModel);
+                pickerCallback.player.playMedia(pickerCallback.player.mediaModel);
                 return;
             case 7:
-                ListAdBinder binder4 = (ListAdBinder) this.owner;
+                ListAdBinder listAdBinder = (ListAdBinder) this.owner;
                 EpisodeItem episode1 = (EpisodeItem) this.source;
                 ArrayList optionList = (ArrayList) this.items;
                 int position4 = this.position;
                 // The chosen quality URL is played directly, with no cast check and no picker.
-                binder4.this$1.playEpisode(episode1, ((QualityOption) optionList.get(which)).url, position4);
+                listAdBinder.this$1.playEpisode(episode1, ((QualityOption) optionList.get(which)).url, position4);
                 return;
             case 8:
                 PlayerPresenter presenter = (PlayerPresenter) this.owner;
@@ -425,29 +425,29 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 }
                 return;
             case 9:
-                PlayerAdListener binder5 = (PlayerAdListener) this.owner;
+                PlayerAdListener playerAdListener = (PlayerAdListener) this.owner;
                 EpisodeItem episode2 = (EpisodeItem) this.source;
                 ArrayList qualityOptions2 = (ArrayList) this.items;
                 int position6 = this.position;
                 // Plays the quality URL chosen from the list the resolver produced.
-                binder5.presenter.playEpisode(episode2, ((QualityOption) qualityOptions2.get(which)).url, position6);
+                playerAdListener.presenter.playEpisode(episode2, ((QualityOption) qualityOptions2.get(which)).url, position6);
                 return;
             case 10:
-                PlayerBinder binder6 = (PlayerBinder) this.owner;
+                PlayerBinder playerBinder = (PlayerBinder) this.owner;
                 EpisodeItem episode3 = (EpisodeItem) this.source;
                 ArrayList pickerOptions = (ArrayList) this.items;
                 int position7 = this.position;
-                binder6.this$1.playEpisode(episode3, ((QualityOption) pickerOptions.get(which)).url, position7);
+                playerBinder.this$1.playEpisode(episode3, ((QualityOption) pickerOptions.get(which)).url, position7);
                 return;
             case 11:
-                ListAdListener binder7 = (ListAdListener) this.owner;
+                ListAdListener listAdListener = (ListAdListener) this.owner;
                 Media media3 = (Media) this.items;
                 int position8 = this.position;
                 ArrayList list2 = (ArrayList) this.source;
                 // Unlike kind 6, season, episode and subtitle values come from the media itself,
                 // and the second argument is null.
-                binder7.handler.mediaModel = MediaSourceBuilder.build(media3.getId(), null, ((MediaResponse) media3.getVideos().get(position8)).getServer(), "0", media3.getTitle(), ((QualityOption) list2.get(which)).url, media3.getPosterPath(), null, null, null, null, null, null, null, null, null, media3.getSubtitleUrl(), ((MediaResponse) media3.getVideos().get(position8)).getLang(), null, media3.getBackdropPath(), media3.getLinkType(), media3.getSeasonId(), media3.getEpisodeNumber(), binder7.handler.mediaSource, null, media3.getSourceType());
-                ((EasyPlexMainPlayer) binder7.handler.activity).playMedia(binder7.handler.mediaModel);
+                listAdListener.handler.mediaModel = MediaSourceBuilder.build(media3.getId(), null, ((MediaResponse) media3.getVideos().get(position8)).getServer(), "0", media3.getTitle(), ((QualityOption) list2.get(which)).url, media3.getPosterPath(), null, null, null, null, null, null, null, null, null, media3.getSubtitleUrl(), ((MediaResponse) media3.getVideos().get(position8)).getLang(), null, media3.getBackdropPath(), media3.getLinkType(), media3.getSeasonId(), media3.getEpisodeNumber(), listAdListener.handler.mediaSource, null, media3.getSourceType());
+                ((EasyPlexMainPlayer) listAdListener.handler.activity).playMedia(listAdListener.handler.mediaModel);
                 return;
             case 12:
                 DetailAdSourceKeys detailHolder = (DetailAdSourceKeys) this.owner;
@@ -519,15 +519,15 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 }
                 return;
             case 13:
-                DetailAdSourceKeys.Binder binder8 = (DetailAdSourceKeys.Binder) this.owner;
+                DetailAdSourceKeys.Binder detailBinder = (DetailAdSourceKeys.Binder) this.owner;
                 EpisodeItem episodeItem5 = (EpisodeItem) this.source;
                 ArrayList options2 = (ArrayList) this.items;
                 int detailBinderPosition = this.position;
                 // Read at click time, as in kind 2.
-                CastSession session5 = CastContext.getSharedInstance(binder8.this$1.outer.context).getSessionManager().getCurrentCastSession();
+                CastSession session5 = CastContext.getSharedInstance(detailBinder.this$1.outer.context).getSessionManager().getCurrentCastSession();
                 if (session5 == null || !session5.isConnected()) {
-                    if (binder8.this$1.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
-                        Dialog dialog6 = new Dialog(binder8.this$1.outer.context);
+                    if (detailBinder.this$1.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog6 = new Dialog(detailBinder.this$1.outer.context);
                         dialog6.requestWindowFeature(1);
                         dialog6.setContentView(R.layout.dialog_bottom_stream);
                         dialog6.setCancelable(false);
@@ -541,10 +541,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         LinearLayout mx5 = (LinearLayout) dialog6.findViewById(R.id.mxPlayer);
                         LinearLayout easyPlex5 = (LinearLayout) dialog6.findViewById(R.id.easyplexPlayer);
                         LinearLayout webCast5 = (LinearLayout) dialog6.findViewById(R.id.webCast);
-                        vlc5.setOnClickListener(new DetailOptionListener(binder8, options2, which, episodeItem5, dialog6, 0));
-                        mx5.setOnClickListener(new DetailOptionListener(binder8, options2, which, episodeItem5, dialog6, 1));
-                        webCast5.setOnClickListener(new DetailOptionListener(binder8, options2, which, episodeItem5, dialog6, 2));
-                        easyPlex5.setOnClickListener(new StreamFallbackListener(binder8, episodeItem5, detailBinderPosition, options2, which, dialog6));
+                        vlc5.setOnClickListener(new DetailOptionListener(detailBinder, options2, which, episodeItem5, dialog6, 0));
+                        mx5.setOnClickListener(new DetailOptionListener(detailBinder, options2, which, episodeItem5, dialog6, 1));
+                        webCast5.setOnClickListener(new DetailOptionListener(detailBinder, options2, which, episodeItem5, dialog6, 2));
+                        easyPlex5.setOnClickListener(new StreamFallbackListener(detailBinder, episodeItem5, detailBinderPosition, options2, which, dialog6));
                         dialog6.show();
                         dialog6.getWindow().setAttributes(layoutParams5);
                         dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog6, 18));
@@ -552,23 +552,23 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         dialog6.getWindow().setAttributes(layoutParams5);
                     } else {
                         // As in kind 2, `which` picks the quality URL and the position the link.
-                        binder8.this$1.showStreamOptions(episodeItem5, detailBinderPosition, ((QualityOption) options2.get(which)).url, (ItemListResult) episodeItem5.getVideos().get(detailBinderPosition));
+                        detailBinder.this$1.showStreamOptions(episodeItem5, detailBinderPosition, ((QualityOption) options2.get(which)).url, (ItemListResult) episodeItem5.getVideos().get(detailBinderPosition));
                     }
                 } else {
-                    binder8.this$1.castStream(episodeItem5, session5, ((QualityOption) options2.get(which)).url);
+                    detailBinder.this$1.castStream(episodeItem5, session5, ((QualityOption) options2.get(which)).url);
                 }
                 return;
             default:
                 // Reached by `kind` 14, which is set only by the DetailAdResolveListener
                 // constructor.
-                DetailAdResolveListener binder9 = (DetailAdResolveListener) this.owner;
+                DetailAdResolveListener detailResolveListener = (DetailAdResolveListener) this.owner;
                 EpisodeItem episodeItem6 = (EpisodeItem) this.source;
                 ArrayList options3 = (ArrayList) this.items;
                 int resolvedPosition = this.position;
-                CastSession session6 = CastContext.getSharedInstance(binder9.holder.outer.context).getSessionManager().getCurrentCastSession();
+                CastSession session6 = CastContext.getSharedInstance(detailResolveListener.holder.outer.context).getSessionManager().getCurrentCastSession();
                 if (session6 == null || !session6.isConnected()) {
-                    if (binder9.holder.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
-                        Dialog dialog7 = new Dialog(binder9.holder.outer.context);
+                    if (detailResolveListener.holder.outer.settingsManager.getSettings().isPickerEnabled() == 1) {
+                        Dialog dialog7 = new Dialog(detailResolveListener.holder.outer.context);
                         dialog7.requestWindowFeature(1);
                         dialog7.setContentView(R.layout.dialog_bottom_stream);
                         dialog7.setCancelable(false);
@@ -582,10 +582,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         LinearLayout mx6 = (LinearLayout) dialog7.findViewById(R.id.mxPlayer);
                         LinearLayout easyPlex6 = (LinearLayout) dialog7.findViewById(R.id.easyplexPlayer);
                         LinearLayout webCast6 = (LinearLayout) dialog7.findViewById(R.id.webCast);
-                        vlc6.setOnClickListener(new DetailSubOptionListener(binder9, options3, which, episodeItem6, dialog7, 0));
-                        mx6.setOnClickListener(new DetailSubOptionListener(binder9, options3, which, episodeItem6, dialog7, 1));
-                        webCast6.setOnClickListener(new DetailSubOptionListener(binder9, options3, which, episodeItem6, dialog7, 2));
-                        easyPlex6.setOnClickListener(new StreamFallbackListener(binder9, episodeItem6, resolvedPosition, options3, which, dialog7));
+                        vlc6.setOnClickListener(new DetailSubOptionListener(detailResolveListener, options3, which, episodeItem6, dialog7, 0));
+                        mx6.setOnClickListener(new DetailSubOptionListener(detailResolveListener, options3, which, episodeItem6, dialog7, 1));
+                        webCast6.setOnClickListener(new DetailSubOptionListener(detailResolveListener, options3, which, episodeItem6, dialog7, 2));
+                        easyPlex6.setOnClickListener(new StreamFallbackListener(detailResolveListener, episodeItem6, resolvedPosition, options3, which, dialog7));
                         dialog7.show();
                         dialog7.getWindow().setAttributes(layoutParams6);
                         dialog7.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog7, 19));
@@ -594,10 +594,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     } else {
                         // `resolvedPosition` selects the link the qualities came from, and `which`
                         // selects the quality URL.
-                        binder9.holder.showStreamOptions(episodeItem6, resolvedPosition, ((QualityOption) options3.get(which)).url, (ItemListResult) episodeItem6.getVideos().get(resolvedPosition));
+                        detailResolveListener.holder.showStreamOptions(episodeItem6, resolvedPosition, ((QualityOption) options3.get(which)).url, (ItemListResult) episodeItem6.getVideos().get(resolvedPosition));
                     }
                 } else {
-                    binder9.holder.castStream(episodeItem6, session6, ((QualityOption) options3.get(which)).url);
+                    detailResolveListener.holder.castStream(episodeItem6, session6, ((QualityOption) options3.get(which)).url);
                 }
                 return;
         }

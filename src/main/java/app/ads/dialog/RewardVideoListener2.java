@@ -14,24 +14,24 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 public final class RewardVideoListener2 implements OnUserEarnedRewardListener, VideoListener {
 
     public final AnimeDetailsActivity activity;
-    public final History epNum;
-    public final Media epNum2;
+    public final History historyEntry;
+    public final Media animeMedia;
 
     public RewardVideoListener2(
-            AnimeDetailsActivity holder, History epNum, Media epNum2, int which) {
+            AnimeDetailsActivity holder, History historyEntry, Media animeMedia, int which) {
         this.activity = holder;
-        this.epNum = epNum;
-        this.epNum2 = epNum2;
+        this.historyEntry = historyEntry;
+        this.animeMedia = animeMedia;
     }
 
 
     @Override
     public void onUserEarnedReward(RewardItem item) {
         AnimeDetailsActivity holder = this.activity;
-        History epNum_ = epNum;
-        Media epNum2_ = epNum2;
+        History historyToPlay = historyEntry;
+        Media mediaToPlay = animeMedia;
         holder.playEpisode(
-                epNum_, epNum2_
+                historyToPlay, mediaToPlay
         );
 
     }
@@ -42,10 +42,10 @@ public final class RewardVideoListener2 implements OnUserEarnedRewardListener, V
     @Override
     public void onVideoCompleted() {
         AnimeDetailsActivity holder = this.activity;
-        History epNum_ = epNum;
-        Media epNum2_ = epNum2;
+        History historyToPlay = historyEntry;
+        Media mediaToPlay = animeMedia;
         holder.playEpisode(
-                epNum_, epNum2_
+                historyToPlay, mediaToPlay
         );
 
     }

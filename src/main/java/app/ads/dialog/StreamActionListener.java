@@ -58,13 +58,13 @@ public final class StreamActionListener implements View.OnClickListener {
      * Here source__ holds the EpisodeItem and the quality list sits in mediaResponse. In the other
      * constructors source__ holds the list.
      */
-    public StreamActionListener(AdsManager holder, EpisodeItem item, String epNum,  List<QualityOption> items_, int which, Dialog dialog) {
+    public StreamActionListener(AdsManager holder, EpisodeItem item, String episodeNum,  List<QualityOption> items_, int which, Dialog dialog) {
         event = Source.ADS_MANAGER;
         source = which;
         source_ = holder;
         source__ = item;
         source___ = dialog;
-        items = epNum;
+        items = episodeNum;
         mediaResponse = items_;
 
     }
@@ -122,14 +122,14 @@ public final class StreamActionListener implements View.OnClickListener {
     }
 
     public StreamActionListener(
-            HistoryHolder holder, Media item_, int which, History epNum2, ArrayList<QualityOption> epNum, Dialog dialog) {
+            HistoryHolder holder, Media item_, int which, History historyEntry, ArrayList<QualityOption> qualityChoices, Dialog dialog) {
         event = Source.HISTORY_HOLDER;
         source = which;
         source_ = holder;
-        source__ = epNum;
+        source__ = qualityChoices;
         source___ = dialog;
         items = item_;
-        history_ = epNum2;
+        history_ = historyEntry;
     }
 
 
@@ -139,12 +139,12 @@ public final class StreamActionListener implements View.OnClickListener {
             case ADS_MANAGER -> {
                 AdsManager holder = (AdsManager) source_;
                 EpisodeItem item = (EpisodeItem) source__;
-                String epNum = (String) items;
+                String episodeNum = (String) items;
                 List<QualityOption> items_ = (List<QualityOption>) mediaResponse;
                 int which =  source;
                 Dialog dialog = source___;
 
-                holder.showChoice(item, epNum, items_, which);
+                holder.showChoice(item, episodeNum, items_, which);
                 // dismiss() removes this dialog for good, while the other cases call hide(), which
                 // keeps it attached to its window.
                 dialog.dismiss();
@@ -219,12 +219,12 @@ public final class StreamActionListener implements View.OnClickListener {
                 Media media_ = (Media) items;
                 int which =  source;
                 History history = (History) this.history_;
-                ArrayList<QualityOption> epNum = (ArrayList<QualityOption>) source__;
+                ArrayList<QualityOption> qualityChoices = (ArrayList<QualityOption>) source__;
                 Dialog dialog = source___;
 
                 // The sheet is offered for a single quality, so its first entry is played; which is
                 // the index of the movie's stream the quality belongs to.
-                PlaybackAdSource.PlaybackAdSourceKeys.playFirst(holder.keys, media_, which, history, epNum.get(0).url);
+                PlaybackAdSource.PlaybackAdSourceKeys.playFirst(holder.keys, media_, which, history, qualityChoices.get(0).url);
                 dialog.hide();
             }
         }

@@ -18,10 +18,10 @@ public class RewardedVideoListener3 implements MaxRewardedAdListener {
     public final EpisodeItem item;
     public final int index;
 
-    public RewardedVideoListener3(AdsManagerHandler handler, boolean fromMainInvokeParam, EpisodeItem mContext, int position) {
+    public RewardedVideoListener3(AdsManagerHandler handler, boolean playDirectly, EpisodeItem episodeToPlay, int position) {
         this.handler = handler;
-        this.fromMain = fromMainInvokeParam;
-        this.item = mContext;
+        this.fromMain = playDirectly;
+        this.item = episodeToPlay;
         this.index = position;
     }
 

@@ -281,7 +281,7 @@ public class InterstitialMediaAdapter extends RecyclerAdapter {
                     linkPicker = new AdCallbackOwner(context);
                     // sessionKey is static, so when this check fails a key set by an earlier call
                     // stays in place.
-                    if (appConfig.getSettings().getCookie() != null && !EmptyListCheck.isEmpty2(appConfig)) {
+                    if (appConfig.getSettings().getCookie() != null && !EmptyListCheck.isAdUnitIdEmpty(appConfig)) {
                         AdCallbackOwner.sessionKey = SessionHelper.getSessionKey(appConfig, linkPicker);
                     }
                     linkPicker.baseUrl = AdConfig2.secondaryBaseUrl;

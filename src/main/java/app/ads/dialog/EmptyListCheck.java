@@ -7,7 +7,7 @@ public final class EmptyListCheck {
     /**
      * True only when the configured ad unit id is empty. A null id throws.
      */
-    public static boolean isEmpty2(UserSettings cfg) {
+    public static boolean isAdUnitIdEmpty(UserSettings cfg) {
         return cfg.getSettings().getAdUnitId().isEmpty();
     }
 }

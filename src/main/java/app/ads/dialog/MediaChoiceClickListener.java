@@ -38,55 +38,55 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
         // is treated as a SerieSourceHolder.
         switch (this.kind) {
             case 0: {
-                AnimeAdapterHolder anime_adapter_holder = (AnimeAdapterHolder) this.target;
+                AnimeAdapterHolder animeAdapterHolder = (AnimeAdapterHolder) this.target;
                 ArrayList arrayList = this.items;
                 // items must hold QualityOption entries and position must be in range, or get/cast
                 // throws before playback starts.
-                QualityOption video_model = (QualityOption) arrayList.get(this.position);
+                QualityOption chosenQuality = (QualityOption) arrayList.get(this.position);
                 History history = this.history;
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                AnimeDetailsActivity.startPlayback(anime_adapter_holder.adapter.outer, video_model.url, history, source, media);
+                AnimeDetailsActivity.startPlayback(animeAdapterHolder.adapter.outer, chosenQuality.url, history, source, media);
                 // The dialog is hidden only after startPlayback returns. If that call throws, the
                 // dialog stays up.
                 dialog.hide();
                 return;
             }
             case 1: {
-                AnimeSourceHolder anime_source_holder = (AnimeSourceHolder) this.target;
+                AnimeSourceHolder animeSourceHolder = (AnimeSourceHolder) this.target;
                 ArrayList arrayList = this.items;
-                QualityOption video_model = (QualityOption) arrayList.get(this.position);
+                QualityOption chosenQuality = (QualityOption) arrayList.get(this.position);
                 History history = this.history;
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                AnimeDetailsActivity.startPlayback(anime_source_holder.wrapper.outer, video_model.url, history, source, media);
+                AnimeDetailsActivity.startPlayback(animeSourceHolder.wrapper.outer, chosenQuality.url, history, source, media);
                 dialog.hide();
                 return;
             }
             case 2: {
-                SerieStreamHolder serie_stream_holder = (SerieStreamHolder) this.target;
+                SerieStreamHolder serieStreamHolder = (SerieStreamHolder) this.target;
                 ArrayList arrayList = this.items;
-                QualityOption video_model = (QualityOption) arrayList.get(this.position);
+                QualityOption chosenQuality = (QualityOption) arrayList.get(this.position);
                 History history = this.history;
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                SerieDetailsActivity.startPlayback(serie_stream_holder.inner.outer, video_model.url, history, source, media);
+                SerieDetailsActivity.startPlayback(serieStreamHolder.inner.outer, chosenQuality.url, history, source, media);
                 dialog.hide();
                 return;
             }
             // Kind 3 lands here.
             default: {
-                SerieSourceHolder serie_source_holder = (SerieSourceHolder) this.target;
+                SerieSourceHolder serieSourceHolder = (SerieSourceHolder) this.target;
                 ArrayList arrayList = this.items;
-                QualityOption video_model = (QualityOption) arrayList.get(this.position);
+                QualityOption chosenQuality = (QualityOption) arrayList.get(this.position);
                 History history = this.history;
                 ResourceState source = this.source;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                SerieDetailsActivity.startPlayback(serie_source_holder.inner.outer, video_model.url, history, source, media);
+                SerieDetailsActivity.startPlayback(serieSourceHolder.inner.outer, chosenQuality.url, history, source, media);
                 dialog.hide();
                 return;
             }
@@ -97,9 +97,9 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
      * All four constructors store the same seven values. They differ only in the target type and
      * the kind they set (0 to 3).
      */
-    public MediaChoiceClickListener(AnimeAdapterHolder anime_adapter_holder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
+    public MediaChoiceClickListener(AnimeAdapterHolder animeAdapterHolder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
         this.kind = 0;
-        this.target = anime_adapter_holder;
+        this.target = animeAdapterHolder;
         this.items = arrayList;
         this.position = i;
         this.history = history;
@@ -108,9 +108,9 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public MediaChoiceClickListener(AnimeSourceHolder anime_source_holder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
+    public MediaChoiceClickListener(AnimeSourceHolder animeSourceHolder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
         this.kind = 1;
-        this.target = anime_source_holder;
+        this.target = animeSourceHolder;
         this.items = arrayList;
         this.position = i;
         this.history = history;
@@ -119,9 +119,9 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public MediaChoiceClickListener(SerieStreamHolder serie_stream_holder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
+    public MediaChoiceClickListener(SerieStreamHolder serieStreamHolder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
         this.kind = 2;
-        this.target = serie_stream_holder;
+        this.target = serieStreamHolder;
         this.items = arrayList;
         this.position = i;
         this.history = history;
@@ -130,9 +130,9 @@ public final class MediaChoiceClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public MediaChoiceClickListener(SerieSourceHolder serie_source_holder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
+    public MediaChoiceClickListener(SerieSourceHolder serieSourceHolder, ArrayList arrayList, int i, History history, ResourceState source, Media media, Dialog dialog) {
         this.kind = 3;
-        this.target = serie_source_holder;
+        this.target = serieSourceHolder;
         this.items = arrayList;
         this.position = i;
         this.history = history;

@@ -30,13 +30,13 @@ public final class SourceClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                AnimeSourceHolder source_holder = this.target;
+                AnimeSourceHolder animeSourceHolder = this.target;
                 ArrayList arrayList = this.items;
                 int i = this.position;
                 History history = this.history;
                 Dialog dialog = this.dialog;
                 // Fails fast with a NullPointerException before any intent is built.
-                Objects.requireNonNull(source_holder);
+                Objects.requireNonNull(animeSourceHolder);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The data and MIME type are set together because setData alone would clear the
                 // type.
@@ -45,7 +45,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", source_holder.wrapper.outer.settingsManager.getSettings().getUserAgent());
+                bundle.putString("User-Agent", animeSourceHolder.wrapper.outer.settingsManager.getSettings().getUserAgent());
                 // The same User-Agent bundle is sent under both header extras.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
@@ -53,41 +53,41 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 // The dialog is hidden only when the player launch succeeds. After the store
                 // fallback it stays open.
                 try {
-                    source_holder.wrapper.outer.startActivity(intent);
+                    animeSourceHolder.wrapper.outer.startActivity(intent);
                     dialog.hide();
                 } catch (ActivityNotFoundException e2) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=org.videolan.vlc"));
                     // This call is not caught. If no app handles market links, it throws as well.
-                    source_holder.wrapper.outer.startActivity(intent2);
+                    animeSourceHolder.wrapper.outer.startActivity(intent2);
                 }
                 return;
             }
             // Any kind other than 0 lands here.
             default: {
-                AnimeSourceHolder source_holder = this.target;
+                AnimeSourceHolder animeSourceHolder = this.target;
                 ArrayList arrayList = this.items;
                 int i = this.position;
                 History history = this.history;
                 Dialog dialog = this.dialog;
-                Objects.requireNonNull(source_holder);
+                Objects.requireNonNull(animeSourceHolder);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(((QualityOption) arrayList.get(i)).url), "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPosterPath());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", source_holder.wrapper.outer.settingsManager.getSettings().getUserAgent());
+                bundle.putString("User-Agent", animeSourceHolder.wrapper.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    source_holder.wrapper.outer.startActivity(intent);
+                    animeSourceHolder.wrapper.outer.startActivity(intent);
                     dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    source_holder.wrapper.outer.startActivity(intent2);
+                    animeSourceHolder.wrapper.outer.startActivity(intent2);
                 }
                 return;
             }
@@ -97,9 +97,9 @@ public final class SourceClickListener2 implements View.OnClickListener {
     /**
      * i2 becomes kind. Only 0 selects VLC.
      */
-    public SourceClickListener2(AnimeSourceHolder source_holder, ArrayList arrayList, int i, History history, Dialog dialog, int i2) {
+    public SourceClickListener2(AnimeSourceHolder animeSourceHolder, ArrayList arrayList, int i, History history, Dialog dialog, int i2) {
         this.kind = i2;
-        this.target = source_holder;
+        this.target = animeSourceHolder;
         this.items = arrayList;
         this.position = i;
         this.history = history;

@@ -21,8 +21,8 @@ public final class SourceClickListenerTwo implements View.OnClickListener {
     public final EpisodeItem source;
     public final Dialog dialog;
 
-    public SourceClickListenerTwo(QualityChoiceCallbackThree qualityChoiceCallbackThree, ArrayList arrayList, int i2, EpisodeItem episodeItem, Dialog dialog, int kind1) {
-        kind = kind1;
+    public SourceClickListenerTwo(QualityChoiceCallbackThree qualityChoiceCallbackThree, ArrayList arrayList, int i2, EpisodeItem episodeItem, Dialog dialog, int playerKind) {
+        kind = playerKind;
         owner = qualityChoiceCallbackThree;
         items = arrayList;
         index = i2;

@@ -59,71 +59,71 @@ public final class AnimeDetailsAdListener2 implements CastStateListener, Introdu
             activity.admobNativeAd = ad;
             // The view is inflated without a parent and only added to the container after every
             // asset has been filled.
-            NativeAdView ad_view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-            ad_view.setMediaView((MediaView) ad_view.findViewById(R.id.ad_media));
-            ad_view.setHeadlineView(ad_view.findViewById(R.id.ad_headline));
-            ad_view.setBodyView(ad_view.findViewById(R.id.ad_body));
-            ad_view.setCallToActionView(ad_view.findViewById(R.id.ad_call_to_action));
-            ad_view.setIconView(ad_view.findViewById(R.id.ad_app_icon));
-            ad_view.setPriceView(ad_view.findViewById(R.id.ad_price));
-            ad_view.setStarRatingView(ad_view.findViewById(R.id.ad_stars));
-            ad_view.setStoreView(ad_view.findViewById(R.id.ad_store));
-            ad_view.setAdvertiserView(ad_view.findViewById(R.id.ad_advertiser));
-            ((TextView) ad_view.getHeadlineView()).setText(ad.getHeadline());
-            ad_view.getMediaView().setMediaContent(ad.getMediaContent());
+            NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+            nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
             // The visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE (keeps the
             // slot's space) and 8 is GONE. Each optional field is hidden when the ad supplies null
             // for it.
             if (ad.getBody() == null) {
-                ad_view.getBodyView().setVisibility(4);
+                nativeAdView.getBodyView().setVisibility(4);
             } else {
-                ad_view.getBodyView().setVisibility(0);
-                ((TextView) ad_view.getBodyView()).setText(ad.getBody());
+                nativeAdView.getBodyView().setVisibility(0);
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             }
             if (ad.getCallToAction() == null) {
-                ad_view.getCallToActionView().setVisibility(4);
+                nativeAdView.getCallToActionView().setVisibility(4);
             } else {
-                ad_view.getCallToActionView().setVisibility(0);
-                ((Button) ad_view.getCallToActionView()).setText(ad.getCallToAction());
+                nativeAdView.getCallToActionView().setVisibility(0);
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
             if (ad.getIcon() == null) {
                 // The icon uses GONE instead of INVISIBLE, so a missing icon collapses its space
                 // rather than leaving a gap.
-                ad_view.getIconView().setVisibility(8);
+                nativeAdView.getIconView().setVisibility(8);
             } else {
-                ((ImageView) ad_view.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-                ad_view.getIconView().setVisibility(0);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+                nativeAdView.getIconView().setVisibility(0);
             }
             if (ad.getPrice() == null) {
-                ad_view.getPriceView().setVisibility(4);
+                nativeAdView.getPriceView().setVisibility(4);
             } else {
-                ad_view.getPriceView().setVisibility(0);
-                ((TextView) ad_view.getPriceView()).setText(ad.getPrice());
+                nativeAdView.getPriceView().setVisibility(0);
+                ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             }
             if (ad.getStore() == null) {
-                ad_view.getStoreView().setVisibility(4);
+                nativeAdView.getStoreView().setVisibility(4);
             } else {
-                ad_view.getStoreView().setVisibility(0);
-                ((TextView) ad_view.getStoreView()).setText(ad.getStore());
+                nativeAdView.getStoreView().setVisibility(0);
+                ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
             if (ad.getStarRating() == null) {
-                ad_view.getStarRatingView().setVisibility(4);
+                nativeAdView.getStarRatingView().setVisibility(4);
             } else {
-                ((RatingBar) ad_view.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-                ad_view.getStarRatingView().setVisibility(0);
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(0);
             }
             if (ad.getAdvertiser() == null) {
-                ad_view.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(4);
             } else {
-                ((TextView) ad_view.getAdvertiserView()).setText(ad.getAdvertiser());
-                ad_view.getAdvertiserView().setVisibility(0);
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
+                nativeAdView.getAdvertiserView().setVisibility(0);
             }
             // The ad is bound after all asset views are registered and filled, so every asset view
             // is known when the ad is attached.
-            ad_view.setNativeAd(ad);
+            nativeAdView.setNativeAd(ad);
             // Clearing the container first means it never holds more than one ad view.
             activity.binding.nativeAdContainer.removeAllViews();
-            activity.binding.nativeAdContainer.addView(ad_view);
+            activity.binding.nativeAdContainer.addView(nativeAdView);
             return;
         }
         // Reached only when the activity is going away. The unused ad is released here instead of

@@ -29,10 +29,10 @@ public class ItemSelectionListener implements AdapterView.OnItemSelectedListener
             detailsActivity.finishAffinity();
         }
         // The selected item must be a StreamSourceList, or the cast throws.
-        StreamSourceList streamsource = (StreamSourceList) adapterView.getItemAtPosition(i);
-        String item = String.valueOf(streamsource.getNumber());
-        String date = streamsource.getDate();
-        String type = streamsource.getType();
+        StreamSourceList selectedSource = (StreamSourceList) adapterView.getItemAtPosition(i);
+        String item = String.valueOf(selectedSource.getNumber());
+        String date = selectedSource.getDate();
+        String type = selectedSource.getType();
 
         detailsActivity.binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(activity));
         detailsActivity.binding.recyclerViewEpisodes.setHasFixedSize(true);
@@ -41,7 +41,7 @@ public class ItemSelectionListener implements AdapterView.OnItemSelectedListener
         detailsActivity.adsManager = new AdsManager(media.getId(), type, item, date, detailsActivity.sharedPreferences, detailsActivity.authManager, detailsActivity.settingsManager, detailsActivity.animeRepository, media.getTitle(), media.getBackdropPath(), detailsActivity.tokenManager, detailsActivity, media.getPosterPath(), media, detailsActivity.playerSettings, media.getPremium());
         // Episodes are assigned after construction and before the adapter is attached, so the list
         // shows only the new source's episodes.
-        detailsActivity.adsManager.episodes = streamsource.getEpisodes();
+        detailsActivity.adsManager.episodes = selectedSource.getEpisodes();
         detailsActivity.adsManager.notifyDataSetChanged();
         detailsActivity.binding.recyclerViewEpisodes.setAdapter(detailsActivity.adsManager);
 

@@ -117,12 +117,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 6: {
                 DetailAdSource server = (DetailAdSource) this.source;
                 EpisodeItem item = (EpisodeItem) this.value;
-                String cmd = (String) this.extra;
+                String streamUrl = (String) this.extra;
                 ItemListResult response = (ItemListResult) this.media;
                 Dialog d = (Dialog) this.dialog;
-                // Here media holds the ItemListResult and extra holds the command string. The
+                // Here media holds the ItemListResult and extra holds the stream URL. The
                 // dialog is dismissed rather than only hidden as in the other cases.
-                server.onItemSelected(item, cmd, response);
+                server.onItemSelected(item, streamUrl, response);
                 d.dismiss();
                 return;
             }
@@ -268,9 +268,9 @@ public final class ClickActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ClickActionListener(SerieSourceWrapper tmp, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(SerieSourceWrapper serieWrapper, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
         kind = 5;
-        this.source = tmp;
+        this.source = serieWrapper;
         this.value = links;
         this.media = media;
         this.extra = response;
@@ -278,9 +278,9 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
 
-    public ClickActionListener(DetailsNavigator tmp, String url, Media media, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(DetailsNavigator serieNavigator, String url, Media media, MediaResponse response, Dialog dialog) {
         kind = 4;
-        this.source = tmp;
+        this.source = serieNavigator;
         this.value = url;
         this.media = media;
         this.extra = response;
@@ -288,14 +288,14 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     /**
-     * Unlike the other constructors, this one puts the command into extra and the ItemListResult
+     * Unlike the other constructors, this one puts the stream URL into extra and the ItemListResult
      * into media, matching case 6.
      */
-    public ClickActionListener(DetailAdSource ad, EpisodeItem item, String cmd, ItemListResult response, Dialog dialog) {
+    public ClickActionListener(DetailAdSource ad, EpisodeItem item, String streamUrl, ItemListResult response, Dialog dialog) {
         kind = 6;
         this.source = ad;
         this.value = item;
-        this.extra = cmd;
+        this.extra = streamUrl;
         this.media = response;
         this.dialog = dialog;
     }
@@ -309,18 +309,18 @@ public final class ClickActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ClickActionListener(MediaDetailsCallbacks tmp, String url, Media model, MediaResponse checkResponse, Dialog dialog) {
+    public ClickActionListener(MediaDetailsCallbacks detailsCallbacks, String url, Media model, MediaResponse checkResponse, Dialog dialog) {
         kind = 1;
-        this.source = tmp;
+        this.source = detailsCallbacks;
         this.value = url;
         this.media = model;
         this.extra = checkResponse;
         this.dialog = dialog;
     }
 
-    public ClickActionListener(AnimeSourceWrapper tmp, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(AnimeSourceWrapper animeWrapper, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
         kind = 2;
-        this.source = tmp;
+        this.source = animeWrapper;
         this.value = links;
         this.media = media;
         this.extra = response;

@@ -72,20 +72,20 @@ public class NativeAdLoadListener implements NativeAdListener {
             // registerViewForInteraction.
             MediaView mediaView = (MediaView) view.findViewById(R.id.native_ad_icon);
             TextView textView = (TextView) view.findViewById(R.id.native_ad_title);
-            TextView textView2 = (TextView) view.findViewById(R.id.native_ad_body);
-            TextView textView3 = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
-            TextView textView4 = (TextView) view.findViewById(R.id.native_ad_social_context);
+            TextView bodyView = (TextView) view.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabelView = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
+            TextView socialContextView = (TextView) view.findViewById(R.id.native_ad_social_context);
             Button button = (Button) view.findViewById(R.id.native_ad_call_to_action);
             animeDetailsActivity3.nativeAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
             animeDetailsActivity3.nativeAdMedia.setListener(new MediaViewLogger());
-            textView4.setText(nativeAd.getAdSocialContext());
+            socialContextView.setText(nativeAd.getAdSocialContext());
             button.setText(nativeAd.getAdCallToAction());
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a missing call to action hides the
             // button but keeps its space.
             button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
             textView.setText(nativeAd.getAdvertiserName());
-            textView2.setText(nativeAd.getAdBodyText());
-            textView3.setText(R.string.sponsored);
+            bodyView.setText(nativeAd.getAdBodyText());
+            sponsoredLabelView.setText(R.string.sponsored);
             // Only the icon, media and button respond to clicks; title, body and labels are not in
             // the clickable list.
             ArrayList<View> arrayList = new ArrayList<>();
@@ -96,8 +96,8 @@ public class NativeAdLoadListener implements NativeAdListener {
             // Marks each view with its ad component; the sponsored label stays untagged.
             NativeAdBase.NativeComponentTag.tagView(mediaView, NativeAdBase.NativeComponentTag.AD_ICON);
             NativeAdBase.NativeComponentTag.tagView(textView, NativeAdBase.NativeComponentTag.AD_TITLE);
-            NativeAdBase.NativeComponentTag.tagView(textView2, NativeAdBase.NativeComponentTag.AD_BODY);
-            NativeAdBase.NativeComponentTag.tagView(textView4, NativeAdBase.NativeComponentTag.AD_SOCIAL_CONTEXT);
+            NativeAdBase.NativeComponentTag.tagView(bodyView, NativeAdBase.NativeComponentTag.AD_BODY);
+            NativeAdBase.NativeComponentTag.tagView(socialContextView, NativeAdBase.NativeComponentTag.AD_SOCIAL_CONTEXT);
             NativeAdBase.NativeComponentTag.tagView(button, NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);
         }
     }

@@ -22,7 +22,7 @@ public class AdEndHandler implements dg.n_2 {
     }
 
     @Override
-    public void onAdEnd(String placementID, boolean view, boolean instalp) {
+    public void onAdEnd(String placementID, boolean completed, boolean isCTAClicked) {
         if (directCall) {
             handler.playEpisode(item, position);
         } else {

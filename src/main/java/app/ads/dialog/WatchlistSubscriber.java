@@ -17,7 +17,7 @@ public class WatchlistSubscriber implements io.reactivex.Observer {
    public void onNext(@NotNull Object detailResponse) {
       // Every next value shows the added toast; errors and completion are ignored without any
       // user feedback.
-      Toast.makeText(this.activity, "Added To Watchlist", 0).show();
+      Toast.makeText(this.activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
       logging.Logger.log("Added To Watchlist");
    }
 

@@ -57,8 +57,8 @@ public class DownloadProgressListener extends com.download.library.a_2 {
         progressBar.setProgress(100);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
-        intent.addFlags(268435456);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri apkUri = FileProvider.getUriForFile(activity, "com.najlepsieonlinefilmy.provider", new File(path.getPath()));
         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         activity.startActivity(intent);

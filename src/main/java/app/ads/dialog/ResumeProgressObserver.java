@@ -47,7 +47,7 @@ public class ResumeProgressObserver implements Observer<Object> {
                 activity.binding.resumeProgress.setVisibility(View.VISIBLE);
                 activity.binding.resumeProgress.setProgress((int) progress);
                 long time = ResumeUtils.getResumeTime(resume, resume.getMovieDuration());
-                String formatedTime = AnimeUtils.formatTime((long) time, true);
+                String formatedTime = AnimeUtils.formatTime(time, true);
                 activity.binding.resumeTimeRemaining.setText(formatedTime);
                 activity.binding.resumeTimeRemaining.setVisibility(View.VISIBLE);
 

@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private static void openReportDialog(AnimeDetailsActivity activity, Media media) {
-        String str = media.getTitle();
-        String str2 = media.getPosterPath();
+        String title = media.getTitle();
+        String posterImagePath = media.getPosterPath();
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_report);
@@ -64,10 +64,10 @@ public final class ActionClickListener implements View.OnClickListener {
         EditText editText = (EditText) dialog.findViewById(R.id.et_post);
         TextView textView = (TextView) dialog.findViewById(R.id.movietitle);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.image_movie_poster);
-        textView.setText(str);
-        AnimeUtils.loadImage(activity, imageView, str2);
+        textView.setText(title);
+        AnimeUtils.loadImage(activity, imageView, posterImagePath);
         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
-        dialog.findViewById(R.id.view_report).setOnClickListener(new ReportSubmitListener(activity, editText, str, dialog));
+        dialog.findViewById(R.id.view_report).setOnClickListener(new ReportSubmitListener(activity, editText, title, dialog));
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 1));

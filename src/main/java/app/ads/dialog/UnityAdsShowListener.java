@@ -43,7 +43,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener {
      * A show failure starts nothing from this listener.
      */
     @Override
-    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String errorMessage) {
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ItemSelectionListener implements AdapterView.OnItemSelectedListener
         }
         // The selected item must be a StreamSourceList, or the cast throws.
         StreamSourceList selectedSource = (StreamSourceList) adapterView.getItemAtPosition(i);
-        String item = String.valueOf(selectedSource.getNumber());
+        String seasonNumber = String.valueOf(selectedSource.getNumber());
         String date = selectedSource.getDate();
         String type = selectedSource.getType();
 
@@ -38,7 +38,7 @@ public class ItemSelectionListener implements AdapterView.OnItemSelectedListener
         detailsActivity.binding.recyclerViewEpisodes.setHasFixedSize(true);
 
         // Rebuild the adapter for the newly selected source
-        detailsActivity.adsManager = new AdsManager(media.getId(), type, item, date, detailsActivity.sharedPreferences, detailsActivity.authManager, detailsActivity.settingsManager, detailsActivity.animeRepository, media.getTitle(), media.getBackdropPath(), detailsActivity.tokenManager, detailsActivity, media.getPosterPath(), media, detailsActivity.playerSettings, media.getPremium());
+        detailsActivity.adsManager = new AdsManager(media.getId(), type, seasonNumber, date, detailsActivity.sharedPreferences, detailsActivity.authManager, detailsActivity.settingsManager, detailsActivity.animeRepository, media.getTitle(), media.getBackdropPath(), detailsActivity.tokenManager, detailsActivity, media.getPosterPath(), media, detailsActivity.playerSettings, media.getPremium());
         // Episodes are assigned after construction and before the adapter is attached, so the list
         // shows only the new source's episodes.
         detailsActivity.adsManager.episodes = selectedSource.getEpisodes();

@@ -26,7 +26,7 @@ public class RewardedVideoListener3 implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onRewardedVideoCompleted(MaxAd adUnitId) {
+    public void onRewardedVideoCompleted(MaxAd maxAd) {
         // fromMain is fixed at construction. True calls playEpisode, and false calls
         // showEpisodeStreams with the handler's outer.
         if (fromMain) {

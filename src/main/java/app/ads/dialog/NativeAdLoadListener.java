@@ -71,7 +71,7 @@ public class NativeAdLoadListener implements NativeAdListener {
             // The icon is shown in a MediaView and passed as the icon argument of
             // registerViewForInteraction.
             MediaView mediaView = (MediaView) view.findViewById(R.id.native_ad_icon);
-            TextView textView = (TextView) view.findViewById(R.id.native_ad_title);
+            TextView advertiserView = (TextView) view.findViewById(R.id.native_ad_title);
             TextView bodyView = (TextView) view.findViewById(R.id.native_ad_body);
             TextView sponsoredLabelView = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
             TextView socialContextView = (TextView) view.findViewById(R.id.native_ad_social_context);
@@ -83,7 +83,7 @@ public class NativeAdLoadListener implements NativeAdListener {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a missing call to action hides the
             // button but keeps its space.
             button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
-            textView.setText(nativeAd.getAdvertiserName());
+            advertiserView.setText(nativeAd.getAdvertiserName());
             bodyView.setText(nativeAd.getAdBodyText());
             sponsoredLabelView.setText(R.string.sponsored);
             // Only the icon, media and button respond to clicks; title, body and labels are not in
@@ -95,7 +95,7 @@ public class NativeAdLoadListener implements NativeAdListener {
             nativeAd.registerViewForInteraction(animeDetailsActivity3.binding.nativeAdLayout, animeDetailsActivity3.nativeAdMedia, mediaView, arrayList);
             // Marks each view with its ad component; the sponsored label stays untagged.
             NativeAdBase.NativeComponentTag.tagView(mediaView, NativeAdBase.NativeComponentTag.AD_ICON);
-            NativeAdBase.NativeComponentTag.tagView(textView, NativeAdBase.NativeComponentTag.AD_TITLE);
+            NativeAdBase.NativeComponentTag.tagView(advertiserView, NativeAdBase.NativeComponentTag.AD_TITLE);
             NativeAdBase.NativeComponentTag.tagView(bodyView, NativeAdBase.NativeComponentTag.AD_BODY);
             NativeAdBase.NativeComponentTag.tagView(socialContextView, NativeAdBase.NativeComponentTag.AD_SOCIAL_CONTEXT);
             NativeAdBase.NativeComponentTag.tagView(button, NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);

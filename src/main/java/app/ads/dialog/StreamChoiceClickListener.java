@@ -270,27 +270,27 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public StreamChoiceClickListener(SerieSourceWrapper view_holder, Media media, ArrayList arrayList, MediaResponse m, int i) {
+    public StreamChoiceClickListener(SerieSourceWrapper serieWrapper, Media media, ArrayList arrayList, MediaResponse m, int i) {
         this.kind = 5;
-        this.target = view_holder;
+        this.target = serieWrapper;
         this.media = media;
         this.items = arrayList;
         this.extra = m;
         this.position = i;
     }
 
-    public StreamChoiceClickListener(EpisodeSourceHolder view_holder, EpisodeItem episode, ArrayList arrayList, List arrayList2, int i) {
+    public StreamChoiceClickListener(EpisodeSourceHolder episodeSourceHolder, EpisodeItem episode, ArrayList arrayList, List episodeLinks, int i) {
         this.kind = 6;
-        this.target = view_holder;
+        this.target = episodeSourceHolder;
         this.media = episode;
         this.items = arrayList;
-        this.extra = arrayList2;
+        this.extra = episodeLinks;
         this.position = i;
     }
 
-    public StreamChoiceClickListener(EpisodeStreamHolder view_holder, EpisodeItem episode, ArrayList arrayList, List list, int i) {
+    public StreamChoiceClickListener(EpisodeStreamHolder streamHolder, EpisodeItem episode, ArrayList arrayList, List list, int i) {
         this.kind = 7;
-        this.target = view_holder;
+        this.target = streamHolder;
         this.media = episode;
         this.items = arrayList;
         this.extra = list;
@@ -318,27 +318,27 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
         this.position = i;
     }
 
-    public StreamChoiceClickListener(QualityChoiceCallbackOne callback_one, EpisodeItem episode, ArrayList arrayList, List arrayList2, int i) {
+    public StreamChoiceClickListener(QualityChoiceCallbackOne callbackOne, EpisodeItem episode, ArrayList arrayList, List episodeLinks, int i) {
         this.kind = 0;
-        this.target = callback_one;
+        this.target = callbackOne;
         this.media = episode;
         this.items = arrayList;
-        this.extra = arrayList2;
+        this.extra = episodeLinks;
         this.position = i;
     }
 
-    public StreamChoiceClickListener(QualityChoiceCallbackTwo callback_two, EpisodeItem episode, ArrayList arrayList, List arrayList2, int i) {
+    public StreamChoiceClickListener(QualityChoiceCallbackTwo callbackTwo, EpisodeItem episode, ArrayList arrayList, List episodeLinks, int i) {
         this.kind = 1;
-        this.target = callback_two;
+        this.target = callbackTwo;
         this.media = episode;
         this.items = arrayList;
-        this.extra = arrayList2;
+        this.extra = episodeLinks;
         this.position = i;
     }
 
-    public StreamChoiceClickListener(AnimeSourceWrapper adapter_holder, Media media, ArrayList arrayList, MediaResponse m, int i) {
+    public StreamChoiceClickListener(AnimeSourceWrapper animeWrapper, Media media, ArrayList arrayList, MediaResponse m, int i) {
         this.kind = 2;
-        this.target = adapter_holder;
+        this.target = animeWrapper;
         this.media = media;
         this.items = arrayList;
         this.extra = m;

@@ -129,10 +129,10 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 StreamingetailsActivity activity = (StreamingetailsActivity) this.source;
                 Media track = (Media) this.media;
-                String extraMediaToken = (String) this.value;
+                String videoLink = (String) this.value;
                 MediaResponse checkResponse = (MediaResponse) this.extra;
                 Dialog d = (Dialog) this.dialog;
-                activity.startStreaming(track, extraMediaToken, checkResponse, checkResponse);
+                activity.startStreaming(track, videoLink, checkResponse, checkResponse);
                 d.hide();
                 // This break ends the switch. Without it, execution would fall into case 2 and
                 // fail its AnimeSourceWrapper cast.

@@ -205,14 +205,14 @@ public final class DetailsObserver implements Observer {
          case 3: {
             NetworkDialogs.NetworkHandler handler = (NetworkDialogs.NetworkHandler) this.target;
             RecyclerView rv = (RecyclerView) this.arg;
-            androidx.paging.PagedList castItem = (androidx.paging.PagedList) data;
+            androidx.paging.PagedList networkResults = (androidx.paging.PagedList) data;
             // The layout manager and decoration are set on every emission, and addItemDecoration
             // stacks, so spacing is added again each time data arrives.
             rv.setLayoutManager(new GridLayoutManager(handler.owner.context, 3));
             // A grid of three columns with zero dp spacing; the spacing only matters if the value
             // passed to getSpacing changes.
             rv.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(handler.owner.context, 0), true));
-            handler.owner.adapter.submitList(castItem);
+            handler.owner.adapter.submitList(networkResults);
             rv.setAdapter(handler.owner.adapter);
             return;
          }

@@ -165,13 +165,13 @@ public final class DetailsUpdateObserver implements Observer {
          case 3: {
             NetworksSearchListener listener = (NetworksSearchListener) this.target;
             String query = (String) this.arg;
-            androidx.paging.PagedList castPagingItemData = (androidx.paging.PagedList) data;
-            if (castPagingItemData != null) {
+            androidx.paging.PagedList searchResults = (androidx.paging.PagedList) data;
+            if (searchResults != null) {
                // The decoration is added on every non-null emission, so the spacing accumulates
                // with each one.
                listener.fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(listener.fragment.getActivity(), 3));
                listener.fragment.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, AnimeUtils.getSpacing(listener.fragment.requireActivity(), 0), true));
-               listener.fragment.adapter.submitList(castPagingItemData);
+               listener.fragment.adapter.submitList(searchResults);
                listener.fragment.binding.recyclerView.setAdapter(listener.fragment.adapter);
                // Current list of the adapter: the snapshot if present, otherwise the paged list
                androidx.paging.PagedList differ = listener.fragment.adapter.getCurrentList();

@@ -259,11 +259,11 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * Kind 8 has no case label and is handled by the default case.
      */
-    public ClickActionListener(StreamingetailsActivity self, Media media, String fileName, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(StreamingetailsActivity self, Media media, String videoLink, MediaResponse response, Dialog dialog) {
         kind = 8;
         this.source = self;
         this.media = media;
-        this.value = fileName;
+        this.value = videoLink;
         this.extra = response;
         this.dialog = dialog;
     }

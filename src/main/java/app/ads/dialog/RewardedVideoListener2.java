@@ -25,7 +25,7 @@ public class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     @Override // com.appodeal.ads.RewardedVideoCallbacks
-    public void onRewardedVideoClosed(boolean z) {
+    public void onRewardedVideoClosed(boolean videoFinished) {
     }
 
     @Override // com.appodeal.ads.RewardedVideoCallbacks
@@ -37,7 +37,7 @@ public class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     @Override // com.appodeal.ads.RewardedVideoCallbacks
-    public void onRewardedVideoLoaded(boolean z) {
+    public void onRewardedVideoLoaded(boolean precached) {
     }
 
     @Override // com.appodeal.ads.RewardedVideoCallbacks

@@ -117,22 +117,22 @@ public final class ClickActionListener implements View.OnClickListener {
             case 6: {
                 DetailAdSource server = (DetailAdSource) this.source;
                 EpisodeItem item = (EpisodeItem) this.value;
-                String cmd = (String) this.extra;
+                String streamUrl = (String) this.extra;
                 ItemListResult response = (ItemListResult) this.media;
                 Dialog d = (Dialog) this.dialog;
-                // Here media holds the ItemListResult and extra holds the command string. The
+                // Here media holds the ItemListResult and extra holds the stream URL. The
                 // dialog is dismissed rather than only hidden as in the other cases.
-                server.onItemSelected(item, cmd, response);
+                server.onItemSelected(item, streamUrl, response);
                 d.dismiss();
                 return;
             }
             default: {
                 StreamingetailsActivity activity = (StreamingetailsActivity) this.source;
                 Media track = (Media) this.media;
-                String extraMediaToken = (String) this.value;
+                String videoLink = (String) this.value;
                 MediaResponse checkResponse = (MediaResponse) this.extra;
                 Dialog d = (Dialog) this.dialog;
-                activity.startStreaming(track, extraMediaToken, checkResponse, checkResponse);
+                activity.startStreaming(track, videoLink, checkResponse, checkResponse);
                 d.hide();
                 // This break ends the switch. Without it, execution would fall into case 2 and
                 // fail its AnimeSourceWrapper cast.
@@ -186,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         String cover = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaCover();
                         String duration = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaDuration());
                         ItemListAdapter adapter = superThis.adapter;
-                        // String.valueOf turns a null result from resolveUri into the text "null".
+                        // String.valueOf turns a null result from getFilePath into the text "null".
                         String subtitlePath = String.valueOf(AnimeUtils.getFilePath(adapter.context, Uri.parse(dest)));
                         Integer premium = ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getPremium();
                         Objects.requireNonNull(((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController());
@@ -203,7 +203,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).getMediaBackdrop(), null,
                                 ((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).mediaCategory.get());
                         ((EasyPlexMainPlayer) adapter.context).updateMedia(adapter.mediaSource);
-                        // controllerState must be non-null. The check runs after updateMedia, so a
+                        // playbackState must be non-null. The check runs after updateMedia, so a
                         // null state throws only once the new source is applied, and the subtitle
                         // flag and label are then left unset.
                         Objects.requireNonNull(((PlayerController) ((EasyPlexMainPlayer) superThis.adapter.context).getPlayerController()).playbackState);
@@ -259,18 +259,18 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * Kind 8 has no case label and is handled by the default case.
      */
-    public ClickActionListener(StreamingetailsActivity self, Media media, String fileName, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(StreamingetailsActivity self, Media media, String videoLink, MediaResponse response, Dialog dialog) {
         kind = 8;
         this.source = self;
         this.media = media;
-        this.value = fileName;
+        this.value = videoLink;
         this.extra = response;
         this.dialog = dialog;
     }
 
-    public ClickActionListener(SerieSourceWrapper tmp, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(SerieSourceWrapper serieWrapper, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
         kind = 5;
-        this.source = tmp;
+        this.source = serieWrapper;
         this.value = links;
         this.media = media;
         this.extra = response;
@@ -278,9 +278,9 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
 
-    public ClickActionListener(DetailsNavigator tmp, String url, Media media, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(DetailsNavigator serieNavigator, String url, Media media, MediaResponse response, Dialog dialog) {
         kind = 4;
-        this.source = tmp;
+        this.source = serieNavigator;
         this.value = url;
         this.media = media;
         this.extra = response;
@@ -288,14 +288,14 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     /**
-     * Unlike the other constructors, this one puts the command into extra and the ItemListResult
+     * Unlike the other constructors, this one puts the stream URL into extra and the ItemListResult
      * into media, matching case 6.
      */
-    public ClickActionListener(DetailAdSource ad, EpisodeItem item, String cmd, ItemListResult response, Dialog dialog) {
+    public ClickActionListener(DetailAdSource ad, EpisodeItem item, String streamUrl, ItemListResult response, Dialog dialog) {
         kind = 6;
         this.source = ad;
         this.value = item;
-        this.extra = cmd;
+        this.extra = streamUrl;
         this.media = response;
         this.dialog = dialog;
     }
@@ -309,18 +309,18 @@ public final class ClickActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ClickActionListener(MediaDetailsCallbacks tmp, String url, Media model, MediaResponse checkResponse, Dialog dialog) {
+    public ClickActionListener(MediaDetailsCallbacks detailsCallbacks, String url, Media model, MediaResponse checkResponse, Dialog dialog) {
         kind = 1;
-        this.source = tmp;
+        this.source = detailsCallbacks;
         this.value = url;
         this.media = model;
         this.extra = checkResponse;
         this.dialog = dialog;
     }
 
-    public ClickActionListener(AnimeSourceWrapper tmp, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
+    public ClickActionListener(AnimeSourceWrapper animeWrapper, ArrayList links, Media media, MediaResponse response, Dialog dialog) {
         kind = 2;
-        this.source = tmp;
+        this.source = animeWrapper;
         this.value = links;
         this.media = media;
         this.extra = response;

@@ -7,7 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Continues to the episode once the ad has been shown. directCallback decides whether the handler
- * plays it itself or AdsManager.launchEpisode does it through the outer manager.
+ * plays it itself or AdsManager.showEpisodeStreams does it through the outer manager.
  */
 public class UnityAdsShowListener implements IUnityAdsShowListener {
     public final AdsManager.AdsManagerHandler parent;
@@ -43,7 +43,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener {
      * A show failure starts nothing from this listener.
      */
     @Override
-    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String errorMessage) {
     }
 
     @Override

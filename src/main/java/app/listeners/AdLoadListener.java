@@ -1,10 +1,12 @@
 package app.listeners;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * The view holder argument is not stored, and both callbacks do nothing.
  */
-public class AdLoadListener implements dg.l_2 {
+public class AdLoadListener implements LoadAdCallback {
 
     public AdLoadListener(InterstitialMediaAdapter.MediaViewHolder MediaViewHolder) {
     }
@@ -15,7 +17,7 @@ public class AdLoadListener implements dg.l_2 {
     }
 
     @Override
-    public void onError(String s, fg.a_2 AdError) {
+    public void onError(String s, VungleException AdError) {
 
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners;
 
-
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Listener whose callbacks do nothing. The owner argument is accepted but not kept.
  */
-public class EmptyAdLoadListener implements dg.l_2 {
+public class EmptyAdLoadListener implements LoadAdCallback {
     public EmptyAdLoadListener(InterstitialHelper.InterstitialOwner owner) {
     }
 
@@ -15,7 +16,7 @@ public class EmptyAdLoadListener implements dg.l_2 {
     }
 
     @Override
-    public void onError(String sourceId, fg.a_2 error) {
+    public void onError(String sourceId, VungleException error) {
 
     }
 

@@ -1,15 +1,25 @@
-// Stand-in for Vungle's PlayAdCallback: the same events as dg.n_2, with errors typed as VungleException.
+// Stand-in for Vungle's PlayAdCallback: the events of one ad playback.
 package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;
 
-public interface PlayAdCallback extends dg.n_2 {
+public interface PlayAdCallback {
+
+    void creativeId(String creativeId);
+
+    void onAdStart(String placementId);
+
+    void onAdViewed(String placementId);
+
+    void onAdClick(String placementId);
+
+    void onAdRewarded(String placementId);
+
+    void onAdLeftApplication(String placementId);
+
+    void onAdEnd(String placementId, boolean completed, boolean isCTAClicked);
+
+    void onAdEnd(String placementId);
 
     void onError(String placementId, VungleException exception);
-
-    /** The SDK reports errors as fg.a_2, which is a VungleException; they reach the method above. */
-    @Override
-    default void onError(String placementId, fg.a_2 exception) {
-        onError(placementId, (VungleException) exception);
-    }
 }

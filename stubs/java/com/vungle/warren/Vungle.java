@@ -4,6 +4,8 @@ package com.vungle.warren;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.vungle.warren.error.VungleException;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -16,10 +18,10 @@ public class Vungle {
     }
 
     /** Loads the placement at once and tells the callback (which may be null). */
-    public static void loadAd(String placementId, dg.l_2 callback) {
+    public static void loadAd(String placementId, LoadAdCallback callback) {
         if (placementId == null || placementId.isEmpty()) {
             if (callback != null) {
-                callback.onError(placementId, new fg.a_2("Placement id is empty"));
+                callback.onError(placementId, new VungleException("Placement id is empty"));
             }
             return;
         }
@@ -34,7 +36,7 @@ public class Vungle {
      * returns, as an ad screen would: start, viewed, rewarded, then end. A placement that was
      * not loaded is reported as an error instead.
      */
-    public static void playAd(final String placementId, AdConfig config, final dg.n_2 callback) {
+    public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +45,7 @@ public class Vungle {
                     return;
                 }
                 if (!loaded) {
-                    callback.onError(placementId, new fg.a_2("No ad loaded for placement " + placementId));
+                    callback.onError(placementId, new VungleException("No ad loaded for placement " + placementId));
                     return;
                 }
                 callback.onAdStart(placementId);

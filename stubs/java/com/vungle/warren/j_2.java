@@ -3,6 +3,8 @@ package com.vungle.warren;
 
 import android.content.Context;
 
+import com.vungle.warren.error.VungleException;
+
 public class j_2 {
 
     private j_2() {
@@ -17,7 +19,7 @@ public class j_2 {
      * Builds the banner view for the placement, which reports its playback to the callback once
      * it is on screen. Returns null, after telling the callback, when the banner cannot be shown.
      */
-    public static r_2 c(String placementId, i_2 config, dg.n_2 callback) {
+    public static r_2 c(String placementId, i_2 config, PlayAdCallback callback) {
         AdConfig.AdSize adSize = config == null ? null : config.a();
         if (!a(placementId, adSize)) {
             reportError(callback, placementId, "Banner cannot be shown for placement " + placementId);
@@ -31,9 +33,9 @@ public class j_2 {
         return new r_2(context, placementId, adSize, callback);
     }
 
-    private static void reportError(dg.n_2 callback, String placementId, String message) {
+    private static void reportError(PlayAdCallback callback, String placementId, String message) {
         if (callback != null) {
-            callback.onError(placementId, new fg.a_2(message));
+            callback.onError(placementId, new VungleException(message));
         }
     }
 

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 public class r_2 extends RelativeLayout {
 
     private final String placementId;
-    private final dg.n_2 callback;
+    private final PlayAdCallback callback;
     private boolean started;
 
-    public r_2(Context context, String placementId, AdConfig.AdSize adSize, dg.n_2 callback) {
+    public r_2(Context context, String placementId, AdConfig.AdSize adSize, PlayAdCallback callback) {
         super(context);
         this.placementId = placementId;
         this.callback = callback;

@@ -1,12 +1,15 @@
 package app.ads.dialog;
 
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
 import app.episodes.EpisodeItem;
 
 /**
  * Only the three-argument onAdEnd acts, and an error goes on as it does. Every other callback does
  * nothing, including the one-argument onAdEnd.
  */
-public class AdEndHandler implements dg.n_2 {
+public class AdEndHandler implements PlayAdCallback {
     public final AdsManager.AdsManagerHandler handler;
     public final boolean directCall;
     public final EpisodeItem item;
@@ -31,7 +34,7 @@ public class AdEndHandler implements dg.n_2 {
     }
 
     @Override
-    public void onError(String s, fg.a_2 error) {
+    public void onError(String s, VungleException error) {
         onAdEnd(s, false, false);
     }
 

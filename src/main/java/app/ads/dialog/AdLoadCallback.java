@@ -1,8 +1,11 @@
 package app.ads.dialog;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
 import app.ads.dialog.AdsManager.AdsManagerHandler;
 
-public class AdLoadCallback implements dg.l_2 {
+public class AdLoadCallback implements LoadAdCallback {
     /**
      * The handler argument is not stored, and both callbacks ignore their input.
      */
@@ -15,7 +18,7 @@ public class AdLoadCallback implements dg.l_2 {
     }
 
     @Override
-    public void onError(String ad, fg.a_2 error) {
+    public void onError(String ad, VungleException error) {
         // Unused callback
     }
 }

@@ -1,11 +1,13 @@
 package app.ads.dialog;
 
 import com.najlepsieonlinefilmy.ui.animes.AnimeDetailsActivity;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Load and error events are ignored. The activity argument is not kept.
  */
-public class AnimeDetailsAdListener implements dg.l_2 {
+public class AnimeDetailsAdListener implements LoadAdCallback {
     public AnimeDetailsAdListener(AnimeDetailsActivity activity) {
     }
 
@@ -15,7 +17,7 @@ public class AnimeDetailsAdListener implements dg.l_2 {
     }
 
     @Override
-    public void onError(String s, fg.a_2 error) {
+    public void onError(String s, VungleException error) {
 
     }
 

@@ -30,7 +30,9 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
+import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
 
 import java.util.Random;
 
@@ -157,7 +159,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
 
     // The listener AppLovin's, StartApp's and Vungle's loads report to: the loaded ad is shown, AppLovin's reward plays;
     // the other networks report to relays that play.
-    private final class Reward implements MaxRewardedAdListener, AdEventListener, dg.l_2 {
+    private final class Reward implements MaxRewardedAdListener, AdEventListener, LoadAdCallback {
         StartAppAd startAppAd;
         MaxRewardedAd maxRewardedAd;
 
@@ -220,7 +222,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void onError(String placementId, fg.a_2 exception) {
+        public void onError(String placementId, VungleException exception) {
             ConnectionDialogs.showAdsFailedDialog(activity);
         }
     }

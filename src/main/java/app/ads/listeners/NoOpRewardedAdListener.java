@@ -2,9 +2,10 @@ package app.ads.listeners;
 
 import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 
-import dg.n_2;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
-public class NoOpRewardedAdListener implements n_2{
+public class NoOpRewardedAdListener implements PlayAdCallback{
 
 
     public NoOpRewardedAdListener(BaseActivity activity){
@@ -53,7 +54,7 @@ public class NoOpRewardedAdListener implements n_2{
     }
 
     @Override
-    public void onError(String placementID, fg.a_2 error) {
+    public void onError(String placementID, VungleException error) {
 
     }
 }

@@ -7,8 +7,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.vungle.warren.LoadAdCallback;
 
-public class RewardedAdRelay extends VunglePlayRelay implements dg.l_2, InterstitialAdListener,
+public class RewardedAdRelay extends VunglePlayRelay implements LoadAdCallback, InterstitialAdListener,
         OnUserEarnedRewardListener {
 
     public final Runnable onRewarded;

@@ -67,10 +67,4 @@ public class VunglePlayRelay implements PlayAdCallback {
             action.run();
         }
     }
-
-    /** The SDK reports errors as fg.a_2, which is a VungleException; they reach the method above. */
-    @Override
-    public void onError(String placementId, fg.a_2 exception) {
-        onError(placementId, (VungleException) exception);
-    }
 }

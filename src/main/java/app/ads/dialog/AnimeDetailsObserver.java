@@ -32,7 +32,10 @@ import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 import com.vungle.warren.AdConfig;
+import com.vungle.warren.BannerAdConfig;
+import com.vungle.warren.Banners;
 import com.vungle.warren.Vungle;
+import com.vungle.warren.VungleBanner;
 
 import network.NetworkResult;
 import resources.ResourceState;
@@ -383,13 +386,13 @@ public final class AnimeDetailsObserver implements Observer {
 
                     // The Vungle banner is added only when the placement check with the BANNER
                     // size passes.
-                    com.vungle.warren.i_2 vungleAdConfig = new com.vungle.warren.i_2();
-                    vungleAdConfig.b(AdConfig.AdSize.BANNER);
+                    BannerAdConfig vungleAdConfig = new BannerAdConfig();
+                    vungleAdConfig.setAdSize(AdConfig.AdSize.BANNER);
 
-                    if (com.vungle.warren.j_2.a(activity.settingsManager.getSettings().getVungleBannerPlacementId(),
-                            vungleAdConfig.a())) {
-                        com.vungle.warren.r_2 bannerAd =
-                                com.vungle.warren.j_2.c(activity.settingsManager.getSettings().getVungleBannerPlacementId(), vungleAdConfig,
+                    if (Banners.canPlayAd(activity.settingsManager.getSettings().getVungleBannerPlacementId(),
+                            vungleAdConfig.getAdSize())) {
+                        VungleBanner bannerAd =
+                                Banners.getBanner(activity.settingsManager.getSettings().getVungleBannerPlacementId(), vungleAdConfig,
                                         new VunglePlayCallback(activity));
                         activity.binding.vungleBannerContainer.addView(bannerAd);
                     }

@@ -1,17 +1,17 @@
-// Stand-in for Vungle's Banners under its obfuscated name j_2: checks a banner placement and builds its view.
+// Stand-in for Vungle's Banners: checks a banner placement and builds its view.
 package com.vungle.warren;
 
 import android.content.Context;
 
 import com.vungle.warren.error.VungleException;
 
-public class j_2 {
+public class Banners {
 
-    private j_2() {
+    private Banners() {
     }
 
     /** Whether a banner of this size can be shown for the placement. */
-    public static boolean a(String placementId, AdConfig.AdSize adSize) {
+    public static boolean canPlayAd(String placementId, AdConfig.AdSize adSize) {
         return placementId != null && !placementId.isEmpty() && adSize != null;
     }
 
@@ -19,9 +19,9 @@ public class j_2 {
      * Builds the banner view for the placement, which reports its playback to the callback once
      * it is on screen. Returns null, after telling the callback, when the banner cannot be shown.
      */
-    public static r_2 c(String placementId, i_2 config, PlayAdCallback callback) {
-        AdConfig.AdSize adSize = config == null ? null : config.a();
-        if (!a(placementId, adSize)) {
+    public static VungleBanner getBanner(String placementId, BannerAdConfig config, PlayAdCallback callback) {
+        AdConfig.AdSize adSize = config == null ? null : config.getAdSize();
+        if (!canPlayAd(placementId, adSize)) {
             reportError(callback, placementId, "Banner cannot be shown for placement " + placementId);
             return null;
         }
@@ -30,7 +30,7 @@ public class j_2 {
             reportError(callback, placementId, "No application context to build the banner in");
             return null;
         }
-        return new r_2(context, placementId, adSize, callback);
+        return new VungleBanner(context, placementId, adSize, callback);
     }
 
     private static void reportError(PlayAdCallback callback, String placementId, String message) {
@@ -42,10 +42,9 @@ public class j_2 {
     /** The SDK keeps the application context; here it is read from the running process. */
     private static Context applicationContext() {
         try {
-            Object application = Class.forName("android.app.ActivityThread")
+            return (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication")
                     .invoke(null);
-            return (Context) application;
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }

@@ -1,16 +1,16 @@
-// Stand-in for Vungle's VungleBanner under its obfuscated name r_2: a plain view that reports start and viewed once shown.
+// Stand-in for Vungle's VungleBanner: a plain view that reports start and viewed once shown.
 package com.vungle.warren;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class r_2 extends RelativeLayout {
+public class VungleBanner extends RelativeLayout {
 
     private final String placementId;
     private final PlayAdCallback callback;
     private boolean started;
 
-    public r_2(Context context, String placementId, AdConfig.AdSize adSize, PlayAdCallback callback) {
+    public VungleBanner(Context context, String placementId, AdConfig.AdSize adSize, PlayAdCallback callback) {
         super(context);
         this.placementId = placementId;
         this.callback = callback;

@@ -1,20 +1,20 @@
-// Stand-in for Vungle's BannerAdConfig under its obfuscated name i_2: holds the size of a banner.
+// Stand-in for Vungle's BannerAdConfig: holds the size of a banner.
 package com.vungle.warren;
 
-public class i_2 {
+public class BannerAdConfig {
 
     private AdConfig.AdSize adSize;
 
-    public i_2() {
+    public BannerAdConfig() {
     }
 
     /** Returns the banner size, or null when none was set. */
-    public AdConfig.AdSize a() {
+    public AdConfig.AdSize getAdSize() {
         return adSize;
     }
 
     /** Sets the banner size. */
-    public void b(AdConfig.AdSize adSize) {
+    public void setAdSize(AdConfig.AdSize adSize) {
         this.adSize = adSize;
     }
 }

@@ -1,6 +1,7 @@
 package app.ads.listeners;
 
-import a6.w_2;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadTask;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +17,7 @@ import com.najlepsieonlinefilmy.ui.base.BaseActivity;
 
 import java.io.File;
 
-public class DownloadProgressListener extends com.download.library.a_2 {
+public class DownloadProgressListener extends DownloadListenerAdapter {
 
 
     public final BaseActivity activity;
@@ -41,13 +42,13 @@ public class DownloadProgressListener extends com.download.library.a_2 {
     }
 
    @Override
-    public void a(String url, long downloaded, long length, long useTime) {
+    public void onProgress(String url, long downloaded, long length, long useTime) {
         statusView.setText("Downloaded:" + AnimeUtils.stringify(downloaded) + " Elapsed :" + (useTime / 1000L) + "s");
         progressBar.setProgress((int) (((float) downloaded / length) * 100));
         logging.Logger.log(" progress:" + downloaded + " url:" + url);
     }
 
-    public boolean b(Throwable throwable, Uri path, String url, w_2 info) {
+    public boolean onResult(Throwable throwable, Uri path, String url, DownloadTask info) {
         if (throwable != null) {
             statusView.setText("Failed");
             return false;

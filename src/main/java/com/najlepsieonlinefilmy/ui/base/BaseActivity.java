@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.appodeal.ads.Appodeal;
+import com.download.library.DownloadTask;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
@@ -36,7 +37,6 @@ import com.najlepsieonlinefilmy.ui.lists.ListsActivity;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import a6.w_2;
 import app.ads.dialog.DialogDismissListener;
 import app.ads.listeners.DownloadProgressListener;
 import app.ads.listeners.AppodealBannerListener;
@@ -124,7 +124,7 @@ public class BaseActivity extends AppActivity implements CastOverlayHost {
         dialog.findViewById(R.id.update_download).setOnClickListener(v -> {
             prompt.setVisibility(View.GONE);
             progress.setVisibility(View.VISIBLE);
-            new w_2(url, new File(getCacheDir(), "update.apk"), new DownloadProgressListener(this,
+            new DownloadTask(url, new File(getCacheDir(), "update.apk"), new DownloadProgressListener(this,
                     dialog.findViewById(R.id.update_status), dialog.findViewById(R.id.update_header), prompt, progress,
                     dialog.findViewById(R.id.update_progress))).start();
         });

@@ -1,12 +1,10 @@
-// Stand-in for the download library's task: downloads a URL to a file on a background thread.
-package a6;
+// Stand-in for the download library's DownloadTask: downloads a URL to a file on a background thread.
+package com.download.library;
 
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-
-import com.download.library.a_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,16 +14,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class w_2 {
+public class DownloadTask {
     private static final int TIMEOUT_MS = 20000;
     private static final long PROGRESS_INTERVAL_MS = 200L;
 
     private final String url;
     private final File file;
-    private final a_2 listener;
+    private final DownloadListenerAdapter listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public w_2(String url, File file, a_2 listener) {
+    public DownloadTask(String url, File file, DownloadListenerAdapter listener) {
         this.url = url;
         this.file = file;
         this.listener = listener;
@@ -97,11 +95,11 @@ public class w_2 {
         postResult(failure);
     }
 
-    private void postProgress(final long downloaded, final long length, final long useTime) {
+    private void postProgress(final long downloaded, final long length, final long usedTime) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(url, downloaded, length, useTime);
+                listener.onProgress(url, downloaded, length, usedTime);
             }
         });
     }
@@ -111,7 +109,7 @@ public class w_2 {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.b(failure, path, url, w_2.this);
+                listener.onResult(failure, path, url, DownloadTask.this);
             }
         });
     }

@@ -32,9 +32,9 @@ public final class CastOverlayListener implements CastStateListener, LifecycleEv
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            CastContext.getSharedInstance(screen).a(this);
+            CastContext.getSharedInstance(screen).addCastStateListener(this);
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            CastContext.getSharedInstance(screen).g(this);
+            CastContext.getSharedInstance(screen).removeCastStateListener(this);
         }
     }
 

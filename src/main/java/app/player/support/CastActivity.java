@@ -45,7 +45,7 @@ public class CastActivity extends FragmentActivity implements SessionManagerList
     }
 
     @Override
-    public void k(int i) {
+    public void onCastStateChanged(int i) {
 
     }
 
@@ -96,8 +96,8 @@ public class CastActivity extends FragmentActivity implements SessionManagerList
         }
         if (enableChromecast && GoogleServices.isAvailable(this)) {
             try {
-                castContext = CastContext.e(this);
-                if (castContext != null) sessionManager = castContext.d();
+                castContext = CastContext.getSharedInstance(this);
+                if (castContext != null) sessionManager = castContext.getSessionManager();
             } catch (Exception error) {
                 String s = error.getMessage();
             }
@@ -112,12 +112,12 @@ public class CastActivity extends FragmentActivity implements SessionManagerList
     public void onPause() {
         super.onPause();
         if (enableChromecast) {
-            if (castContext != null) castContext.g(this);
+            if (castContext != null) castContext.removeCastStateListener(this);
             if (sessionManager != null) {
                 // Session manager listener calls must run on the main thread, which lifecycle
                 // callbacks satisfy.
                 Preconditions.e("Must be called from the main thread.");
-                sessionManager.e(this, Session.class);
+                sessionManager.removeSessionManagerListener(this, Session.class);
             }
         }
     }
@@ -128,7 +128,7 @@ public class CastActivity extends FragmentActivity implements SessionManagerList
         if (enableChromecast) {
             if (GoogleServices.isAvailable(this)) {
                 try {
-                    if (sessionManager != null) sessionManager.c();
+                    if (sessionManager != null) sessionManager.getCurrentSession();
                 } catch (Exception error) {
                     String s = error.getMessage();
 
@@ -139,9 +139,9 @@ public class CastActivity extends FragmentActivity implements SessionManagerList
             if (GoogleServices.isAvailable(this)) {
                 try {
                     if (castContext != null) {
-                        castContext.a(this);
+                        castContext.addCastStateListener(this);
                         Preconditions.e("Must be called from the main thread.");
-                        sessionManager.a(this, Session.class);
+                        sessionManager.addSessionManagerListener(this, Session.class);
                     }
                 } catch (Exception e) {
                     String s = e.getMessage();

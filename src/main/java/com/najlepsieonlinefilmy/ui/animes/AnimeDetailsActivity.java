@@ -123,7 +123,7 @@ public class AnimeDetailsActivity extends AppActivity implements CastOverlayHost
         favoritesService = new FavoritesService(ServiceGenerator.createService(ApiInterface.class, ServiceGenerator.serverUrl(), tokenManager));
 
         castStateListener = new AnimeDetailsAdListener2(this, 0);
-        CastContext.getSharedInstance(this).a(castStateListener);
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
 
         Media media = (Media) getIntent().getSerializableExtra("movie");
         new AnimeDetailsObserver(this, 0).onChanged(media);
@@ -131,7 +131,7 @@ public class AnimeDetailsActivity extends AppActivity implements CastOverlayHost
 
     @Override
     protected void onDestroy() {
-        CastContext.getSharedInstance(this).g(castStateListener);
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
         super.onDestroy();
     }
 

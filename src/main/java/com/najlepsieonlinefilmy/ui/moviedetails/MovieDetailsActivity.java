@@ -124,7 +124,7 @@ public class MovieDetailsActivity extends AppActivity implements CastOverlayHost
     @Override
     protected void onResume() {
         super.onResume();
-        castSession = CastContext.getSharedInstance(this).getSessionManager().c();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentSession();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MovieNotificationLaunchActivity extends AppActivity implements Cast
     @Override
     protected void onResume() {
         super.onResume();
-        castSession = CastContext.getSharedInstance(this).getSessionManager().c();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentSession();
     }
 
     @Override

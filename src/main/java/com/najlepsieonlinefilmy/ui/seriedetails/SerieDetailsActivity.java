@@ -146,7 +146,7 @@ public class SerieDetailsActivity extends AppActivity implements CastOverlayHost
     @Override
     protected void onResume() {
         super.onResume();
-        castSession = CastContext.getSharedInstance(this).getSessionManager().c();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentSession();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's CastContext: the shared entry point (getSharedInstance / e) holding the SessionManager and Cast state listeners.
+// Stand-in for the Cast framework's CastContext: the shared entry point (getSharedInstance) holding the SessionManager and Cast state listeners.
 // The one stand-in receiver is named by the system property cast.receiver; without it no device is ever found.
 package com.google.android.gms.cast.framework;
 
@@ -35,18 +35,8 @@ public class CastContext {
         return sharedInstance;
     }
 
-    /** Obfuscated form of getSharedInstance. */
-    public static CastContext e(Context context) {
-        return getSharedInstance(context);
-    }
-
     public SessionManager getSessionManager() {
         return sessionManager;
-    }
-
-    /** Obfuscated form of getSessionManager. */
-    public SessionManager d() {
-        return getSessionManager();
     }
 
     /** The stand-in receiver's name, or null when the setting names none. */
@@ -63,8 +53,8 @@ public class CastContext {
         return sessionManager.getCurrentCastSession() != null ? 4 : 2;
     }
 
-    /** Adds a Cast state listener; it is kept until removed with g. With a receiver it is told the state. */
-    public synchronized void a(CastStateListener listener) {
+    /** Adds a Cast state listener; it is kept until removed with removeCastStateListener. With a receiver it is told the state. */
+    public synchronized void addCastStateListener(CastStateListener listener) {
         if (listener == null) {
             throw new IllegalArgumentException("CastStateListener can't be null");
         }
@@ -76,8 +66,8 @@ public class CastContext {
         }
     }
 
-    /** Removes a Cast state listener added with a. */
-    public synchronized void g(CastStateListener listener) {
+    /** Removes a Cast state listener added with addCastStateListener. */
+    public synchronized void removeCastStateListener(CastStateListener listener) {
         castStateListeners.remove(listener);
     }
 

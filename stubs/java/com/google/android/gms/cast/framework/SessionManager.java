@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's SessionManager: keeps session listeners (a/e add/remove) and the current session (c()).
+// Stand-in for the Cast framework's SessionManager: keeps session listeners and the current session.
 // A session starts when the stand-in receiver is picked from the Cast menu item and ends with endCurrentSession;
 // listeners hear h (starting) and d (started), then r (ending) and n (ended).
 package com.google.android.gms.cast.framework;
@@ -19,7 +19,7 @@ public class SessionManager {
     }
 
     /** Adds a listener for sessions of the given type. */
-    public synchronized <T extends Session> void a(SessionManagerListener<T> listener, Class<T> sessionClass) {
+    public synchronized <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
         if (listener == null) {
             throw new IllegalArgumentException("SessionManagerListener can't be null");
         }
@@ -30,7 +30,7 @@ public class SessionManager {
     }
 
     /** Removes a listener added with the same session type. */
-    public synchronized <T extends Session> void e(SessionManagerListener<T> listener, Class<T> sessionClass) {
+    public synchronized <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
         Iterator<Object[]> it = listeners.iterator();
         while (it.hasNext()) {
             Object[] entry = it.next();
@@ -41,12 +41,12 @@ public class SessionManager {
     }
 
     /** The current session, or null when there is none. */
-    public synchronized Session c() {
+    public synchronized Session getCurrentSession() {
         return current;
     }
 
     public synchronized CastSession getCurrentCastSession() {
-        Session session = c();
+        Session session = getCurrentSession();
         return session instanceof CastSession ? (CastSession) session : null;
     }
 

@@ -12,6 +12,6 @@ public final class a_2 {
     }
 
     public static Session a(Context context) {
-        return CastContext.getSharedInstance(context).getSessionManager().c();
+        return CastContext.getSharedInstance(context).getSessionManager().getCurrentSession();
     }
 }

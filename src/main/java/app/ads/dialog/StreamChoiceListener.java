@@ -178,12 +178,12 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 ArrayList<QualityOption> items_ = items;
                 History history_ = history;
                 Media media_ = media;
-                // Serie holders check for casting first. When a session exists and session.c()
+                // Serie holders check for casting first. When a session exists and session.isConnected()
                 // returns true, the URL goes to holder.inner.cast and no player sheet is shown. A
                 // null session goes straight to the player choice.
                 Session session = holder.inner.outer.castSession;
                 if (session != null &&
-                        session.c()){
+                        session.isConnected()){
                     holder.inner.cast(source_, items_.get(which).url);
                 } else {
 
@@ -231,7 +231,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
 
                 Session session = holder.inner.outer.castSession;
                 if (session != null &&
-                        session.c()){
+                        session.isConnected()){
                     holder.inner.cast(source_, items_.get(which).url);
                 } else {
                     if (holder.inner.outer.settingsManager.getSettings().isPickerEnabled() == 1) {

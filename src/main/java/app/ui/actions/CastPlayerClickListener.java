@@ -80,7 +80,7 @@ public final class CastPlayerClickListener
     public final void onClick(DialogInterface dialog,
                               int which) {
         // Both branches use the clicked stream (which).
-        if (castSession != null && castSession.c()) {
+        if (castSession != null && castSession.isConnected()) {
             // Cast the first episode of the first season with the chosen stream
             handler.callbacks.castEpisode(
                     (EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0),

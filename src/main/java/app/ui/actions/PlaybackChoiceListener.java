@@ -59,7 +59,7 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                 // the player-choice setting.
                 if (((MediaResponse) media.getVideos().get(which)).getEmbed() == 1) {
                     holder.openEmbed(((MediaResponse) media.getVideos().get(which)).getLink());
-                } else if (castSession != null && castSession.c()) {
+                } else if (castSession != null && castSession.isConnected()) {
                     holder.castMovie(media, ((MediaResponse) media.getVideos().get(which)).getLink());
                 } else if (holder.controller.settings.getSettings().isPickerEnabled() == 1) {
                     holder.playWithOptions(media, ((MediaResponse) media.getVideos().get(which)).getLink(), ((MediaResponse) media.getVideos().get(which)).getServer(), (MediaResponse) media.getVideos().get(which));
@@ -136,7 +136,7 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                     // be missed.
                     videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, item, kind == 2 ? "anime" : "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, movieTitlePlayer, hasRecap, skipRecapStart, rate);
                     videoPlayer.resolve(((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink());
-                } else if (castSession != null && castSession.c()) {
+                } else if (castSession != null && castSession.isConnected()) {
                     holder.castEpisode((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0), castSession, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), media);
                 } else {
                     // The built media is stored on the owner and passed to the player under

@@ -109,7 +109,7 @@ public class StreamLinksObserver implements io.reactivex.Observer {
                     Session session = com.google.android.gms.internal.cast.a_2.a(owner.owner.context);
                     // With a connected cast session the episode is cast and no local player is
                     // offered.
-                    if (session != null && session.c()) {
+                    if (session != null && session.isConnected()) {
                         EpisodeDialogs.EpisodeHandler.castEpisode(owner, episodes, episodeUrl);
                     } else {
                         if (owner.owner.settingsManager.getSettings().getExternalPlayers() == 1) {

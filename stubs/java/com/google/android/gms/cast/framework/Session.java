@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's Session: a session with a receiver device; c() is the obfuscated isConnected().
+// Stand-in for the Cast framework's Session: a session with a receiver device.
 package com.google.android.gms.cast.framework;
 
 public abstract class Session {
@@ -8,9 +8,5 @@ public abstract class Session {
 
     public boolean isConnected() {
         return connected;
-    }
-
-    public boolean c() {
-        return isConnected();
     }
 }

@@ -28,7 +28,7 @@ public final class CastHelper {
     public static PopupMenu startCasting(final Context context, Media media, String genre, String url, View anchor) {
         final RemoteMediaClient client = CastContext.getSharedInstance(context).getSessionManager()
                 .getCurrentCastSession().getRemoteMediaClient();
-        final MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).c(2.0).build();
+        final MediaQueueItem item = new MediaQueueItem.Builder(new MediaInfo(url)).setAutoplay(true).setPreloadTime(2.0).build();
         PopupMenu popup = new PopupMenu(context, anchor);
         popup.getMenuInflater().inflate(R.menu.cast_queue_popup, popup.getMenu());
         popup.setOnMenuItemClickListener(menuItem -> {

@@ -35,7 +35,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                 CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.outer.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
-                builder.c(2.0);
+                builder.setPreloadTime(2.0);
                 MediaQueueItem queueItem = builder.build();
                 MediaQueueItem[] newItems = {queueItem};
                 // A detached local queue that still has items is reloaded on the client as one
@@ -96,7 +96,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                 CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.outer.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
-                builder.c(2.0);
+                builder.setPreloadTime(2.0);
                 MediaQueueItem queueItem = builder.build();
                 MediaQueueItem[] newItems = {queueItem};
                 if (sessionManager.queueDetached && sessionManager.getCount() > 0) {

@@ -36,7 +36,7 @@ public final class MediaQueueItem {
         }
 
         /** Sets the preload time in seconds. */
-        public Builder c(double preloadTime) {
+        public Builder setPreloadTime(double preloadTime) {
             if (Double.isNaN(preloadTime) || preloadTime < 0) {
                 throw new IllegalArgumentException("preloadTime cannot be negative or NaN.");
             }

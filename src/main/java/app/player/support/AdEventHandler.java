@@ -35,7 +35,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                 // them.
                 if (playerBinding.adsLoaded) {
                     PlayerController playerController3 = (PlayerController) playerBinding.player.playerView.getPlayerController();
-                    androidx.databinding.j_2<Boolean> jVar = playerController3.ended;
+                    androidx.databinding.ObservableField<Boolean> jVar = playerController3.ended;
                     Boolean bool = Boolean.FALSE;
                     jVar.g(bool);
                     playerController3.pipEnabled.g(bool);

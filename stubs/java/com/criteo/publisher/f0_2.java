@@ -1,4 +1,4 @@
-// Stand-in for a merged-lambda class of the Criteo SDK: its shared instance h is handed to an ad view as a
+// Stand-in for an internal class of the Criteo SDK: its shared instance h is handed to an ad view as a
 // revenue listener that keeps nothing.
 package com.criteo.publisher;
 

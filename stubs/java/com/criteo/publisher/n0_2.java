@@ -1,4 +1,4 @@
-// Stand-in for a merged-lambda class of the Criteo SDK: its shared instance l is a video-ended callback
+// Stand-in for an internal class of the Criteo SDK: its shared instance l is a video-ended callback
 // that has nothing to do when a video ends.
 package com.criteo.publisher;
 

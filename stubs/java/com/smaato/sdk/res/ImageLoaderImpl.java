@@ -6,8 +6,8 @@ public class ImageLoaderImpl {
     public static final class b_2 {
         public final String a;
 
-        public b_2(String a) {
-            this.a = a;
+        public b_2(String url) {
+            this.a = url;
         }
     }
 }

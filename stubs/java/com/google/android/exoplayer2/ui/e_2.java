@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 UI's merged-lambda class e_2: a dialog click listener over a list of choices.
+// Stand-in for an internal class of ExoPlayer 2 UI (e_2): a dialog click listener over a list of choices.
 package com.google.android.exoplayer2.ui;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated class of Smaato's ad repository: holds the logger a its steps report errors to.
+// Stand-in for an internal class of Smaato's ad repository: holds the logger a its steps report errors to.
 package com.smaato.sdk.core.repository;
 
 import com.smaato.sdk.core.log.Logger;
@@ -6,7 +6,7 @@ import com.smaato.sdk.core.log.Logger;
 public class a_2 {
     public final Logger a;
 
-    public a_2(Logger a) {
-        this.a = a;
+    public a_2(Logger logger) {
+        this.a = logger;
     }
 }

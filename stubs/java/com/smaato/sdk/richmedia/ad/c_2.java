@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated rich media AdPresenterBuilder of Smaato: a is the logger its build steps report to.
+// Stand-in for an internal rich media AdPresenterBuilder of Smaato: a is the logger its build steps report to.
 package com.smaato.sdk.richmedia.ad;
 
 import com.smaato.sdk.core.ad.AdPresenterBuilder;
@@ -7,7 +7,7 @@ import com.smaato.sdk.core.log.Logger;
 public class c_2 implements AdPresenterBuilder {
     public final Logger a;
 
-    public c_2(Logger a) {
-        this.a = a;
+    public c_2(Logger logger) {
+        this.a = logger;
     }
 }

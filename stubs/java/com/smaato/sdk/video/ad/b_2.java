@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated video AdPresenterBuilder of Smaato: buildAdPresenter hands a built presenter to the
+// Stand-in for an internal video AdPresenterBuilder of Smaato: buildAdPresenter hands a built presenter to the
 // listener or logs why none was built; b_3 is one pending build (its builder, response and listener).
 package com.smaato.sdk.video.ad;
 
@@ -22,10 +22,10 @@ public class b_2 implements AdPresenterBuilder {
         public final ApiAdResponse a;
         public final AdPresenterBuilder.Listener c;
 
-        public b_3(b_2 builder, ApiAdResponse a, AdPresenterBuilder.Listener c) {
+        public b_3(b_2 builder, ApiAdResponse response, AdPresenterBuilder.Listener listener) {
             this.this$0 = builder;
-            this.a = a;
-            this.c = c;
+            this.a = response;
+            this.c = listener;
         }
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the Cast framework's IntroductoryOverlay: the one-time "introducing Cast" overlay; Builder fields d/e/f and methods b/a keep the obfuscated names.
+// Stand-in for the Cast framework's IntroductoryOverlay: the one-time "introducing Cast" overlay; the Builder's fields d (title),
+// e (dismiss listener), f (single time) and its methods b (colour) and a (build) keep the short names the app calls.
 package com.google.android.gms.cast.framework;
 
 import android.app.Activity;

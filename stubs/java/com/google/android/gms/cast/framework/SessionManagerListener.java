@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's SessionManagerListener: session lifecycle callbacks, under the obfuscated names the app overrides.
+// Stand-in for the Cast framework's SessionManagerListener: session lifecycle callbacks, under the short names the app overrides.
 package com.google.android.gms.cast.framework;
 
 public interface SessionManagerListener<T extends Session> {

@@ -1,4 +1,4 @@
-// Stand-in for a compiled callback class of Smaato's VastVideoPlayerPresenter: this$0 is the presenter it
+// Stand-in for an anonymous callback class of Smaato's VastVideoPlayerPresenter: this$0 is the presenter it
 // belongs to.
 package com.smaato.sdk.video.vast.player;
 

@@ -9,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
 
 public class AnimeDetailsNavigator  implements io.reactivex.Observer {
 
-     public final MediaDetailsController.MediaDetailsCallbacks __this;
+     public final MediaDetailsController.MediaDetailsCallbacks detailsCallbacks;
 
     public AnimeDetailsNavigator(MediaDetailsController.MediaDetailsCallbacks handler) {
-        __this = handler;
+        detailsCallbacks = handler;
     }
 
     @Override
@@ -22,9 +22,9 @@ public class AnimeDetailsNavigator  implements io.reactivex.Observer {
 
     @Override
     public void onNext(Object o) {
-        Intent intent = new Intent(__this.controller.context, AnimeDetailsActivity.class);
+        Intent intent = new Intent(detailsCallbacks.controller.context, AnimeDetailsActivity.class);
         intent.putExtra("movie", (Media) o);
-        __this.controller.context.startActivity(intent);
+        detailsCallbacks.controller.context.startActivity(intent);
     }
 
     @Override

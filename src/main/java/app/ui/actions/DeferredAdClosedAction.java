@@ -12,10 +12,10 @@ public final class DeferredAdClosedAction implements OnAdClosed {
     @Override
     public final void onAdClosed() {
         switch (kind) {
-            case 0: { LatestEpisodesDialogs.LatestEpisodesHandler __this = (LatestEpisodesDialogs.LatestEpisodesHandler) target; String tmdb_id = (String) argument; LatestEpisodes episode = (LatestEpisodes) context; int server = position; if (tmdb_id.equals("serie")) { __this.playSerieEpisode(episode, server); } else { __this.playEpisode(episode); } break; }
+            case 0: { LatestEpisodesDialogs.LatestEpisodesHandler latestHandler = (LatestEpisodesDialogs.LatestEpisodesHandler) target; String tmdb_id = (String) argument; LatestEpisodes episode = (LatestEpisodes) context; int server = position; if (tmdb_id.equals("serie")) { latestHandler.playSerieEpisode(episode, server); } else { latestHandler.playEpisode(episode); } break; }
             // the static reads below only trigger class initialisation
-            case 1: { DetailsHost.DetailsPresenter __this = (DetailsHost.DetailsPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context context0 = (Context) context; int classInit = DetailsHost.DetailsPresenter.initMarker; __this.playItem(episode, server, context0); break; }
-            case 2: { PlayerHost.PlayerPresenter __this = (PlayerHost.PlayerPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context context0 = (Context) context; int classInit = PlayerHost.PlayerPresenter.initMarker; __this.playItem(episode, server, context0); break; }
+            case 1: { DetailsHost.DetailsPresenter detailsPresenter = (DetailsHost.DetailsPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context hostContext = (Context) context; int classInit = DetailsHost.DetailsPresenter.initMarker; detailsPresenter.playItem(episode, server, hostContext); break; }
+            case 2: { PlayerHost.PlayerPresenter playerPresenter = (PlayerHost.PlayerPresenter) target; EpisodeItem episode = (EpisodeItem) argument; int server = position; Context hostContext = (Context) context; int classInit = PlayerHost.PlayerPresenter.initMarker; playerPresenter.playItem(episode, server, hostContext); break; }
         }
     }
     public final int kind;

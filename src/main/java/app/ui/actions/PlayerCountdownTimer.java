@@ -14,13 +14,13 @@ import com.najlepsieonlinefilmy.data.local.entity.Media;
 
 public class PlayerCountdownTimer extends CountDownTimer {
 
-     public final MediaPlaybackSubscriber __this;
+     public final MediaPlaybackSubscriber playbackSubscriber;
      public final Dialog dialog;
      public final Media movie;
 
     public PlayerCountdownTimer(MediaPlaybackSubscriber observer, long i, long i2, Dialog dialog, Media media) {
         super(i, i2);
-        __this = observer;
+        playbackSubscriber = observer;
         this.dialog = dialog;
         this.movie = media;
     }
@@ -30,20 +30,20 @@ public class PlayerCountdownTimer extends CountDownTimer {
         dialog.dismiss();
         // static read only triggers class initialisation
         int classInit = MediaDetailsController.MediaDetailsCallbacks.initMarker;
-        __this.owner.playSerie(movie);
-        MediaDetailsController dialogs = __this.owner.controller;
+        playbackSubscriber.owner.playSerie(movie);
+        MediaDetailsController dialogs = playbackSubscriber.owner.controller;
         dialogs.webViewLoaded = false;
         CountDownTimer countDownTimer = dialogs.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            __this.owner.controller.countDownTimer = null;
+            playbackSubscriber.owner.controller.countDownTimer = null;
         }
     }
 
     @Override
     @SuppressLint({"SetTextI18n", "SetJavaScriptEnabled"})
     public void onTick(long j) {
-        if (!__this.owner.controller.webViewLoaded) {
+        if (!playbackSubscriber.owner.controller.webViewLoaded) {
             WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
@@ -51,12 +51,12 @@ public class PlayerCountdownTimer extends CountDownTimer {
             settings.setJavaScriptEnabled(true);
             settings.setSupportMultipleWindows(false);
             settings.setJavaScriptCanOpenWindowsAutomatically(false);
-            if (__this.owner.controller.settings.getSettings().getWebviewLink() == null || __this.owner.controller.settings.getSettings().getWebviewLink().isEmpty()) {
+            if (playbackSubscriber.owner.controller.settings.getSettings().getWebviewLink() == null || playbackSubscriber.owner.controller.settings.getSettings().getWebviewLink().isEmpty()) {
                 webView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
             } else {
-                webView.loadUrl(__this.owner.controller.settings.getSettings().getWebviewLink());
+                webView.loadUrl(playbackSubscriber.owner.controller.settings.getSettings().getWebviewLink());
             }
-            __this.owner.controller.webViewLoaded = true;
+            playbackSubscriber.owner.controller.webViewLoaded = true;
         }
     }
 }

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.NotNull;
 
 public class WatchlistRemovedObserver implements io.reactivex.Observer {
 
-     public final MediaDetailsController.MediaDetailsCallbacks __this;
+     public final MediaDetailsController.MediaDetailsCallbacks detailsCallbacks;
 
     public WatchlistRemovedObserver(MediaDetailsController.MediaDetailsCallbacks dialogHandler) {
-        this.__this = dialogHandler;
+        this.detailsCallbacks = dialogHandler;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class WatchlistRemovedObserver implements io.reactivex.Observer {
     public void onNext(@NotNull Object o) {
         details.DetailResult detailResult = (details.DetailResult) o;
         // The title counts as in the list (flag and icon), so the next tap removes it.
-        __this.inWatchlist = true;
-        __this.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
-        Toast.makeText(__this.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        detailsCallbacks.inWatchlist = true;
+        detailsCallbacks.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+        Toast.makeText(detailsCallbacks.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

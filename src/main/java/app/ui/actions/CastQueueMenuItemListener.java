@@ -31,8 +31,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
         String message = null;
         switch (kind) {
             case 0: {
-                SettingsNavigationDialogs.SettingsNavigationHandler defaultAdTarget = owner;
-                CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.outer.context);
+                CastSessionManager sessionManager = CastSessionManager.getInstance(owner.outer.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
                 builder.c(2.0);
@@ -66,7 +65,7 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                             int playedItemInserting = sessionManager.getItem(currentPosition + 1).b;
                             client.queueInsertItems(newItems, playedItemInserting, null);
                         }
-                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_play_next);
+                        message = owner.outer.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         // Menu items other than the three queue actions return false before any
                         // client call, so the press is left to other handlers.
@@ -74,26 +73,25 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                             return false;
                         }
                         client.queueAppendItem(queueItem, null);
-                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_queue);
+                        message = owner.outer.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 // Only play now opens the expanded controls. It does so in every accepted branch,
                 // including the load paths that set no message.
                 if (item.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(defaultAdTarget.outer.context, ExpandedControlsActivity.class);
+                    Intent intent = new Intent(owner.outer.context, ExpandedControlsActivity.class);
                     intent.putExtra("_enable_chromecast_", true);
-                    defaultAdTarget.outer.context.startActivity(intent);
+                    owner.outer.context.startActivity(intent);
                 }
                 // A toast is shown only for play next and add to queue in the populated-queue
                 // branch, since only those set a message.
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(defaultAdTarget.outer.context, message, 0).show();
+                    Toast.makeText(owner.outer.context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
             default: {
-                SettingsNavigationDialogs.SettingsNavigationHandler defaultAdTarget = owner;
-                CastSessionManager sessionManager = CastSessionManager.getInstance(defaultAdTarget.outer.context);
+                CastSessionManager sessionManager = CastSessionManager.getInstance(owner.outer.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
                 builder.c(2.0);
@@ -118,22 +116,22 @@ public final class CastQueueMenuItemListener implements PopupMenu.OnMenuItemClic
                             int playedItemInserting = sessionManager.getItem(currentPosition + 1).b;
                             client.queueInsertItems(newItems, playedItemInserting, null);
                         }
-                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_play_next);
+                        message = owner.outer.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (item.getItemId() != R.id.action_add_to_queue) {
                             return false;
                         }
                         client.queueAppendItem(queueItem, null);
-                        message = defaultAdTarget.outer.context.getString(R.string.queue_item_added_to_queue);
+                        message = owner.outer.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (item.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(defaultAdTarget.outer.context, ExpandedControlsActivity.class);
+                    Intent intent = new Intent(owner.outer.context, ExpandedControlsActivity.class);
                     intent.putExtra("_enable_chromecast_", true);
-                    defaultAdTarget.outer.context.startActivity(intent);
+                    owner.outer.context.startActivity(intent);
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(defaultAdTarget.outer.context, message, 0).show();
+                    Toast.makeText(owner.outer.context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

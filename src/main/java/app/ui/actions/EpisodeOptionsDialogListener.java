@@ -21,22 +21,19 @@ public final class EpisodeOptionsDialogListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (kind) {
             case 2: {
-                EpisodeDialogs.EpisodeHandler presenter = owner;
                 // Hiding the dialog comes after the download call, so a throwing start leaves the
                 // dialog shown.
-                AnimeUtils.startAlternativeDownload(presenter.owner.context, episode.getTitle(), episode, presenter.owner.settingsManager);
+                AnimeUtils.startAlternativeDownload(owner.owner.context, episode.getTitle(), episode, owner.owner.settingsManager);
                 dialog.hide();
                 break;
             }
             case 1: {
-                EpisodeDialogs.EpisodeHandler presenter = owner;
-                AnimeUtils.startExternalDownload(presenter.owner.context, episode.getTitle(), episode, presenter.owner.settingsManager);
+                AnimeUtils.startExternalDownload(owner.owner.context, episode.getTitle(), episode, owner.owner.settingsManager);
                 dialog.hide();
                 break;
             }
             default: {
-                EpisodeDialogs.EpisodeHandler presenter = owner;
-                AnimeUtils.startDownload(presenter.owner.context, episode.getTitle(), episode, presenter.owner.settingsManager);
+                AnimeUtils.startDownload(owner.owner.context, episode.getTitle(), episode, owner.owner.settingsManager);
                 dialog.hide();
                 break;
             }

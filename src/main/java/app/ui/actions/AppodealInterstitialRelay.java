@@ -28,7 +28,7 @@ public class AppodealInterstitialRelay implements InterstitialCallbacks {
     @Override
     public void onInterstitialLoaded(boolean isPrecache) {
         if (player != null) {
-            Appodeal.show((EasyPlexMainPlayer) player.get(), 3);
+            Appodeal.show((EasyPlexMainPlayer) player.get(), Appodeal.INTERSTITIAL);
         }
     }
 

@@ -29,11 +29,11 @@ public class AnimeOpenObserver implements Observer {
     @Override
     public void onNext(@NotNull Object o) {
         // Every emitted value must be a Media, or the cast throws.
-        Media mm = (Media) o;
+        Media loadedMedia = (Media) o;
         // The owner's context launches the activity, so it must still be valid when the value
         // arrives.
         Intent intent = new Intent(holder.owner.context, AnimeDetailsActivity.class);
-        intent.putExtra("movie", mm);
+        intent.putExtra("movie", loadedMedia);
         holder.owner.context.startActivity(intent);
     }
 

@@ -27,11 +27,11 @@ public class FavoriteStateObserver implements Observer {
     @Override
     public void onNext(@NotNull Object o) {
 
-        DetailResult mFavorite = (DetailResult) o;
+        DetailResult favoriteState = (DetailResult) o;
 
         // Only the value 1 counts as favorite; any other value resets the flag and icon, so a
         // stale state is cleared.
-        if (mFavorite.getFavorite() == 1) {
+        if (favoriteState.getFavorite() == 1) {
             holder.inWatchlist = true;
             holder.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         } else {

@@ -30,10 +30,10 @@ public class MovieOpenObserver implements Observer {
     public void onNext(Object o) {
 
         // Throws ClassCastException if the emitted value is not a Media.
-        Media mm = (Media) o;
+        Media loadedMedia = (Media) o;
 
         Intent intent = new Intent(holder.controller.context, MovieDetailsActivity.class);
-        intent.putExtra("movie", mm);
+        intent.putExtra("movie", loadedMedia);
         holder.controller.context.startActivity(intent);
 
     }

@@ -103,10 +103,10 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                 int vip = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getVip();
                 // Each genre overwrites currentGenre, so only the last genre's name is kept; no
                 // genres leaves the old value.
-                Iterator iterator1 = media.getGenres().iterator();
-                while (iterator1.hasNext()) {
-                    Genre gege = (Genre) iterator1.next();
-                    holder.controller.currentGenre = gege.getName();
+                Iterator genreIterator = media.getGenres().iterator();
+                while (genreIterator.hasNext()) {
+                    Genre nextGenre = (Genre) genreIterator.next();
+                    holder.controller.currentGenre = nextGenre.getName();
                 }
 
                 // Embedded links open in a web activity and skip the resolver and cast routes.

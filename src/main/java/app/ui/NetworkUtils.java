@@ -11,10 +11,10 @@ public class NetworkUtils {
     // Determines if device is not connected to WiFi
     @SuppressLint("WrongConstant")
     public static boolean isNotOnWifi(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) return true;
-        Network activeNetwork = cm.getActiveNetwork();
-        NetworkCapabilities capabilities = cm.getNetworkCapabilities(activeNetwork);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) return true;
+        Network activeNetwork = connectivityManager.getActiveNetwork();
+        NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
         // No active network means not on WiFi
         if (capabilities == null) return true;
         // Any network that carries Wi-Fi transport counts, even if it also has other transports.

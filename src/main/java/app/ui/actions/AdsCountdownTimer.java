@@ -53,19 +53,19 @@ public class AdsCountdownTimer extends CountDownTimer {
         // tick.
         if (!host.callbacks.controller.webViewLoaded) {
 
-            WebView mWebView = dialog.findViewById(R.id.webViewVideoBeforeAds);
-            mWebView.getSettings().setJavaScriptEnabled(true);
-            mWebView.setWebViewClient(new WebViewClient());
-            WebSettings webSettings = mWebView.getSettings();
+            WebView adWebView = dialog.findViewById(R.id.webViewVideoBeforeAds);
+            adWebView.getSettings().setJavaScriptEnabled(true);
+            adWebView.setWebViewClient(new WebViewClient());
+            WebSettings webSettings = adWebView.getSettings();
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
             // The configured video ad URL is used when non-null and non-empty; otherwise the
             // server base URL plus "webview" is loaded.
             if ((host.callbacks.controller.settings.getSettings().getVideoAdUrl() != null) && (!host.callbacks.controller.settings.getSettings().getVideoAdUrl().isEmpty()))
-                mWebView.loadUrl(host.callbacks.controller.settings.getSettings().getVideoAdUrl());
+                adWebView.loadUrl(host.callbacks.controller.settings.getSettings().getVideoAdUrl());
             else
-                mWebView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
+                adWebView.loadUrl(AdConfig2.secondaryBaseUrl + "webview");
             host.callbacks.controller.webViewLoaded = true;
         }
     }

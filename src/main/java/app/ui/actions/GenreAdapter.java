@@ -55,10 +55,10 @@ public class GenreAdapter extends androidx.paging.PagedListAdapter<Media, GenreA
         // later bind.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NotNull RecyclerView recyclerView1, int newState) {
+            public void onScrollStateChanged(@NotNull RecyclerView scrolledView, int newState) {
                 // Once it is false it is never set back to true in this class.
                 animateItems = false;
-                super.onScrollStateChanged(recyclerView1, newState);
+                super.onScrollStateChanged(scrolledView, newState);
             }
         });
         super.onAttachedToRecyclerView(recyclerView);

@@ -39,20 +39,20 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 StreamLinksObserver mxObserver = this.observer;
-                String episodeUrl2 = this.episodes.getLink();
-                AnimeUtils.playWithMxPlayer(mxObserver.owner.owner.context, episodeUrl2, this.episodes, mxObserver.owner.owner.settingsManager);
+                String mxEpisodeUrl = this.episodes.getLink();
+                AnimeUtils.playWithMxPlayer(mxObserver.owner.owner.context, mxEpisodeUrl, this.episodes, mxObserver.owner.owner.settingsManager);
                 this.dialog.hide();
                 break;
             case 2:
                 StreamLinksObserver webCastObserver = this.observer;
-                String episodeUrl3 = this.episodes.getLink();
-                AnimeUtils.playWithWebCast(webCastObserver.owner.owner.context, episodeUrl3, this.episodes, webCastObserver.owner.owner.settingsManager);
+                String webCastEpisodeUrl = this.episodes.getLink();
+                AnimeUtils.playWithWebCast(webCastObserver.owner.owner.context, webCastEpisodeUrl, this.episodes, webCastObserver.owner.owner.settingsManager);
                 this.dialog.hide();
                 break;
             default:
                 StreamLinksObserver playerObserver = this.observer;
-                String episodeUrl4 = this.episodes.getLink();
-                EpisodeDialogs.EpisodeHandler.playInApp(playerObserver.owner, this.episodes, episodeUrl4);
+                String playerEpisodeUrl = this.episodes.getLink();
+                EpisodeDialogs.EpisodeHandler.playInApp(playerObserver.owner, this.episodes, playerEpisodeUrl);
                 this.dialog.hide();
                 break;
         }

@@ -23,7 +23,7 @@ public class WatchlistRemovedNotifier implements io.reactivex.Observer {
 
     @Override
     public void onNext(@NotNull Object detailResult) {
-        details.DetailResult detailResult1 = (details.DetailResult) detailResult;
+        details.DetailResult removalResult = (details.DetailResult) detailResult;
         // The title no longer counts as in the list (flag and icon), so the next tap adds it again.
         owner.inWatchlist = false;
         owner.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);

@@ -93,11 +93,11 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                 String description = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getOverview();
                 // Throws if the vote average is null or not numeric.
                 float rate = Float.parseFloat(((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
-                String item = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getServer();
+                String server = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getServer();
                 // Builds a label like "S01E3 : Name" for season 1; the fixed "0" gives "S010" for
                 // season 10.
                 String movieTitle = "S0" + releaseDate + "E" + ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber() + " : " + ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getName();
-                String movieTitlePlayer = media.getPosterPath();
+                String playerPoster = media.getPosterPath();
                 Integer hasRecap = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getHasRecap();
                 Integer skipRecapStart = ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getSkipRecapStart();
                 int vip = ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getVip();
@@ -134,14 +134,14 @@ public final class PlaybackChoiceListener implements DialogInterface.OnClickList
                     videoPlayer = holder.controller.videoPlayer;
                     // The listener must be attached before resolve starts, or a fast result could
                     // be missed.
-                    videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, item, kind == 2 ? "anime" : "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, movieTitlePlayer, hasRecap, skipRecapStart, rate);
+                    videoPlayer.listener = new PlayerLaunchHandler(holder, castSession, media, server, kind == 2 ? "anime" : "1", movieTitle, which, description, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, episodeImdb, vip, playerPoster, hasRecap, skipRecapStart, rate);
                     videoPlayer.resolve(((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink());
                 } else if (castSession != null && castSession.c()) {
                     holder.castEpisode((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0), castSession, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), media);
                 } else {
                     // The built media is stored on the owner and passed to the player under
                     // "easyplex_media_key".
-                    holder.controller.playerMedia = MediaSourceBuilder.build(media.getId(), null, item, kind == 2 ? "anime" : "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), movieTitlePlayer, hasRecap, skipRecapStart, holder.controller.currentGenre, media.getTitle(), rate);
+                    holder.controller.playerMedia = MediaSourceBuilder.build(media.getId(), null, server, kind == 2 ? "anime" : "1", movieTitle, ((ItemListResult) ((EpisodeItem) ((StreamSourceList) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(which)).getLink(), description, null, episodeNumber, releaseDate, episodeIdForPlayer, streamId, episodeTitle, seasonNumber, null, episodeImdb, media.getPremium(), vip, null, media.getBackdropPath(), playerPoster, hasRecap, skipRecapStart, holder.controller.currentGenre, media.getTitle(), rate);
                     intent = new Intent(holder.controller.context, EasyPlexMainPlayer.class);
                     intent.putExtra("easyplex_media_key", holder.controller.playerMedia);
                     intent.putExtra("movie", media);

@@ -8,7 +8,7 @@ import com.najlepsieonlinefilmy.util.GlideRequestBuilder;
 import com.najlepsieonlinefilmy.util.GlideRequestOptions;
 
 /**
- * The casts in l, i, j and loadDrawable assume h and the superclass return GlideRequestBuilder;
+ * The casts in load, asBitmap, asDrawable and loadDrawable assume that as and the superclass return GlideRequestBuilder;
  * any other builder type throws ClassCastException.
  */
 public class GlideRequestManager extends com.bumptech.glide.RequestManager {
@@ -31,8 +31,8 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         if (requestOptions instanceof GlideRequestOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            // Options of any other type are handed to F on a new GlideRequestOptions before
-            // reaching super.n.
+            // Options of any other type are applied to a new GlideRequestOptions before
+            // reaching super.setRequestOptions.
             super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
@@ -48,7 +48,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     /**
-     * Returns the same builder as l, but typed as GlideRequestBuilder for callers.
+     * Returns the same builder as load, but typed as GlideRequestBuilder for callers.
      */
     public GlideRequestBuilder<Drawable> loadDrawable(String model) {
         return (GlideRequestBuilder) asDrawable().load(model);

@@ -58,7 +58,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
             // Options 0 and 1 fetch movie details, 2 and 3 series, 4 to 6 anime, and any other
             // value streaming.
             case 0:
-                // g and d set the subscribe and observe schedulers; each option reuses the same
+                // subscribeOn and observeOn set the schedulers; each option reuses the same
                 // chain and only swaps the observer.
                 holder.controller.repository.apiService.getMovieDetails(String.valueOf(featured.getId()),
                         holder.controller.settings.getSettings().apiKey)

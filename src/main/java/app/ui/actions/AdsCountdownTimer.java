@@ -21,8 +21,8 @@ public class AdsCountdownTimer extends CountDownTimer {
     public final Dialog dialog;
     public final Media media;
 
-    public AdsCountdownTimer(TrailerPreviewHost adShowHost, long seconds, long finishInterval, Dialog alertDialog, Media movie) {
-        super(seconds, finishInterval);
+    public AdsCountdownTimer(TrailerPreviewHost adShowHost, long millisInFuture, long countDownInterval, Dialog alertDialog, Media movie) {
+        super(millisInFuture, countDownInterval);
         this.host = adShowHost;
         this.dialog = alertDialog;
         this.media = movie;

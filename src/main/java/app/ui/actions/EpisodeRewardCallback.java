@@ -22,7 +22,7 @@ public class EpisodeRewardCallback implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoLoaded(boolean b) {
+    public void onRewardedVideoLoaded(boolean isPrecache) {
 
     }
 
@@ -40,12 +40,12 @@ public class EpisodeRewardCallback implements RewardedVideoCallbacks {
      * Playback is granted only on finish; the close, fail and expire callbacks do nothing.
      */
     @Override
-    public void onRewardedVideoFinished(double v, String s) {
+    public void onRewardedVideoFinished(double amount, String name) {
         parent.openEpisode(episodes);
     }
 
     @Override
-    public void onRewardedVideoClosed(boolean b) {
+    public void onRewardedVideoClosed(boolean finished) {
 
     }
 

@@ -18,8 +18,8 @@ public class PlayerCountdownTimer extends CountDownTimer {
      public final Dialog dialog;
      public final Media movie;
 
-    public PlayerCountdownTimer(MediaPlaybackSubscriber observer, long i, long i2, Dialog dialog, Media media) {
-        super(i, i2);
+    public PlayerCountdownTimer(MediaPlaybackSubscriber observer, long millisInFuture, long countDownInterval, Dialog dialog, Media media) {
+        super(millisInFuture, countDownInterval);
         playbackSubscriber = observer;
         this.dialog = dialog;
         this.movie = media;
@@ -42,7 +42,7 @@ public class PlayerCountdownTimer extends CountDownTimer {
 
     @Override
     @SuppressLint({"SetTextI18n", "SetJavaScriptEnabled"})
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         if (!playbackSubscriber.owner.controller.webViewLoaded) {
             WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);

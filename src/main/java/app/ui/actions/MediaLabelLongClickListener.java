@@ -26,13 +26,13 @@ public final class MediaLabelLongClickListener implements View.OnLongClickListen
             case 0:
                 MediaAdapter.MediaViewHolder movieHolder = this.holder;
                 Media movie = this.media;
-                Toast.makeText(movieHolder.outer.context, movie.getTitle() + "", 0).show();
+                Toast.makeText(movieHolder.outer.context, movie.getTitle() + "", Toast.LENGTH_SHORT).show();
                 // The event is not consumed, so other long-click handling can still run.
                 return false;
             default:
                 MediaAdapter.MediaViewHolder serieHolder = this.holder;
                 Media serie = this.media;
-                Toast.makeText(serieHolder.outer.context, serie.getName() + "", 0).show();
+                Toast.makeText(serieHolder.outer.context, serie.getName() + "", Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

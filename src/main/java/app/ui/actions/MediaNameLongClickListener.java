@@ -29,14 +29,14 @@ public final class MediaNameLongClickListener implements View.OnLongClickListene
                 Media serie = this.media;
                 // Adding "" turns a null name into the text "null" instead of passing null to
                 // makeText.
-                Toast.makeText(serieHolder.outer.context, serie.getName() + "", 0).show();
+                Toast.makeText(serieHolder.outer.context, serie.getName() + "", Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so other handlers on the view
                 // can still react.
                 return false;
             default:
                 MediaListAdapter.MediaViewHolder movieHolder = this.holder;
                 Media movie = this.media;
-                Toast.makeText(movieHolder.outer.context, movie.getTitle() + "", 0).show();
+                Toast.makeText(movieHolder.outer.context, movie.getTitle() + "", Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

@@ -11,6 +11,7 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -282,7 +283,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
          */
         public static void openByType(MediaDetailsCallbacks holder, Media media, String type) {
             Dialog dialog = new Dialog(holder.controller.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.watch_to_unlock);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -415,7 +416,7 @@ public class MediaDetailsController extends RecyclerView.Adapter<MediaDetailsCon
 
         private Dialog playerSheet() {
             Dialog dialog = new Dialog(controller.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_bottom_stream);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

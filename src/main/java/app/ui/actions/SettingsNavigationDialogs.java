@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -144,7 +145,7 @@ public class SettingsNavigationDialogs extends RecyclerView.Adapter<SettingsNavi
                 playEpisode(latest, position);
             } else if (unlockWithAds == 1 && latest.getPremium() != 1 && userPremium == 0) {
                 Dialog dialog = new Dialog(outer.context);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_subscribe);
                 dialog.setCancelable(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -34,14 +34,14 @@ public final class PlayerAdClosedDispatcher implements OnAdClosed {
             case 0: { ((SettingsNavigationDialogs.SettingsNavigationHandler) target).playEpisode((LatestEpisodes) argument, position);  break; }
 
             case 1: { EasyPlexMainPlayer player = (EasyPlexMainPlayer) target;
-                 ResourceState videoId = (ResourceState) argument;
+                 ResourceState seasonInfo = (ResourceState) argument;
                  int position = this.position;
                 // static read only triggers class initialisation
                 int classInit = EasyPlexMainPlayer.PLAYER_STATE;
                 if (((PlayerController) player.getPlayerController()).getSourceType().equals("1")) {
-                    player.playEpisodeFromSource(videoId, position);
+                    player.playEpisodeFromSource(seasonInfo, position);
                 } else {
-                    player.playEpisode(videoId, position);
+                    player.playEpisode(seasonInfo, position);
                 }
                 break; }
         }

@@ -101,10 +101,10 @@ public class StreamLinksObserver implements io.reactivex.Observer {
                     final LatestEpisodes latestEpisodes = episodes;
                     final String url = apiResponse.getItems().get(0).getVideos().get(0).getLink();
 
-                    LinkResolver webCast;
-                    webCast = new LinkResolver(episodeHandler.owner.context);
-                    webCast.callback = new StreamResolveCallback(episodeHandler, latestEpisodes);
-                    webCast.resolve(url);
+                    LinkResolver resolver;
+                    resolver = new LinkResolver(episodeHandler.owner.context);
+                    resolver.callback = new StreamResolveCallback(episodeHandler, latestEpisodes);
+                    resolver.resolve(url);
                 } else {
                     Session session = com.google.android.gms.internal.cast.a_2.a(owner.owner.context);
                     // With a connected cast session the episode is cast and no local player is

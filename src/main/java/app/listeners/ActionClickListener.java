@@ -44,102 +44,101 @@ import streams.RemoveFavoriteObserver;
 import streaming.StreamingListAdapter;
 import streaming.StreamingGridAdapter;
 import app.ui.ConnectionDialogs;
-import app.ui.ConnectionDialogs;
 
 /**
- * One click handler shared by many screens. The constructor chosen fixes HomeHeader, and onClick
- * uses that tag to decide how to cast setPageComponent and HomeFragment, so each tag must stay
+ * One click handler shared by many screens. The constructor chosen fixes actionKind, and onClick
+ * uses that tag to decide how to cast actionTarget and actionPayload, so each tag must stay
  * paired with the types its constructor stores.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Holds the second constructor argument: a Dialog, Media or MediaResponse, depending on
-     * HomeHeader.
+     * actionKind.
      */
-    public final Object HomeFragment;
+    public final Object actionPayload;
     /**
      * Selects the switch branch in onClick. The values run from 0 to 12 and are set once per
      * constructor, so an instance never changes branch.
      */
-    public final int HomeHeader;
+    public final int actionKind;
     /**
-     * Holds the first constructor argument, which onClick casts back according to HomeHeader.
+     * Holds the first constructor argument, which onClick casts back according to actionKind.
      */
-    public final Object setPageComponent;
+    public final Object actionTarget;
 
     public ActionClickListener(InterstitialMediaAdapter.MediaViewHolder settingsLauncher, Dialog dialog) {
-        this.HomeHeader = 0;
-        this.setPageComponent = settingsLauncher;
-        this.HomeFragment = dialog;
+        this.actionKind = 0;
+        this.actionTarget = settingsLauncher;
+        this.actionPayload = dialog;
     }
 
 
     public ActionClickListener(InterstitialMediaAdapter.MediaViewHolder playbackClickHolder, Media media) {
-        this.HomeHeader = 1;
-        this.setPageComponent = playbackClickHolder;
-        this.HomeFragment = media;
+        this.actionKind = 1;
+        this.actionTarget = playbackClickHolder;
+        this.actionPayload = media;
     }
 
     public ActionClickListener(StreamLinksAdapter.MediaHandler streamLinkHolder, MediaResponse mediaResponse) {
-        this.HomeHeader = 2;
-        this.setPageComponent = streamLinkHolder;
-        this.HomeFragment = mediaResponse;
+        this.actionKind = 2;
+        this.actionTarget = streamLinkHolder;
+        this.actionPayload = mediaResponse;
     }
 
     public ActionClickListener(DetailsNavigator detailsNavigator, Media media) {
-        this.HomeHeader = 3;
-        this.setPageComponent = detailsNavigator;
-        this.HomeFragment = media;
+        this.actionKind = 3;
+        this.actionTarget = detailsNavigator;
+        this.actionPayload = media;
     }
 
     public ActionClickListener(DetailsNavigator detailsNavigator, Dialog dialog) {
-        this.HomeHeader = 4;
-        this.setPageComponent = detailsNavigator;
-        this.HomeFragment = dialog;
+        this.actionKind = 4;
+        this.actionTarget = detailsNavigator;
+        this.actionPayload = dialog;
     }
 
     public ActionClickListener(DetailAdSourceKeys detailAdSourceKeys, Dialog dialog) {
-        this.HomeHeader = 5;
-        this.setPageComponent = detailAdSourceKeys;
-        this.HomeFragment = dialog;
+        this.actionKind = 5;
+        this.actionTarget = detailAdSourceKeys;
+        this.actionPayload = dialog;
     }
 
     public ActionClickListener(EpisodeDetailsActivity episodeDetailsActivity, Dialog dialog) {
-        this.HomeHeader = 6;
-        this.setPageComponent = episodeDetailsActivity;
-        this.HomeFragment = dialog;
+        this.actionKind = 6;
+        this.actionTarget = episodeDetailsActivity;
+        this.actionPayload = dialog;
     }
 
     public ActionClickListener(SerieDetailsActivity serieDetailsActivity, Dialog dialog) {
-        this.HomeHeader = 7;
-        this.setPageComponent = serieDetailsActivity;
-        this.HomeFragment = dialog;
+        this.actionKind = 7;
+        this.actionTarget = serieDetailsActivity;
+        this.actionPayload = dialog;
     }
 
     public ActionClickListener(StreamingGridAdapter.ItemViewHolder streamingViewHolder, Media media) {
-        this.HomeHeader = 8;
-        this.setPageComponent = streamingViewHolder;
-        this.HomeFragment = media;
+        this.actionKind = 8;
+        this.actionTarget = streamingViewHolder;
+        this.actionPayload = media;
     }
 
     public ActionClickListener(StreamingListAdapter.ItemViewHolder streamingListViewHolder, Media media) {
-        this.HomeHeader = 9;
-        this.setPageComponent = streamingListViewHolder;
-        this.HomeFragment = media;
+        this.actionKind = 9;
+        this.actionTarget = streamingListViewHolder;
+        this.actionPayload = media;
     }
 
 
     public ActionClickListener(StreamingetailsActivity streamingetailsActivity, Media media) {
-        this.HomeHeader = 10;
-        this.setPageComponent = streamingetailsActivity;
-        this.HomeFragment = media;
+        this.actionKind = 10;
+        this.actionTarget = streamingetailsActivity;
+        this.actionPayload = media;
     }
 
     public ActionClickListener(StreamingetailsActivity streamingetailsActivity, Dialog dialog) {
-        this.HomeHeader = 11;
-        this.setPageComponent = streamingetailsActivity;
-        this.HomeFragment = dialog;
+        this.actionKind = 11;
+        this.actionTarget = streamingetailsActivity;
+        this.actionPayload = dialog;
     }
 
     /**
@@ -147,19 +146,19 @@ public final class ActionClickListener implements View.OnClickListener {
      * constructor with a tag above 12 would also land there and fail on the CastHolder cast.
      */
     public ActionClickListener(CastHolder castHolder, Media media) {
-        this.HomeHeader = 12;
-        this.setPageComponent = castHolder;
-        this.HomeFragment = media;
+        this.actionKind = 12;
+        this.actionTarget = castHolder;
+        this.actionPayload = media;
     }
 
     @Override
     public final void onClick(View view) {
         // Each case casts the stored objects back to the types its constructor received. A
         // mismatched tag throws ClassCastException on click.
-        switch (this.HomeHeader) {
+        switch (this.actionKind) {
             case 0:
-                InterstitialMediaAdapter.MediaViewHolder settingsLauncher = (InterstitialMediaAdapter.MediaViewHolder) this.setPageComponent;
-                Dialog bottomSheetDialog = (Dialog) this.HomeFragment;
+                InterstitialMediaAdapter.MediaViewHolder settingsLauncher = (InterstitialMediaAdapter.MediaViewHolder) this.actionTarget;
+                Dialog bottomSheetDialog = (Dialog) this.actionPayload;
                 // The settings screen is started before the sheet is dismissed. This way the
                 // launching context is still in use when startActivity runs.
                 settingsLauncher.adapter.context.startActivity(new Intent(settingsLauncher.adapter.context, SettingsActivity.class));
@@ -167,8 +166,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 1:
-                InterstitialMediaAdapter.MediaViewHolder playbackHolder = (InterstitialMediaAdapter.MediaViewHolder) this.setPageComponent;
-                Media movie = (Media) this.HomeFragment;
+                InterstitialMediaAdapter.MediaViewHolder playbackHolder = (InterstitialMediaAdapter.MediaViewHolder) this.actionTarget;
+                Media movie = (Media) this.actionPayload;
                 // A title with no videos never reaches the premium or ad checks. The user sees the
                 // no-stream dialog instead.
                 if (movie.getVideos().isEmpty()) {
@@ -223,8 +222,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                StreamLinksAdapter.MediaHandler streamLinkHolder = (StreamLinksAdapter.MediaHandler) this.setPageComponent;
-                MediaResponse links = (MediaResponse) this.HomeFragment;
+                StreamLinksAdapter.MediaHandler streamLinkHolder = (StreamLinksAdapter.MediaHandler) this.actionTarget;
+                MediaResponse links = (MediaResponse) this.actionPayload;
                 // Link handling takes the first match among three routes: embed links open in a
                 // web page activity, extractable links are resolved first, and all other links are
                 // played directly.
@@ -235,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     streamLinkHolder.owner.context.startActivity(intent);
                 } else if (links.getExtractable() == 1) {
 
-                    LinkExtractor strategyUserOperation = new LinkExtractor(streamLinkHolder.owner.context);
+                    LinkExtractor linkExtractor = new LinkExtractor(streamLinkHolder.owner.context);
 
                     // A non-empty server config replaces the custom extractor config. A null or
                     // empty one leaves the previous static value as it was.
@@ -250,8 +249,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // The listener must be set before extract() is called, so the result reaches
                     // this link's holder.
-                    strategyUserOperation.listener = new LinkExtractorListener(streamLinkHolder, links);
-                    strategyUserOperation.extract(links.getLink());
+                    linkExtractor.listener = new LinkExtractorListener(streamLinkHolder, links);
+                    linkExtractor.extract(links.getLink());
                 } else {
                     // This branch assumes the context is the player activity. Any other host
                     // throws ClassCastException here.
@@ -270,13 +269,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 3:
-                DetailsNavigator detailsNavigator = (DetailsNavigator) this.setPageComponent;
-                Media movie2 = (Media) this.HomeFragment;
+                DetailsNavigator detailsNavigator = (DetailsNavigator) this.actionTarget;
+                Media movie2 = (Media) this.actionPayload;
                 // The type string is matched case-sensitively. An unknown or differently cased
                 // type opens nothing, and a null type throws from the string switch.
-                String EVENT_NAME = movie2.getType();
+                String typeOrId = movie2.getType();
                 byte typeIndex;
-                switch (EVENT_NAME) {
+                switch (typeOrId) {
                     case "Anime":
                         typeIndex = 0;
                         break;
@@ -319,70 +318,70 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 4:
-                DetailsNavigator detailsNavigator2 = (DetailsNavigator) this.setPageComponent;
-                Dialog bottomSheetDialog3 = (Dialog) this.HomeFragment;
+                DetailsNavigator detailsNavigator2 = (DetailsNavigator) this.actionTarget;
+                Dialog bottomSheetDialog3 = (Dialog) this.actionPayload;
                 detailsNavigator2.host.context.startActivity(new Intent(detailsNavigator2.host.context, SettingsActivity.class));
                 bottomSheetDialog3.dismiss();
 
                 return;
             case 5:
-                DetailAdSourceKeys detailAdSourceKeys = (DetailAdSourceKeys) this.setPageComponent;
-                Dialog bottomSheetDialog4 = (Dialog) this.HomeFragment;
+                DetailAdSourceKeys detailAdSourceKeys = (DetailAdSourceKeys) this.actionTarget;
+                Dialog bottomSheetDialog4 = (Dialog) this.actionPayload;
                 detailAdSourceKeys.outer.context.startActivity(new Intent(detailAdSourceKeys.outer.context, SettingsActivity.class));
                 bottomSheetDialog4.dismiss();
 
                 return;
             case 6:
-                EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) this.setPageComponent;
-                Dialog bottomSheetDialog5 = (Dialog) this.HomeFragment;
+                EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) this.actionTarget;
+                Dialog bottomSheetDialog5 = (Dialog) this.actionPayload;
                 episodeDetailsActivity.startActivity(new Intent(episodeDetailsActivity, SettingsActivity.class));
                 bottomSheetDialog5.dismiss();
 
                 return;
             case 7:
-                SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.setPageComponent;
-                Dialog bottomSheetDialog6 = (Dialog) this.HomeFragment;
+                SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.actionTarget;
+                Dialog bottomSheetDialog6 = (Dialog) this.actionPayload;
                 serieDetailsActivity.startActivity(new Intent(serieDetailsActivity, SettingsActivity.class));
                 bottomSheetDialog6.dismiss();
 
                 return;
             case 8:
-                StreamingGridAdapter.ItemViewHolder streamingViewHolder = (StreamingGridAdapter.ItemViewHolder) this.setPageComponent;
-                Media movie4 = (Media) this.HomeFragment;
+                StreamingGridAdapter.ItemViewHolder streamingViewHolder = (StreamingGridAdapter.ItemViewHolder) this.actionTarget;
+                Media movie4 = (Media) this.actionPayload;
                 Intent intent6 = new Intent(streamingViewHolder.parent.activity, StreamingetailsActivity.class);
                 intent6.putExtra("movie", movie4);
                 streamingViewHolder.parent.activity.startActivity(intent6);
 
                 return;
             case 9:
-                StreamingListAdapter.ItemViewHolder streamingListViewHolder = (StreamingListAdapter.ItemViewHolder) this.setPageComponent;
-                Media movie5 = (Media) this.HomeFragment;
+                StreamingListAdapter.ItemViewHolder streamingListViewHolder = (StreamingListAdapter.ItemViewHolder) this.actionTarget;
+                Media movie5 = (Media) this.actionPayload;
                 Intent intent7 = new Intent(streamingListViewHolder.parent.context, StreamingetailsActivity.class);
                 intent7.putExtra("movie", movie5);
                 streamingListViewHolder.parent.context.startActivity(intent7);
 
                 return;
             case 10:
-                StreamingetailsActivity streamingActivity = (StreamingetailsActivity) this.setPageComponent;
-                Media movie3 = (Media) this.HomeFragment;
+                StreamingetailsActivity streamingActivity = (StreamingetailsActivity) this.actionTarget;
+                Media movie3 = (Media) this.actionPayload;
                 // Online favorites are used only when enabled and the user has an id. Otherwise
                 // the local watchlist is used.
                 if (streamingActivity.settingsManager.getSettings().getFavoriteOnline() == 1 && (streamingActivity.authManager.getUserInfo().getId() != null)) {
                     if (!streamingActivity.isFavorite) {
-                        MediaRepository apiInterface = streamingActivity.mediaRepository;
-                        EVENT_NAME = movie3.getId();
+                        MediaRepository streamRepository = streamingActivity.mediaRepository;
+                        typeOrId = movie3.getId();
                         // The request runs on the io scheduler and the observer runs on the main
                         // thread. The flag and icon are updated at once, before the server
                         // replies.
-                        apiInterface.requestInterface.addStreamingToFavorites(EVENT_NAME).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddFavoriteObserver(streamingActivity, movie3));
+                        streamRepository.requestInterface.addStreamingToFavorites(typeOrId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddFavoriteObserver(streamingActivity, movie3));
                         // isFavorite chooses add or remove on the next click, so it is flipped
                         // here, without waiting for the response.
                         streamingActivity.isFavorite = true;
                         streamingActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     } else {
-                        MediaRepository ApiInterface = streamingActivity.mediaRepository;
-                        EVENT_NAME = movie3.getId();
-                        ApiInterface.requestInterface.removeStreamingFromFavorites(EVENT_NAME).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFavoriteObserver(streamingActivity));
+                        MediaRepository streamRepository = streamingActivity.mediaRepository;
+                        typeOrId = movie3.getId();
+                        streamRepository.requestInterface.removeStreamingFromFavorites(typeOrId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFavoriteObserver(streamingActivity));
                         streamingActivity.isFavorite = false;
                         streamingActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     }
@@ -392,25 +391,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     // NumberFormatException.
                     if (streamingActivity.favoritesRepository.isInWatchlist(Integer.parseInt(movie3.getId()))) {
                         Logger.log("Removed From Watchlist");
-                        StreamingDetailViewModel string = streamingActivity.streamingDetailViewModel;
+                        StreamingDetailViewModel detailViewModel = streamingActivity.streamingDetailViewModel;
                         Logger.log("Serie Removed From Watchlist");
-                        CompositeDisposable agenda = string.compositeDisposable;
-                        RemoveStreamAction removeAction = new RemoveStreamAction(string, stream);
+                        CompositeDisposable viewModelDisposables = detailViewModel.compositeDisposable;
+                        RemoveStreamAction removeAction = new RemoveStreamAction(detailViewModel, stream);
                         // The removal runs on the io scheduler. Adding the disposable to the view
                         // model's composite ties its lifetime to that view model.
-                        agenda.add(Completable.fromAction(removeAction).subscribeOn(Schedulers.io()).subscribe());
+                        viewModelDisposables.add(Completable.fromAction(removeAction).subscribeOn(Schedulers.io()).subscribe());
                         streamingActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(streamingActivity, "Removed From Watchlist", 0).show();
                     } else {
                         Logger.log("Added To Watchlist");
-                        StreamingDetailViewModel EVENT_NAME3 = streamingActivity.streamingDetailViewModel;
+                        StreamingDetailViewModel detailViewModel = streamingActivity.streamingDetailViewModel;
                         Logger.log("Serie Added To Watchlist");
-                        CompositeDisposable agenda2 = EVENT_NAME3.compositeDisposable;
-                        TaggedCallback ApiInterface3 = new TaggedCallback(EVENT_NAME3, stream);
+                        CompositeDisposable viewModelDisposables = detailViewModel.compositeDisposable;
+                        TaggedCallback saveStreamAction = new TaggedCallback(detailViewModel, stream);
                         // The insert runs off the main thread, and the icon and toast appear
                         // without waiting for it to finish.
-                        agenda2.add(Completable.fromAction(ApiInterface3).subscribeOn(Schedulers.io()).subscribe());
+                        viewModelDisposables.add(Completable.fromAction(saveStreamAction).subscribeOn(Schedulers.io()).subscribe());
                         streamingActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(streamingActivity, "Added To Watchlist", 0).show();
                     }
@@ -418,20 +417,20 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 return;
             case 11:
-                StreamingetailsActivity streamingActivity2 = (StreamingetailsActivity) this.setPageComponent;
-                Dialog AdColonyInterstitialActivity = (Dialog) this.HomeFragment;
+                StreamingetailsActivity streamingActivity2 = (StreamingetailsActivity) this.actionTarget;
+                Dialog settingsDialog = (Dialog) this.actionPayload;
                 streamingActivity2.startActivity(new Intent(streamingActivity2, SettingsActivity.class));
-                AdColonyInterstitialActivity.dismiss();
+                settingsDialog.dismiss();
 
                 return;
             default:
                 // Handles tag 12, sending the first media link to an external cast app.
-                CastHolder castHolder = (CastHolder) this.setPageComponent;
-                Media movie6 = (Media) this.HomeFragment;
+                CastHolder castHolder = (CastHolder) this.actionTarget;
+                Media movie6 = (Media) this.actionPayload;
                 Intent intent8 = new Intent("android.intent.action.VIEW");
                 // Only the first media link is used. An empty link list throws
                 // IndexOutOfBoundsException.
-                intent8.setDataAndType(Uri.parse(((MediaResponse) movie6.getVideos().get(0)).getLink()), "video/*");
+                intent8.setDataAndType(Uri.parse(movie6.getVideos().get(0).getLink()), "video/*");
                 // Setting the package limits the intent to that one app, so no app chooser is
                 // shown.
                 intent8.setPackage("com.instantbits.cast.webvideo");

@@ -6,14 +6,13 @@ import com.najlepsieonlinefilmy.R;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.function.Consumer;
 
-import archivemodel.ArchiveEntry;
-
 // Unpacks one entry of a downloaded subtitles zip beside it as 1.vtt (kind 0) or 1.srt (kind 1), where the player loads it from.
-public class SubtitleEntryHandler implements Consumer<ArchiveEntry> {
+public class SubtitleEntryHandler implements Consumer<FileHeader> {
 
     public final ItemListAdapter.ItemViewHolder holder;
     public final File file;
@@ -26,10 +25,10 @@ public class SubtitleEntryHandler implements Consumer<ArchiveEntry> {
     }
 
     @Override
-    public void accept(ArchiveEntry entry) {
+    public void accept(FileHeader header) {
         String name = kind == 0 ? "1.vtt" : "1.srt";
         try {
-            new ZipFile(file).extractFile(entry.header, file.getParent(), name);
+            new ZipFile(file).extractFile(header, file.getParent(), name);
         } catch (ZipException e) {
             Toast.makeText(holder.adapter.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }

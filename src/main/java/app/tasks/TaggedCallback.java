@@ -6,9 +6,6 @@ import app.listeners.ItemListAdapter;
 import app.listeners.SubtitleEntryHandler;
 import app.ui.actions.EpisodeDialogs;
 import app.ui.actions.WatchlistCallback;
-import archive.ZipArchive;
-import archiveerror.ArchiveException;
-import archivemodel.ArchiveEntry;
 import common.ActionRunnable;
 import app.ui.history.AnimeHistoryDialogs;
 import app.ui.history.SeriesHistoryDialogs;
@@ -80,6 +77,10 @@ import com.smaato.sdk.res.IntentLauncher;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.VastScenario;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -450,29 +451,29 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
     }
 
     @Override
-    public void onFileDownloaded(File file) throws ArchiveException {
+    public void onFileDownloaded(File file) throws ZipException {
         // Tag 12. The argument is the subtitle extension and picks the entry handler below.
         ItemListAdapter.ItemViewHolder target = (ItemListAdapter.ItemViewHolder) this.target;
         String ext = (String) this.argument;
         Log.i("TAG", "file download completed");
-        ZipArchive zipFile = new ZipArchive(file.getPath());
-        ArchiveEntry first = zipFile.getEntry(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        ZipFile zipFile = new ZipFile(file.getPath());
+        FileHeader first = zipFile.getFileHeader(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When the lookup finds an entry, it is removed and no subtitles are parsed on this call.
         if (first != null) {
-            zipFile.removeEntry(first);
+            zipFile.removeFile(first);
         } else {
             // The extension is compared exactly, so case matters. "vtt" and "srt" share
             // SubtitleEntryHandler, told apart by 0 and 1, and "ass" uses AssEntryHandler. Null,
             // empty or any other value shows the cannot_load_subs toast.
             if (ext != null && !ext.isEmpty() && ext.equals("vtt")) {
-                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                        .getEntries().forEach(new SubtitleEntryHandler(target, file, 0));
+                new ZipFile(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                        .getFileHeaders().forEach(new SubtitleEntryHandler(target, file, 0));
             } else if (ext != null && !ext.isEmpty() && ext.equals("ass")) {
-                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                        .getEntries().forEach(new AssEntryHandler(target, file));
+                new ZipFile(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                        .getFileHeaders().forEach(new AssEntryHandler(target, file));
             } else if (ext != null && !ext.isEmpty() && ext.equals("srt")) {
-                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                        .getEntries().forEach(new SubtitleEntryHandler(target, file, 1));
+                new ZipFile(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                        .getFileHeaders().forEach(new SubtitleEntryHandler(target, file, 1));
             } else {
                 Toast.makeText(target.adapter.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
             }

@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.Primitives;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Animes;
 import com.najlepsieonlinefilmy.data.local.entity.History;
@@ -395,7 +394,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
     public void launchUrl(Context context, Runnable runnable, Runnable runnable2) {
         // Used only for tag 23, where the stored argument is the string given to the constructor.
         String str = (String) this.argument;
-         LinkResolverFromApi30On.b((LinkResolverFromApi30On) this.target, str, context, runnable, runnable2);
+        LinkResolverFromApi30On.b((LinkResolverFromApi30On) this.target, str, context, runnable, runnable2);
     }
 
     @Override
@@ -412,8 +411,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
         // The response is read as a JSON object whose "qualities" object holds an "auto" array.
         // The "url" of each element in that array becomes one option.
         JsonObject rootObj = gson.fromJson(response, JsonObject.class);
-        JsonObject root = ((JsonObject) Primitives.wrap(JsonObject.class).cast(rootObj));
-        JsonObject qualities = root.get("qualities").getAsJsonObject();
+        JsonObject qualities = rootObj.get("qualities").getAsJsonObject();
         JsonArray auto = qualities.get("auto").getAsJsonArray();
 
         for (JsonElement qn : auto) {
@@ -426,13 +424,13 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
             qualityOptions.add(q);
         }
 
-            // Checked once after the loop: one callback with every url, or onError for an empty
-            // "auto" array.
-            if (!qualityOptions.isEmpty()) {
-                listener.onQualitiesLoaded(qualityOptions,false);
-            } else {
-                listener.onError();
-            }
+        // Checked once after the loop: one callback with every url, or onError for an empty
+        // "auto" array.
+        if (!qualityOptions.isEmpty()) {
+            listener.onQualitiesLoaded(qualityOptions,false);
+        } else {
+            listener.onError();
+        }
 
     }
 
@@ -481,7 +479,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menu_item) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         DownloadItem download;
         // Tag 4 goes to the download menu listener, and every other tag is treated as tag 5. A
         // null listener makes the click a no-op that is still reported as handled.
@@ -491,14 +489,14 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
                 DownloadDialogs.DownloadMenuListener listener = (DownloadDialogs.DownloadMenuListener) target;
 
                 if (listener != null) {
-                    listener.onMenuItemSelected(menu_item.getItemId(), download);
+                    listener.onMenuItemSelected(menuItem.getItemId(), download);
                 }
                 break;
             default:
                 download = (DownloadItem) argument;
                 DownloadDialogs.FinishedMenuListener listener2 = (DownloadDialogs.FinishedMenuListener) target;
                 if (listener2 != null) {
-                    listener2.onMenuItemSelected(menu_item.getItemId(), download);
+                    listener2.onMenuItemSelected(menuItem.getItemId(), download);
                 }
                 break;
         }
@@ -531,9 +529,9 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
 
     @Override
     public Object execute() {
-       // Tag 2. This runs as the critical section, and its return value is what the guard's caller
-       // receives.
-       Uploader uploader = (Uploader) this.target;
+        // Tag 2. This runs as the critical section, and its return value is what the guard's caller
+        // receives.
+        Uploader uploader = (Uploader) this.target;
         return uploader.c.i0((TransportContext) this.argument);
     }
 

@@ -134,25 +134,25 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
                 Object obj = bindArgs[i];
                 int i2 = i + 1;
                 if (obj == null) {
-                    ((SupportSQLiteProgram) statement).bindNull(i2);
+                    statement.bindNull(i2);
                 } else if (obj instanceof byte[]) {
-                    ((SupportSQLiteProgram) statement).bindBlob(i2, (byte[]) obj);
+                    statement.bindBlob(i2, (byte[]) obj);
                 } else if (obj instanceof Float) {
-                    ((SupportSQLiteProgram) statement).bindDouble(i2, (double) ((Float) obj).floatValue());
+                    statement.bindDouble(i2, (double) ((Float) obj).floatValue());
                 } else if (obj instanceof Double) {
-                    ((SupportSQLiteProgram) statement).bindDouble(i2, ((Double) obj).doubleValue());
+                    statement.bindDouble(i2, ((Double) obj).doubleValue());
                 } else if (obj instanceof Long) {
-                    ((SupportSQLiteProgram) statement).bindLong(i2, ((Long) obj).longValue());
+                    statement.bindLong(i2, ((Long) obj).longValue());
                 } else if (obj instanceof Integer) {
-                    ((SupportSQLiteProgram) statement).bindLong(i2, (long) ((Integer) obj).intValue());
+                    statement.bindLong(i2, (long) ((Integer) obj).intValue());
                 } else if (obj instanceof Short) {
-                    ((SupportSQLiteProgram) statement).bindLong(i2, (long) ((Short) obj).shortValue());
+                    statement.bindLong(i2, (long) ((Short) obj).shortValue());
                 } else if (obj instanceof Byte) {
-                    ((SupportSQLiteProgram) statement).bindLong(i2, (long) ((Byte) obj).byteValue());
+                    statement.bindLong(i2, (long) ((Byte) obj).byteValue());
                 } else if (obj instanceof String) {
-                    ((SupportSQLiteProgram) statement).bindString(i2, (String) obj);
+                    statement.bindString(i2, (String) obj);
                 } else if (obj instanceof Boolean) {
-                    ((SupportSQLiteProgram) statement).bindLong(i2, ((Boolean) obj).booleanValue() ? 1 : 0);
+                    statement.bindLong(i2, ((Boolean) obj).booleanValue() ? 1 : 0);
                 } else {
                     // Any other type, such as a Character or Date, fails the whole bind and
                     // reports the 1-based index.
@@ -209,27 +209,26 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
         this.second = value;
     }
 
-    public Task(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool response, com.bumptech.glide.load.ResourceEncoder requestFactory) {
+    public Task(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, com.bumptech.glide.load.ResourceEncoder resourceEncoder) {
         this.kind = 3;
-        this.first = response;
-        this.second = requestFactory;
+        this.first = bitmapPool;
+        this.second = resourceEncoder;
     }
 
-    public Task(String textUtils, Object[] array) {
+    public Task(String sql, Object[] array) {
         this.kind = 2;
-        this.first = textUtils;
+        this.first = sql;
         this.second = array;
     }
 
-    public Task(String textUtils) {
-        this(textUtils, (Object[]) null);
+    public Task(String sql) {
+        this(sql, (Object[]) null);
     }
 
     public Task(Context context) {
         this.kind = 7;
         DeviceInfo deviceInfo = new DeviceInfo(context);
         AppPublisherInfo appInfo = new AppPublisherInfo(context);
-        this.kind = 7;
         this.first = deviceInfo;
         this.second = appInfo;
     }
@@ -297,7 +296,7 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
             case 16:
                 return ((ECKeyParameters) this.first).getParameters().getN();
             default:
-                return ((GOST3410Parameters) ((GOST3410KeyParameters) this.first).getParameters()).getQ();
+                return ((GOST3410KeyParameters) this.first).getParameters().getQ();
         }
     }
 
@@ -333,7 +332,7 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
                     // Prime-field key
                     byte[] t2 = org.bouncycastle.util.Arrays.reverse(msg);
                     BigInteger m = new BigInteger(1, t2);
-                    GOST3410Parameters params = (GOST3410Parameters) ((GOST3410KeyParameters) this.first).getParameters();
+                    GOST3410Parameters params = ((GOST3410KeyParameters) this.first).getParameters();
                     BigInteger zero = BigInteger.valueOf(0L);
                     // Same range rule as the curve branch: r and s must lie strictly between 0 and
                     // q.
@@ -389,7 +388,7 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
                 {
                     byte[] eg = org.bouncycastle.util.Arrays.reverse(message);
                     BigInteger e = new BigInteger(1, eg);
-                    GOST3410Parameters params = (GOST3410Parameters) ((GOST3410KeyParameters) this.first).getParameters();
+                    GOST3410Parameters params = ((GOST3410KeyParameters) this.first).getParameters();
                     BigInteger k;
                     // Draws of bitLength(q) bits that land at or above q are discarded, so k is
                     // uniform below q without modulo bias.

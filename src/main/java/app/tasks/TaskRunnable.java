@@ -98,12 +98,12 @@ public final class TaskRunnable implements Runnable  {
             InvalidationTracker db = (InvalidationTracker)target;
             synchronized(db) {
                RoomFields.set(db, "mInitialized", false);
-               Object obs = RoomFields.get(db, "mObservedTableTracker");
-               synchronized(obs) {
+               Object observedTableTracker = RoomFields.get(db, "mObservedTableTracker");
+               synchronized(observedTableTracker) {
                   // Clearing every trigger state and setting mNeedsSync makes the next sync treat
                   // every observed table as needing its triggers recreated.
-                  Arrays.fill((boolean[]) RoomFields.get(obs, "mTriggerStates"), false);
-                  RoomFields.set(obs, "mNeedsSync", true);
+                  Arrays.fill((boolean[]) RoomFields.get(observedTableTracker, "mTriggerStates"), false);
+                  RoomFields.set(observedTableTracker, "mNeedsSync", true);
                }
             }
             return;
@@ -170,24 +170,24 @@ public final class TaskRunnable implements Runnable  {
             ((zzy)base.castOverlay).a();
             return;
          case 15:
-            MovieDetailsActivity ar = (MovieDetailsActivity)target;
-            IntroductoryOverlay.Builder movieBuilder = new IntroductoryOverlay.Builder(ar, ar.castAnchor);
-            movieBuilder.d = ar.getString(R.string.introducing_cast);
+            MovieDetailsActivity movieScreen = (MovieDetailsActivity)target;
+            IntroductoryOverlay.Builder movieBuilder = new IntroductoryOverlay.Builder(movieScreen, movieScreen.castAnchor);
+            movieBuilder.d = movieScreen.getString(R.string.introducing_cast);
             movieBuilder.b(R.color.primary);
             movieBuilder.f = true;
-            movieBuilder.e = new BaseCastListener(ar, 1);
-            ar.castOverlay = movieBuilder.a();
-            ((zzy)ar.castOverlay).a();
+            movieBuilder.e = new BaseCastListener(movieScreen, 1);
+            movieScreen.castOverlay = movieBuilder.a();
+            ((zzy)movieScreen.castOverlay).a();
             return;
          case 16:
-            MovieNotificationLaunchActivity mn = (MovieNotificationLaunchActivity)target;
-            IntroductoryOverlay.Builder castIntroductorOvelayBuilderz = new IntroductoryOverlay.Builder(mn, mn.castAnchor);
-            castIntroductorOvelayBuilderz.d = mn.getString(R.string.introducing_cast);
-            castIntroductorOvelayBuilderz.b(R.color.primary);
-            castIntroductorOvelayBuilderz.f = true;
-            castIntroductorOvelayBuilderz.e = new BaseCastListener(mn, 1);
-            mn.castOverlay = castIntroductorOvelayBuilderz.a();
-            ((zzy)mn.castOverlay).a();
+            MovieNotificationLaunchActivity notificationScreen = (MovieNotificationLaunchActivity)target;
+            IntroductoryOverlay.Builder notificationBuilder = new IntroductoryOverlay.Builder(notificationScreen, notificationScreen.castAnchor);
+            notificationBuilder.d = notificationScreen.getString(R.string.introducing_cast);
+            notificationBuilder.b(R.color.primary);
+            notificationBuilder.f = true;
+            notificationBuilder.e = new BaseCastListener(notificationScreen, 1);
+            notificationScreen.castOverlay = notificationBuilder.a();
+            ((zzy)notificationScreen.castOverlay).a();
             return;
          case 17:
             // Kinds 17-20 make the dialog's view visible. Each handler type reaches it through its
@@ -258,19 +258,19 @@ public final class TaskRunnable implements Runnable  {
 
             return;
          case 25:
-            StreamingetailsActivity st = (StreamingetailsActivity)target;
-            IntroductoryOverlay.Builder streamBuilder = new IntroductoryOverlay.Builder(st, st.castAnchor);
-            streamBuilder.d = st.getString(R.string.introducing_cast);
+            StreamingetailsActivity streamingScreen = (StreamingetailsActivity)target;
+            IntroductoryOverlay.Builder streamBuilder = new IntroductoryOverlay.Builder(streamingScreen, streamingScreen.castAnchor);
+            streamBuilder.d = streamingScreen.getString(R.string.introducing_cast);
             streamBuilder.b(R.color.primary);
             streamBuilder.f = true;
-            streamBuilder.e = new BaseCastListener(st, 1);
-            st.castOverlay = streamBuilder.a();
-            ((zzy)st.castOverlay).a();
+            streamBuilder.e = new BaseCastListener(streamingScreen, 1);
+            streamingScreen.castOverlay = streamBuilder.a();
+            ((zzy)streamingScreen.castOverlay).a();
             return;
          case 26:
-            Activity ac = (Activity)target;
+            Activity hostActivity = (Activity)target;
             // Kind 26 calls showMessage with false and 5000, likely a duration in milliseconds.
-            ActivityHelper.showMessage(ac,false,5000);
+            ActivityHelper.showMessage(hostActivity,false,5000);
             return;
          case 27:
             AdInteractor.c((AdInteractor)target);

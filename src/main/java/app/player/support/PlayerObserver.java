@@ -137,22 +137,22 @@ public final class PlayerObserver implements Observer {
 
                 List<SubtitleTrack> subtitleTracks = new ArrayList<>();
                 if (sub !=null) {
-                    for (SubtitleTrack TracksSubtitle : sub) {
+                    for (SubtitleTrack subtitleCandidate : sub) {
                         // A track is kept only if its URL is set, its type is exactly "srt", its
                         // status is "1" and its code is non-null.
-                        if (!subtitleTracks.contains(TracksSubtitle))
-                            if (TracksSubtitle.getUrl()!=null){
-                                if (TracksSubtitle.getType()!=null && !TracksSubtitle.getType().isEmpty()){
-                                    if (TracksSubtitle.getType().equals("srt")){
-                                        if (TracksSubtitle.getStatus()!=null && TracksSubtitle.getStatus().equals("1")) {
-                                            if (TracksSubtitle.getCode()!=null){
+                        if (!subtitleTracks.contains(subtitleCandidate))
+                            if (subtitleCandidate.getUrl()!=null){
+                                if (subtitleCandidate.getType()!=null && !subtitleCandidate.getType().isEmpty()){
+                                    if (subtitleCandidate.getType().equals("srt")){
+                                        if (subtitleCandidate.getStatus()!=null && subtitleCandidate.getStatus().equals("1")) {
+                                            if (subtitleCandidate.getCode()!=null){
                                                 SubtitleTrack sb = new SubtitleTrack(
-                                                        TracksSubtitle.getId(),
-                                                        TracksSubtitle.getSource(),
-                                                        TracksSubtitle.getLabel(),
-                                                        TracksSubtitle.getUrl());
+                                                        subtitleCandidate.getId(),
+                                                        subtitleCandidate.getSource(),
+                                                        subtitleCandidate.getLabel(),
+                                                        subtitleCandidate.getUrl());
                                                 // Each accepted track is listed once, as it came.
-                                                subtitleTracks.add(TracksSubtitle);
+                                                subtitleTracks.add(subtitleCandidate);
                                             }
                                         }
                                     }
@@ -192,19 +192,19 @@ public final class PlayerObserver implements Observer {
 
 
                 // Same filter and single entry per accepted track as kind 5.
-                for (SubtitleTrack snb : subtitles) {
-                    if (!subtitleTrack.contains(snb))
-                        if (snb.getUrl()!=null){
-                            if (snb.getType()!=null && !snb.getType().isEmpty()){
-                                if (Objects.equals(snb.getType(), "srt")){
-                                    if (snb.getStatus()!=null && snb.getStatus().equals("1")) {
-                                        if (snb.getCode()!=null){
+                for (SubtitleTrack subtitleCandidate : subtitles) {
+                    if (!subtitleTrack.contains(subtitleCandidate))
+                        if (subtitleCandidate.getUrl()!=null){
+                            if (subtitleCandidate.getType()!=null && !subtitleCandidate.getType().isEmpty()){
+                                if (Objects.equals(subtitleCandidate.getType(), "srt")){
+                                    if (subtitleCandidate.getStatus()!=null && subtitleCandidate.getStatus().equals("1")) {
+                                        if (subtitleCandidate.getCode()!=null){
                                             SubtitleTrack sb = new SubtitleTrack(
-                                                    snb.getId(),
-                                                    snb.getSource(),
-                                                    snb.getLabel(),
-                                                    snb.getUrl());
-                                            subtitleTrack.add(snb);
+                                                    subtitleCandidate.getId(),
+                                                    subtitleCandidate.getSource(),
+                                                    subtitleCandidate.getLabel(),
+                                                    subtitleCandidate.getUrl());
+                                            subtitleTrack.add(subtitleCandidate);
                                         }
                                     }
                                 }
@@ -456,15 +456,15 @@ public final class PlayerObserver implements Observer {
                 return;
             case 17:
                 final EasyPlexMainPlayer bth2 = this.player;
-                ResourceState st = (ResourceState)o;
-                if (((PlayerController) bth2.getPlayerController()).bufferedLabel.value != st.getEpisodes().size() - 1) {
+                ResourceState episodeState = (ResourceState)o;
+                if (((PlayerController) bth2.getPlayerController()).bufferedLabel.value != episodeState.getEpisodes().size() - 1) {
                     // Every episode is scanned. A match at index a starts a countdown for a + 1,
                     // so a match at index 2 passes 3.
-                    for (int a = 0; a < st.getEpisodes().size(); a++) {
-                        if (((PlayerController)bth2.getPlayerController()).getCurrentEpisodeId().equals(((EpisodeItem) st.getEpisodes().get(a)).getId())) {
+                    for (int a = 0; a < episodeState.getEpisodes().size(); a++) {
+                        if (((PlayerController)bth2.getPlayerController()).getCurrentEpisodeId().equals(((EpisodeItem) episodeState.getEpisodes().get(a)).getId())) {
                             // start Next
 
-                            bth2.upNextTimer = new UpNextTimer(bth2, bth2.settingsManager.getSettings().getNextEpisodeTimer() * 1000, 1000L, st, a + 1).start();
+                            bth2.upNextTimer = new UpNextTimer(bth2, bth2.settingsManager.getSettings().getNextEpisodeTimer() * 1000, 1000L, episodeState, a + 1).start();
                         }
 
                     }
@@ -498,11 +498,11 @@ public final class PlayerObserver implements Observer {
                 // The countdown uses getNextEpisodeTimer() seconds with a one-second tick, as in
                 // kind 16, and then the UpNextTimer2 handles the loaded Media.
                 final EasyPlexMainPlayer bth3 = this.player;
-                final Media md = (Media)o;
+                final Media upNextMedia = (Media)o;
                 if (null != bth3.upNextTimer) {
                     bth3.upNextTimer.cancel();
                 }
-                bth3.upNextTimer = new UpNextTimer2(bth3, bth3.settingsManager.getSettings().getNextEpisodeTimer() * 1000L, 1000L, md)
+                bth3.upNextTimer = new UpNextTimer2(bth3, bth3.settingsManager.getSettings().getNextEpisodeTimer() * 1000L, 1000L, upNextMedia)
                         .start();
 
 

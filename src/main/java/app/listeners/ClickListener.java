@@ -294,25 +294,25 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                PlaybackAdSource.PlaybackAdSourceKeys adapter2 = (PlaybackAdSource.PlaybackAdSourceKeys) this.owner;
-                History home = (History) this.payload;
-                Objects.requireNonNull(adapter2);
+                PlaybackAdSource.PlaybackAdSourceKeys sourceKeys = (PlaybackAdSource.PlaybackAdSourceKeys) this.owner;
+                History historyEntry = (History) this.payload;
+                Objects.requireNonNull(sourceKeys);
                 // "0" loads a movie, "1" a serie and "anime" an anime. Any other value, null
                 // included, does nothing.
-                String t = home.type;
+                String t = historyEntry.type;
                 if ("0".equals(t)) {
-                    adapter2.source.movieRepository.getMovie(home.getId(), adapter2.source.userSession.getUserInfo().getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieHistoryObserver(adapter2));
+                    sourceKeys.source.movieRepository.getMovie(historyEntry.getId(), sourceKeys.source.userSession.getUserInfo().getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieHistoryObserver(sourceKeys));
                 } else if ("1".equals(t)) {
-                    adapter2.source.movieRepository.getSerieDetails(home.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieHistoryObserver(adapter2));
+                    sourceKeys.source.movieRepository.getSerieDetails(historyEntry.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieHistoryObserver(sourceKeys));
                 } else if ("anime".equals(t)) {
-                    adapter2.source.animeRepository.getAnimeDetails(home.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeHistoryObserver(adapter2));
+                    sourceKeys.source.animeRepository.getAnimeDetails(historyEntry.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeHistoryObserver(sourceKeys));
                 }
                 break;
             }
             case 10: {
-                PlaybackAdSource.PlaybackAdSourceKeys adapter3 = (PlaybackAdSource.PlaybackAdSourceKeys) this.owner;
+                PlaybackAdSource.PlaybackAdSourceKeys sourceKeys = (PlaybackAdSource.PlaybackAdSourceKeys) this.owner;
                 Dialog dialog5 = (Dialog) this.payload;
-                adapter3.source.context.startActivity(new Intent(adapter3.source.context, SettingsActivity.class));
+                sourceKeys.source.context.startActivity(new Intent(sourceKeys.source.context, SettingsActivity.class));
                 dialog5.dismiss();
                 break;
             }
@@ -328,15 +328,14 @@ public final class ClickListener implements View.OnClickListener {
                 // launched.
                 intent4.setDataAndType(Uri.parse(((ItemListResult) ((EpisodeItem) state.getEpisodes().get(0)).getVideos().get(0)).getLink()), "video/*");
                 intent4.putExtra("title", ((EpisodeItem) state.getEpisodes().get(0)).getName());
-                intent4.putExtra("title", ((EpisodeItem) state.getEpisodes().get(0)).getName());
                 intent4.putExtra("poster", ((EpisodeItem) state.getEpisodes().get(0)).getStillPath());
-                Bundle b2 = new Bundle();
+                Bundle headerBundle = new Bundle();
                 // The settings' Referer and User-Agent go into one Bundle, attached under both the
                 // platform HTTP headers extra and a plain "headers" key.
-                b2.putString("Referer", observer.keys.source.settingsProvider.getSettings().getReferer());
-                b2.putString("User-Agent", observer.keys.source.settingsProvider.getSettings().getUserAgent());
-                intent4.putExtra("android.media.intent.extra.HTTP_HEADERS", b2);
-                intent4.putExtra("headers", b2);
+                headerBundle.putString("Referer", observer.keys.source.settingsProvider.getSettings().getReferer());
+                headerBundle.putString("User-Agent", observer.keys.source.settingsProvider.getSettings().getUserAgent());
+                intent4.putExtra("android.media.intent.extra.HTTP_HEADERS", headerBundle);
+                intent4.putExtra("headers", headerBundle);
                 intent4.putExtra("secure_uri", true);
                 // If that package is not installed, startActivity throws ActivityNotFoundException
                 // and its store page is opened instead.

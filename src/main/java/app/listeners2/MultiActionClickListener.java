@@ -54,7 +54,6 @@ import app.ui.details.CastListAdapter;
 import app.listeners.StreamLinksAdapter;
 import app.ads.dialog.DialogDismissListener;
 import app.ui.downloads.DownloadDialogs;
-import app.ads.dialog.DialogDismissListener;
 import movies.MoviesListFragment;
 import app.ui.actions.AdCountdownTimer;
 import app.ui.actions.CastDialogs;
@@ -165,7 +164,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 lp.width = -2;
                 lp.height = -2;
                 dialog.findViewById(R.id.bt_getcode).setOnClickListener(new AdDialogClickListener(owner3, errorState, dialog));
-                // The number passed to DismissClickListener selects that listener's own behaviour,
+                // The number passed to DialogDismissListener selects that listener's own behaviour,
                 // not anything in this class.
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 8));
                 dialog.show();
@@ -286,8 +285,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Only "anime" and "serie" are fetched. Other types end the click without any
                 // request. A null type throws NullPointerException.
                 if (latest2.getType().equals("anime")) {
-                    // The request runs on the scheduler passed to g(). Results are delivered on
-                    // the scheduler passed to d(), before the callback handles them.
+                    // The request runs on the scheduler passed to subscribeOn(). Results are delivered
+                    // on the scheduler passed to observeOn(), before the callback handles them.
                     latestEpisodesHandler.owner.animeService.getAnime(String.valueOf(latest2.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LatestEpisodesCallback(latestEpisodesHandler));
                     break;
                 } else if (latest2.getType().equals("serie")) {
@@ -464,7 +463,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 18:
                 MediaDeleteDialogs.MediaDeleteHandler mediaDeleteHandler = (MediaDeleteDialogs.MediaDeleteHandler) target;
                 Media media5 = (Media) payload;
-                // The delete runs through the same g()/d() scheduler pair as the other service
+                // The delete runs through the same subscribeOn/observeOn scheduler pair as the other service
                 // calls. The result goes to MediaDeleteCallback.
                 mediaDeleteHandler.owner.mediaService.delete(media5.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MediaDeleteCallback(mediaDeleteHandler));
                 break;
@@ -545,8 +544,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 24:
                 NetworkGenresDialogs.NetworkGenresHandler networkGenresHandler = (NetworkGenresDialogs.NetworkGenresHandler) target;
                 Network network2 = (Network) payload;
-                // Same flow as case 12, but for NetworkGenresHandler and with
-                // DismissDialogListener on the close button.
+                // Same flow as case 12, but for NetworkGenresHandler.
                 networkGenresHandler.owner.adapter = new GenreAdapter(networkGenresHandler.owner.context, networkGenresHandler.owner.animateItems);
                 Dialog dialog22 = new Dialog(networkGenresHandler.owner.context);
                 dialog22.requestWindowFeature(1);
@@ -623,13 +621,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // A plain link keeps the current player's metadata and settings and only swaps
                     // in the new link and title. The player must be an EasyPlexMainPlayer whose
                     // controller is a PlayerController.
-                    String Subs_link = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSubtitlesLabel();
+                    String subsLink = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSubtitlesLabel();
                     String posterPath = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getImageUrl();
                     String type = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSourceType();
                     String kind = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSourceLabel();
                     String videoId = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getStreamUri());
                     String title = ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getTitleLabel();
-                    embedLinkHandler.owner.source = MediaSourceBuilder.build(kind, Subs_link, mediaResponse1.getServer(), type, title, mediaResponse1.getLink(), posterPath,
+                    embedLinkHandler.owner.source = MediaSourceBuilder.build(kind, subsLink, mediaResponse1.getServer(), type, title, mediaResponse1.getLink(), posterPath,
                             null, null, null, null, null, null, null, null, null,
                             ((PlayerController) ((EasyPlexMainPlayer) embedLinkHandler.owner.context).getPlayerController()).getSelectedSpeed(),
                             mediaResponse1.getTitle(), null,

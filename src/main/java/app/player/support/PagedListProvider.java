@@ -36,7 +36,6 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
                 // Only the io executor is passed, as the fetch executor.
@@ -52,7 +51,6 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
                 return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
@@ -66,7 +64,6 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
                 return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
@@ -81,7 +78,6 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
-        Executor executor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
         Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
         Executor executor3 = executor2;
         return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();

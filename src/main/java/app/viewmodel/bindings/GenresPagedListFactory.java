@@ -48,7 +48,6 @@ public final class GenresPagedListFactory implements androidx.arch.core.util.Fun
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		// The io executor is the fetch executor, and the LiveData built by the
 		// builder is the value returned to the caller.
@@ -64,7 +63,6 @@ public final class GenresPagedListFactory implements androidx.arch.core.util.Fun
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
@@ -78,7 +76,6 @@ public final class GenresPagedListFactory implements androidx.arch.core.util.Fun
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}
@@ -92,7 +89,6 @@ public final class GenresPagedListFactory implements androidx.arch.core.util.Fun
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}

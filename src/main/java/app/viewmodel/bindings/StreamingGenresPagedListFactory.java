@@ -39,7 +39,6 @@ public final class StreamingGenresPagedListFactory implements androidx.arch.core
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		// The io executor is the fetch executor, and the LiveData built by the
 		// builder is the value returned to the caller.
@@ -55,7 +54,6 @@ public final class StreamingGenresPagedListFactory implements androidx.arch.core
 		if (config == null) {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
-		Executor mainExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
 		Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
 		return new LivePagedListBuilder(dataSource, config).setFetchExecutor(ioExecutor).build();
 	}

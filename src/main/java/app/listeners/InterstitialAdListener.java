@@ -23,7 +23,7 @@ public class InterstitialAdListener implements InterstitialCallbacks {
     public void onInterstitialLoaded(boolean isPrecache) {
         // Assumes the ad source's context is the player activity. Any other context throws
         // ClassCastException.
-        Appodeal.show((EasyPlexMainPlayer) this.listAdSource.context, 3);
+        Appodeal.show((EasyPlexMainPlayer) this.listAdSource.context, Appodeal.INTERSTITIAL);
     }
 
     @Override

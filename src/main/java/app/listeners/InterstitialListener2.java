@@ -21,7 +21,7 @@ public class InterstitialListener2 implements InterstitialCallbacks {
     @Override
     public void onInterstitialLoaded(boolean isPrecache) {
         // The source context must be an EasyPlexMainPlayer or this cast throws.
-        Appodeal.show((EasyPlexMainPlayer) owner.owner.context, 3);
+        Appodeal.show((EasyPlexMainPlayer) owner.owner.context, Appodeal.INTERSTITIAL);
     }
 
     @Override

@@ -206,7 +206,7 @@ public final class PlayerClickListener implements View.OnClickListener
                     player.viewModel.mediaData.observe(player, new PlayerObserver(player, 7));
                 }
                 else if ("1".equals(mediaType)) {
-                    final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.viewModel;
+                    final PlayerViewModel viewModel = player.viewModel;
                     final String serieId = ((PlayerController) player.getPlayerController()).getSerieId();
                     final String apiKey = player.settingsManager.getSettings().apiKey;
                     final io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
@@ -225,7 +225,7 @@ public final class PlayerClickListener implements View.OnClickListener
                     player.viewModel.mediaResponseLiveData.observe(player, new PlayerObserver(player, 8));
                 }
                 else if ("anime".equals(mediaType)) {
-                    final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.viewModel;
+                    final PlayerViewModel viewModel = player.viewModel;
                     final String serieId = ((PlayerController) player.getPlayerController()).getSerieId();
                     final String apiKey = player.settingsManager.getSettings().apiKey;
                     final io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
@@ -241,7 +241,7 @@ public final class PlayerClickListener implements View.OnClickListener
                     // Streaming details are fetched only when streaming is enabled in the
                     // settings; otherwise the panel opens without new data.
                     if (player.settingsManager.getSettings().getStreaming() == 1) {
-                        final com.najlepsieonlinefilmy.ui.viewmodels.PlayerViewModel viewModel = player.viewModel;
+                        final PlayerViewModel viewModel = player.viewModel;
                         final String mediaId = ((PlayerController) player.getPlayerController()).getMediaId();
                         final String apiKey = player.settingsManager.getSettings().apiKey;
                         final io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;

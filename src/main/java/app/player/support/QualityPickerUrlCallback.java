@@ -43,7 +43,7 @@ public class QualityPickerUrlCallback implements LinkExtractor.QualityChoiceList
                     names[q] = qualityOptions.get(q).label;
                 }
 
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                 builder.setTitle(player.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 builder.setItems(names, new StreamChoiceClickListener(this, media, sourceLabel, qualityOptions, quality));

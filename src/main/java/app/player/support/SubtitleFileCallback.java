@@ -7,6 +7,10 @@ import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
 import com.najlepsieonlinefilmy.util.FileDownloader;
 import subtitle.SubtitleTrack;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
+
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
@@ -26,7 +30,7 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
         this.i = i2; this.player = player; this.subtitles =subtitles; this.index = i;
     }
     @Override
-    public final void onFileDownloaded(java.io.File file) throws net.lingala.zip4j.exception.ZipException {
+    public final void onFileDownloaded(File file) throws ZipException {
         switch (this.i){
             case 0:{
 
@@ -46,11 +50,11 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
         }
     }
 
-    private static void unzipFileCompressed2(EasyPlexMainPlayer easyPlexMainPlayer,java.io.File file,List<SubtitleTrack> subtitles,int i) throws net.lingala.zip4j.exception.ZipException {
+    private static void unzipFileCompressed2(EasyPlexMainPlayer easyPlexMainPlayer,File file,List<SubtitleTrack> subtitles,int i) throws ZipException {
         Objects.requireNonNull(easyPlexMainPlayer);
         Log.i("EasyPlexMainPlayer", "file download completed" );
-        net.lingala.zip4j.ZipFile compress = new net.lingala.zip4j.ZipFile("subs.zip");
-        net.lingala.zip4j.model.FileHeader archiveEntry = compress.getFileHeader(easyPlexMainPlayer.getExternalFilesDir(Environment
+        ZipFile compress = new ZipFile("subs.zip");
+        FileHeader archiveEntry = compress.getFileHeader(easyPlexMainPlayer.getExternalFilesDir(Environment
                 .getDataDirectory().getAbsolutePath()) + "/subs.zip");
 
         // When that entry exists it is processed and the downloaded file is not unpacked.
@@ -64,7 +68,7 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
             // output name is fixed, so each download overwrites the previous one.
             if ("srt".equals(subtitles.get(i).getType())){
 
-                net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                ZipFile fileDecompressor = new ZipFile(file, null);
                 fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                         String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                 .getDataDirectory().getAbsolutePath()))
@@ -74,7 +78,7 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
 
             }else if ("vtt".equals(subtitles.get(i).getType())){
 
-                net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                ZipFile fileDecompressor = new ZipFile(file, null);
                 fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                         String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                 .getDataDirectory().getAbsolutePath()))
@@ -84,7 +88,7 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
             }
             else  if ("ssa".equals(subtitles.get(i).getType())){
 
-                net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                ZipFile fileDecompressor = new ZipFile(file, null);
                 fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                         String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                 .getDataDirectory().getAbsolutePath()))
@@ -101,11 +105,11 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
      * Same as the other variant except the extracted file is always named 1.srt, whatever the
      * track type.
      */
-    private static void unzipFileCompressed(EasyPlexMainPlayer easyPlexMainPlayer,java.io.File file,List<SubtitleTrack> subtitles,int i) throws net.lingala.zip4j.exception.ZipException {
+    private static void unzipFileCompressed(EasyPlexMainPlayer easyPlexMainPlayer,File file,List<SubtitleTrack> subtitles,int i) throws ZipException {
         Objects.requireNonNull(easyPlexMainPlayer);
                     Log.i("EasyPlexMainPlayer", "file download completed" );
-                    net.lingala.zip4j.ZipFile compress = new net.lingala.zip4j.ZipFile("subs.zip");
-                    net.lingala.zip4j.model.FileHeader archiveEntry = compress.getFileHeader(easyPlexMainPlayer.getExternalFilesDir(Environment
+                    ZipFile compress = new ZipFile("subs.zip");
+                    FileHeader archiveEntry = compress.getFileHeader(easyPlexMainPlayer.getExternalFilesDir(Environment
                             .getDataDirectory().getAbsolutePath()) + "/subs.zip");
 
                     if (archiveEntry != null)
@@ -115,7 +119,7 @@ public final class SubtitleFileCallback implements FileDownloader.Callback {
                     else
                     {
 
-                        net.lingala.zip4j.ZipFile fileDecompressor = new net.lingala.zip4j.ZipFile(file, null);
+                        ZipFile fileDecompressor = new ZipFile(file, null);
                         fileDecompressor.extractFile(subtitles.get(i).getFileName(),
                                 String.valueOf(easyPlexMainPlayer.getExternalFilesDir(Environment
                                         .getDataDirectory().getAbsolutePath()))

@@ -7,7 +7,10 @@ import android.view.View;
 
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.ui.player.activities.EasyPlexMainPlayer;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.util.Objects;
 
@@ -86,10 +89,10 @@ public class UpNextTimer extends CountDownTimer
         this.player.binding.upNextOverview.setText(this.seasonInfo.getEpisodes().get(1).getOverview());
         // Both images load the still with the same placeholder and cache strategy, but only the
         // backdrop adds the transition.
-        final RequestBuilder<Bitmap> backdropRequest = com.bumptech.glide.Glide.with(this.player.getApplicationContext()).asBitmap().load(this.seasonInfo.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes);
-        final com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
-        backdropRequest.diskCacheStrategy(cacheStrategy).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(this.player.binding.upNextBackdrop);
-        com.bumptech.glide.Glide.with(this.player.getApplicationContext()).asBitmap().load(this.seasonInfo.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(cacheStrategy).into(this.player.binding.upNextThumbnail);
+        final RequestBuilder<Bitmap> backdropRequest = Glide.with(this.player.getApplicationContext()).asBitmap().load(this.seasonInfo.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes);
+        final DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+        backdropRequest.diskCacheStrategy(cacheStrategy).transition(BitmapTransitionOptions.withCrossFade()).into(this.player.binding.upNextBackdrop);
+        Glide.with(this.player.getApplicationContext()).asBitmap().load(this.seasonInfo.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(cacheStrategy).into(this.player.binding.upNextThumbnail);
         this.player.binding.upNextEpisodeTitle.setText("EP" + this.seasonInfo.getEpisodes().get(1).getEpisodeNumber() + " : " + this.seasonInfo.getEpisodes().get(1).getName());
         this.player.binding.upNextPlaceholder.setVisibility(View.GONE);
         this.player.binding.upNextLoading.setVisibility(View.GONE);

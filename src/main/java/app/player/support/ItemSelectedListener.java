@@ -33,10 +33,10 @@ public class ItemSelectedListener implements AdapterView.OnItemSelectedListener 
         // Re-hides the system bars after the spinner interaction, with a 5000 ms delay argument.
         AnimeUtils.hideSystemUi(player, true, 5000);
         StreamSourceList currentSelected = (StreamSourceList) adapterView.getItemAtPosition(i);
-        String mediaId = String.valueOf(currentSelected.getId());
-        String mediaType = currentSelected.getName();
-        String epsId = String.valueOf(media.getId());
-        String mediaIds = currentSelected.getType();
+        String seasonId = String.valueOf(currentSelected.getId());
+        String seasonName = currentSelected.getName();
+        String serieId = String.valueOf(media.getId());
+        String seasonType = currentSelected.getType();
         player.binding.genreName.setText(currentSelected.getName());
         player.binding.genreMediaList.setHasFixedSize(true);
         player.binding.genreMediaList.setNestedScrollingEnabled(false);
@@ -47,7 +47,7 @@ public class ItemSelectedListener implements AdapterView.OnItemSelectedListener 
         player.binding.genreMediaList.setItemViewCacheSize(20);
         // A fresh adapter per selection drops the previous list's state; PREVENT_WHEN_EMPTY defers
         // scroll restoration until items are present.
-        player.genresAdapter = new DetailsHost(epsId, mediaIds, mediaId, mediaType, player.episodeClickListener, player.settingsManager, player.authManager, player.tokenManager, player.preferences, player.repository, player);
+        player.genresAdapter = new DetailsHost(serieId, seasonType, seasonId, seasonName, player.episodeClickListener, player.settingsManager, player.authManager, player.tokenManager, player.preferences, player.repository, player);
         player.genresAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         // Items are assigned before the adapter is attached, so the list shows them on first
         // layout.

@@ -6,7 +6,7 @@ public final class PlayerLiveDataBinder {
     /**
      * The observer is bound to lifecycleOwner, so it stops with that lifecycle.
      */
-    public static void bind(EasyPlexMainPlayer player, int seekTime, androidx.lifecycle.MutableLiveData owner, EasyPlexMainPlayer lifecycleOwner) {
-        owner.observe(lifecycleOwner, new PlayerObserver(player, seekTime));
+    public static void bind(EasyPlexMainPlayer player, int observerKind, androidx.lifecycle.MutableLiveData liveData, EasyPlexMainPlayer lifecycleOwner) {
+        liveData.observe(lifecycleOwner, new PlayerObserver(player, observerKind));
     }
 }

@@ -9,10 +9,10 @@ import java.util.Objects;
 public final class PlayerSubscriptionBinder {
     /**
      * Subscribes the observable so results go to posterLiveData and errors to a handler tied to
-     * mediaId.
+     * errorKind.
      */
-    public static void bind(PlayerViewModel viewModel, int mediaId, io.reactivex.Observable observable, DetailLiveDataPoster posterLiveData, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
-        PlayerErrorHandler errorHandler = new PlayerErrorHandler(viewModel, mediaId);
+    public static void bind(PlayerViewModel viewModel, int errorKind, io.reactivex.Observable observable, DetailLiveDataPoster posterLiveData, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        PlayerErrorHandler errorHandler = new PlayerErrorHandler(viewModel, errorKind);
         Objects.requireNonNull(observable);
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.internal.observers.LambdaObserver resultSubscriber = new io.reactivex.internal.observers.LambdaObserver<>(posterLiveData, errorHandler, onComplete, io.reactivex.internal.functions.Functions.emptyConsumer());

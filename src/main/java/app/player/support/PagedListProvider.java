@@ -29,7 +29,7 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 String str = (String) obj;
                 AnimeRepository animeRepository = easyPlexMainPlayer.repository;
-                StreamingCategoryDataSource streamingCategoryDataSource = new StreamingCategoryDataSource(str, animeRepository.apiService);
+                StreamingCategoryDataSource pagedSource = new StreamingCategoryDataSource(str, animeRepository.apiService);
                 // Only the streaming category uses its own config; the rest share pagedListConfig.
                 androidx.paging.PagedList.Config config = easyPlexMainPlayer.streamingPagedListConfig;
                 // A missing config throws rather than building a list without page settings.
@@ -39,48 +39,48 @@ public final class PagedListProvider implements androidx.arch.core.util.Function
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
                 // Only the io executor is passed, as the fetch executor.
-                return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
+                return new androidx.paging.LivePagedListBuilder(pagedSource, config).setFetchExecutor(executor3).build();
             }
             case 1:{
 
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 String str = (String) obj;
                 AnimeRepository animeRepository = easyPlexMainPlayer.repository;
-                YearDataSource streamingCategoryDataSource = new YearDataSource(str, animeRepository.apiService);
+                YearDataSource pagedSource = new YearDataSource(str, animeRepository.apiService);
                 androidx.paging.PagedList.Config config = easyPlexMainPlayer.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
-                return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
+                return new androidx.paging.LivePagedListBuilder(pagedSource, config).setFetchExecutor(executor3).build();
             }
             case 2:{
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 String str = (String) obj;
                 AnimeRepository animeRepository = easyPlexMainPlayer.repository;
-                CategoryDataSource streamingCategoryDataSource = new CategoryDataSource(str, animeRepository.apiService);
+                CategoryDataSource pagedSource = new CategoryDataSource(str, animeRepository.apiService);
                 androidx.paging.PagedList.Config config = easyPlexMainPlayer.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
                 Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                 Executor executor3 = executor2;
-                return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
+                return new androidx.paging.LivePagedListBuilder(pagedSource, config).setFetchExecutor(executor3).build();
             }
 
         }
         EasyPlexMainPlayer easyPlexMainPlayer = player;
         String str = (String) obj;
         AnimeRepository animeRepository = easyPlexMainPlayer.repository;
-        AlphabetDataSource streamingCategoryDataSource = new AlphabetDataSource(str, animeRepository.apiService);
+        AlphabetDataSource pagedSource = new AlphabetDataSource(str, animeRepository.apiService);
         androidx.paging.PagedList.Config config = easyPlexMainPlayer.pagedListConfig;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
         Executor executor2 = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
         Executor executor3 = executor2;
-        return new androidx.paging.LivePagedListBuilder(streamingCategoryDataSource, config).setFetchExecutor(executor3).build();
+        return new androidx.paging.LivePagedListBuilder(pagedSource, config).setFetchExecutor(executor3).build();
     }
 
 }

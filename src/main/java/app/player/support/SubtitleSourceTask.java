@@ -61,23 +61,23 @@ public final class SubtitleSourceTask implements Runnable {
         Objects.requireNonNull(easyPlexMainPlayer);
         // The path must match where SubtitleFileCallback extracts the file; renaming either side
         // breaks the link.
-        String vttSourceCompressedLoc = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.vtt";
+        String subtitleLocation = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.vtt";
         // i must be a valid index into subtitles, or get throws before anything reloads.
-        String getTrakName2 = subtitles.get(i).getName();
+        String trackName = subtitles.get(i).getName();
 
 
         // Rebuilds the media model from the controller's current state so only the subtitle
         // changes; the model is stored on the player before the reload uses it.
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                getTrakName2,
+                trackName,
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
                 ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
-                String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(vttSourceCompressedLoc))),
+                String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(subtitleLocation))),
                 null,null,null,null,
                 null,null,null,null,null,
                 0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
@@ -88,25 +88,25 @@ public final class SubtitleSourceTask implements Runnable {
 
         // Throws if subtitlesVisible is null, after the reload has already started.
         Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(trackName);
     }
 
     private static void setSubForSSA(EasyPlexMainPlayer easyPlexMainPlayer,List<SubtitleTrack> subtitles,int i){
         Objects.requireNonNull(easyPlexMainPlayer);
-        String srtSourceCompressedLoc = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.ssa";
-        String getTrakName2 = subtitles.get(i).getName();
+        String subtitleLocation = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.ssa";
+        String trackName = subtitles.get(i).getName();
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                getTrakName2,
+                trackName,
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
                 ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
-                String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
+                String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(subtitleLocation))),
                 null,null,null,null,
                 null,null,null,null,null,
                 0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
@@ -116,25 +116,25 @@ public final class SubtitleSourceTask implements Runnable {
         ));
 
         Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(trackName);
     }
 
     private static void setSubForSRT2(EasyPlexMainPlayer easyPlexMainPlayer,List<SubtitleTrack> subtitles,int i){
         Objects.requireNonNull(easyPlexMainPlayer);
-        String srtSourceCompressedLoc = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.srt";
-        String getTrakName2 = subtitles.get(i).getName();
+        String subtitleLocation = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.srt";
+        String trackName = subtitles.get(i).getName();
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                getTrakName2,
+                trackName,
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
                 ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
-                String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(srtSourceCompressedLoc))),
+                String.valueOf(AnimeUtils.getFilePath(easyPlexMainPlayer,Uri.parse(subtitleLocation))),
                 null,null,((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getSerieId(),
                 null,null,null,null,null,
                 0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
@@ -144,7 +144,7 @@ public final class SubtitleSourceTask implements Runnable {
         ));
 
         Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(trackName);
     }
 
     /**
@@ -154,20 +154,20 @@ public final class SubtitleSourceTask implements Runnable {
      */
     private static void setSubForSRT(EasyPlexMainPlayer easyPlexMainPlayer,List<SubtitleTrack> subtitles,int i){
         Objects.requireNonNull(easyPlexMainPlayer);
-            String srtSourceCompressedLoc = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.srt";
-        String getTrakName2 = subtitles.get(i).getName();
+            String subtitleLocation = "file:///storage/emulated/0/Android/data/" + easyPlexMainPlayer.getPackageName() + "/files/data/1.srt";
+        String trackName = subtitles.get(i).getName();
 
 
         easyPlexMainPlayer.reloadWithSubtitle(easyPlexMainPlayer.mediaModel =  MediaSourceBuilder.build(
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceLabel(),
-                getTrakName2,
+                trackName,
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSubtitlesLabel(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getSourceType(),
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getTitleLabel()
                 ,String.valueOf(((PlayerController)easyPlexMainPlayer.getPlayerController()).getStreamUri()),
                 
                 ((PlayerController)easyPlexMainPlayer.getPlayerController()).getImageUrl(),
-                (srtSourceCompressedLoc),
+                (subtitleLocation),
                 null,null,null,null,
                 null,null,null,null,null,
                 0,"srt",((PlayerController)easyPlexMainPlayer.getPlayerController()).getMediaId(),((PlayerController)easyPlexMainPlayer.getPlayerController()).getEpisodeTitle()
@@ -177,7 +177,7 @@ public final class SubtitleSourceTask implements Runnable {
                 ));
 
         Objects.requireNonNull(((PlayerController) easyPlexMainPlayer.getPlayerController()).subtitlesVisible);
-        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(getTrakName2);
+        ((PlayerController) easyPlexMainPlayer.getPlayerController()).setSubtitlesLabel(trackName);
     }
 
 }

@@ -42,48 +42,48 @@ public final class AdClosedListener implements OnAdClosed {
                 ((StreamingetailsActivity) this.target).loadStream((Media) this.argument);
                 break;
         }
-                    }
+    }
+
     /**
      * Each constructor's kind must match the case that casts its target and argument types;
      * changing one number alone breaks the casts.
      */
     public AdClosedListener(EasyPlexMainPlayer player, Media media) {
-
         kind = 0;
         this.target = player;
         this.argument = media;
-            }
-
+    }
 
     public AdClosedListener(EpisodeDetailsActivity detailsActivity, LatestEpisodes latestEpisodes) {
         kind = 3;
         target = detailsActivity;
         argument = latestEpisodes;
-            }
+    }
+
     public AdClosedListener(StreamingetailsActivity streamingetailsActivity, Media relatedMedia) {
         kind = 4;
-
         target = streamingetailsActivity;
         argument = relatedMedia;
-            }
+    }
+
     public AdClosedListener(InterstitialMediaAdapter interstitialMediaAdapter, Media media) {
         kind = 2;
-
-
         target = interstitialMediaAdapter;
         argument = media;
-            }
+    }
 
     public AdClosedListener(ListAdSource.ListAdSourceKeys listAdSourceKeys, Media media) {
         kind = 1;
         target = listAdSourceKeys;
         argument = media;
-            }
+    }
+
     public AdClosedListener(PlaybackAdSource.PlaybackAdSourceKeys playbackAdSourceKeys, History history) {
         kind = 5;
         target = playbackAdSourceKeys;
         argument = history;
-            }
+    }
+
     /**
      * All three fields are final and set exactly once, in whichever constructor ran.
      */

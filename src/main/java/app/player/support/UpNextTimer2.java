@@ -42,7 +42,7 @@ public class UpNextTimer2 extends CountDownTimer {
 
     public final Media media;
 
-public final EasyPlexMainPlayer player;
+    public final EasyPlexMainPlayer player;
 
     /**
      * l is the total duration and l1 the tick interval, both in milliseconds, as CountDownTimer
@@ -93,7 +93,7 @@ public final EasyPlexMainPlayer player;
                     EasyPlexMainPlayer.startNextMedia(player, media);
                 } else if (AdPolicy.readCount(player.authManager) == 1 && media.getPremium() == 0) {
                     EasyPlexMainPlayer.startNextMedia(player, media);
-            } else if(!player.isFinishing()) {
+                } else if(!player.isFinishing()) {
                     ConnectionDialogs.showPremiumDialog(player);
                 }
             }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-// A task whose owner is told through its Callback; TaggedCallback stands in for that callback.
+// A task whose owner is told through its Callback; TaggedCallback implements that callback.
 public interface PendingTask {
 
     // Marks the callback side of a pending task.

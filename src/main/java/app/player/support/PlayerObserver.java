@@ -514,8 +514,8 @@ public final class PlayerObserver implements Observer {
      * kind is fixed for the observer's lifetime. Values 0 to 18 have their own branch, and any
      * other value (19 is used below) reaches the default branch, which expects a Media.
      */
-    public PlayerObserver(EasyPlexMainPlayer player, int id) {
-        this.kind = id;
+    public PlayerObserver(EasyPlexMainPlayer player, int kind) {
+        this.kind = kind;
 
         this.player = player;
     }

@@ -6,9 +6,6 @@ import app.listeners.ItemListAdapter;
 import app.listeners.SubtitleEntryHandler;
 import app.ui.actions.EpisodeDialogs;
 import app.ui.actions.WatchlistCallback;
-import archive.ZipArchive;
-import archiveerror.ArchiveException;
-import archivemodel.ArchiveEntry;
 import common.ActionRunnable;
 import app.ui.history.AnimeHistoryDialogs;
 import app.ui.history.SeriesHistoryDialogs;
@@ -41,7 +38,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.Primitives;
 import com.najlepsieonlinefilmy.R;
 import com.najlepsieonlinefilmy.data.local.entity.Animes;
 import com.najlepsieonlinefilmy.data.local.entity.History;
@@ -80,6 +76,10 @@ import com.smaato.sdk.res.IntentLauncher;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.VastScenario;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -394,7 +394,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
     public void launchUrl(Context context, Runnable runnable, Runnable runnable2) {
         // Used only for tag 23, where the stored argument is the string given to the constructor.
         String str = (String) this.argument;
-         LinkResolverFromApi30On.b((LinkResolverFromApi30On) this.target, str, context, runnable, runnable2);
+        LinkResolverFromApi30On.b((LinkResolverFromApi30On) this.target, str, context, runnable, runnable2);
     }
 
     @Override
@@ -411,8 +411,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
         // The response is read as a JSON object whose "qualities" object holds an "auto" array.
         // The "url" of each element in that array becomes one option.
         JsonObject rootObj = gson.fromJson(response, JsonObject.class);
-        JsonObject root = ((JsonObject) Primitives.wrap(JsonObject.class).cast(rootObj));
-        JsonObject qualities = root.get("qualities").getAsJsonObject();
+        JsonObject qualities = rootObj.get("qualities").getAsJsonObject();
         JsonArray auto = qualities.get("auto").getAsJsonArray();
 
         for (JsonElement qn : auto) {
@@ -425,13 +424,13 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
             qualityOptions.add(q);
         }
 
-            // Checked once after the loop: one callback with every url, or onError for an empty
-            // "auto" array.
-            if (!qualityOptions.isEmpty()) {
-                listener.onQualitiesLoaded(qualityOptions,false);
-            } else {
-                listener.onError();
-            }
+        // Checked once after the loop: one callback with every url, or onError for an empty
+        // "auto" array.
+        if (!qualityOptions.isEmpty()) {
+            listener.onQualitiesLoaded(qualityOptions,false);
+        } else {
+            listener.onError();
+        }
 
     }
 
@@ -450,29 +449,29 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
     }
 
     @Override
-    public void onFileDownloaded(File file) throws ArchiveException {
+    public void onFileDownloaded(File file) throws ZipException {
         // Tag 12. The argument is the subtitle extension and picks the entry handler below.
         ItemListAdapter.ItemViewHolder target = (ItemListAdapter.ItemViewHolder) this.target;
         String ext = (String) this.argument;
         Log.i("TAG", "file download completed");
-        ZipArchive zipFile = new ZipArchive(file.getPath());
-        ArchiveEntry first = zipFile.getEntry(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        ZipFile zipFile = new ZipFile(file.getPath());
+        FileHeader first = zipFile.getFileHeader(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When the lookup finds an entry, it is removed and no subtitles are parsed on this call.
         if (first != null) {
-            zipFile.removeEntry(first);
+            zipFile.removeFile(first);
         } else {
             // The extension is compared exactly, so case matters. "vtt" and "srt" share
             // SubtitleEntryHandler, told apart by 0 and 1, and "ass" uses AssEntryHandler. Null,
             // empty or any other value shows the cannot_load_subs toast.
             if (ext != null && !ext.isEmpty() && ext.equals("vtt")) {
-                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                        .getEntries().forEach(new SubtitleEntryHandler(target, file, 0));
+                new ZipFile(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                        .getFileHeaders().forEach(new SubtitleEntryHandler(target, file, 0));
             } else if (ext != null && !ext.isEmpty() && ext.equals("ass")) {
-                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                        .getEntries().forEach(new AssEntryHandler(target, file));
+                new ZipFile(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                        .getFileHeaders().forEach(new AssEntryHandler(target, file));
             } else if (ext != null && !ext.isEmpty() && ext.equals("srt")) {
-                new ZipArchive(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                        .getEntries().forEach(new SubtitleEntryHandler(target, file, 1));
+                new ZipFile(target.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                        .getFileHeaders().forEach(new SubtitleEntryHandler(target, file, 1));
             } else {
                 Toast.makeText(target.adapter.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
             }
@@ -480,7 +479,7 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menu_item) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         DownloadItem download;
         // Tag 4 goes to the download menu listener, and every other tag is treated as tag 5. A
         // null listener makes the click a no-op that is still reported as handled.
@@ -490,14 +489,14 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
                 DownloadDialogs.DownloadMenuListener listener = (DownloadDialogs.DownloadMenuListener) target;
 
                 if (listener != null) {
-                    listener.onMenuItemSelected(menu_item.getItemId(), download);
+                    listener.onMenuItemSelected(menuItem.getItemId(), download);
                 }
                 break;
             default:
                 download = (DownloadItem) argument;
                 DownloadDialogs.FinishedMenuListener listener2 = (DownloadDialogs.FinishedMenuListener) target;
                 if (listener2 != null) {
-                    listener2.onMenuItemSelected(menu_item.getItemId(), download);
+                    listener2.onMenuItemSelected(menuItem.getItemId(), download);
                 }
                 break;
         }
@@ -530,9 +529,9 @@ public final class TaggedCallback implements PendingTask.Callback, requests.Requ
 
     @Override
     public Object execute() {
-       // Tag 2. This runs as the critical section, and its return value is what the guard's caller
-       // receives.
-       Uploader uploader = (Uploader) this.target;
+        // Tag 2. This runs as the critical section, and its return value is what the guard's caller
+        // receives.
+        Uploader uploader = (Uploader) this.target;
         return uploader.c.i0((TransportContext) this.argument);
     }
 

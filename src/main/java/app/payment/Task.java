@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.math.ec.FixedPointCombMultiplier;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,7 +69,7 @@ import logging.Logger;
 
 import org.bouncycastle.math.ec.ECMultiplier;
 
-public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder, m_2, Link, DSAExt {
+public class Task<T> implements SupportSQLiteQuery, com.bumptech.glide.load.ResourceEncoder, m_2, Link, DSAExt {
     public int kind;
     public Object first;
     public Object second;
@@ -122,7 +123,7 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
     }
 
     @Override
-    public void f(SupportSQLiteProgram statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         // Arguments bind by position from 1, so element 0 goes to index 1. A null array binds
         // nothing. Float widens to double; Integer, Short, Byte and Boolean (as 1 or 0) widen to
         // long.
@@ -170,8 +171,14 @@ public class Task<T> implements r1.e_2, com.bumptech.glide.load.ResourceEncoder,
     }
 
     @Override
-    public String d() {
+    public String getSql() {
         return (String) this.first;
+    }
+
+    @Override
+    public int getArgCount() {
+        Object[] bindArgs = (Object[]) this.second;
+        return bindArgs == null ? 0 : bindArgs.length;
     }
 
     public Task(Date tokenExpiration, DateHolder alarmManagerSchedulerCallback) {

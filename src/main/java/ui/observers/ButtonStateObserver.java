@@ -1,5 +1,6 @@
 package ui.observers;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
@@ -29,18 +30,16 @@ public final class ButtonStateObserver implements Observer {
         Resource state = (Resource) value;
         // A null state throws here, so the source must post only non-null values.
         if (state.status == Resource.Status.SUCCESS) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            primaryButton.setVisibility(0);
-            secondaryButton.setVisibility(8);
-            iconButton.setVisibility(0);
+            primaryButton.setVisibility(View.VISIBLE);
+            secondaryButton.setVisibility(View.GONE);
+            iconButton.setVisibility(View.VISIBLE);
             String confirmation = fragment.requireActivity().getString(R.string.rest_confirmation_mail);
             // The email is appended directly after the confirmation text with no separator.
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.requireActivity(), confirmation + fragment.authManager.getUserInfo().getEmail(), 0).show();
+            Toast.makeText(fragment.requireActivity(), confirmation + fragment.authManager.getUserInfo().getEmail(), Toast.LENGTH_SHORT).show();
         } else {
             // Any status other than SUCCESS shows the ERROR constant's text and leaves the buttons
             // as they were.
-            Toast.makeText(fragment.requireActivity(), Resource.Status.ERROR.toString(), 0).show();
+            Toast.makeText(fragment.requireActivity(), Resource.Status.ERROR.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -438,7 +438,7 @@ public class MultiTypeHolder implements Listener, ResourceEncoder, Callback, For
     /**
      * Length of the text buffer for the string kinds.
      */
-    public int length2() {
+    public int bufferLength() {
         return ((StringBuffer) value).length();
     }
 
@@ -507,7 +507,7 @@ public class MultiTypeHolder implements Listener, ResourceEncoder, Callback, For
     }
 
     @Override
-    public char charAt2(int formatOption, int ind) {
+    public char getCharAt(int formatOption, int ind) {
         return ((PluralRules[]) value)[formatOption & 0xFF].getString(formatOption).charAt(ind);
     }
 

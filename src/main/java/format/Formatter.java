@@ -7,7 +7,7 @@ public interface Formatter {
 
     String getString(int formatOption);
 
-    char charAt2(int formatOption, int index);
+    char getCharAt(int formatOption, int index);
 
     boolean isLeftToRight(int formatOption);
 

@@ -1,5 +1,5 @@
 package callbacks;
 
-// Request-completion callback of the merged checkout code (checkout.MultiTypeHolder); nothing is called through it.
+// Request-completion callback of the checkout code (checkout.MultiTypeHolder); nothing is called through it.
 public interface Callback {
 }

@@ -1,6 +1,6 @@
 package checks;
 
-// Argument checks for the merged SDK code.
+// Argument checks of the SDK code that MultiTypeHolder and the other checkout classes hold.
 public final class Preconditions2 {
 
     private Preconditions2() {

@@ -1,5 +1,5 @@
 package listeners;
 
-// Listener of the merged checkout code (checkout.MultiTypeHolder); nothing is called through it.
+// Listener of the checkout code (checkout.MultiTypeHolder); nothing is called through it.
 public interface Listener {
 }

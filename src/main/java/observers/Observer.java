@@ -1,6 +1,6 @@
 package observers;
 
-// A callback of the checkout library code merged into MultiTypeHolder; its one member is onUnused.
+// A callback of the checkout code that MultiTypeHolder holds; its one member is onUnused.
 public interface Observer {
 
     void onUnused(String[] strings);
